@@ -1,0 +1,41 @@
+package app.collage;
+
+import android.content.SharedPreferences;
+
+import com.belvodor.Icon_Studio_AG;
+
+public class ColorPickSaveListener implements e.a.h.a_2 {
+    public final Icon_Studio_AG activity;
+    public final SharedPreferences sp;
+
+    public ColorPickSaveListener(Icon_Studio_AG activity, SharedPreferences sp) {
+
+    this.activity = activity;
+    this.sp = sp;
+    }
+
+    /**
+     * The single-argument callback does nothing.
+     */
+    @Override
+    public void a(e.a.h dialog) {
+    }
+
+    @Override
+    public void a(e.a.h dialog, int i) {
+        // While flipping, the pick is only saved as color_2. Otherwise it is saved as color_1 and
+        // applied to the collage draw color at once. commit writes synchronously.
+        if (Icon_Studio_AG.isFlipping(activity)) {
+            android.content.SharedPreferences.Editor editor = sp.edit();
+            editor.putInt("color_2", i);
+            editor.commit();
+        } else {
+            android.content.SharedPreferences.Editor editor = sp.edit();
+            editor.putInt("color_1", i);
+            editor.commit();
+            Icon_Studio_AG. getCollageView(activity).setDrawColor(i);
+        }
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package app.collage;
+
+import android.view.View;
+
+import com.belvodor.Icon_Studio_AG;
+
+public class ModeClickListenerJ implements android.view.View.OnClickListener{
+    public final Icon_Studio_AG activity;
+
+    public ModeClickListenerJ(Icon_Studio_AG activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ThumbnailAdapter adapter = Icon_Studio_AG. getStickerAdapter(activity);
+        // Points the sticker adapter at EditMode.MODE_K. The notify call that follows makes the
+        // list rebind.
+        adapter.imageIds = EditMode.MODE_K;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,22 @@
+package app.collage;
+
+import android.view.View;
+
+import com.belvodor.Icon_Studio_AG;
+
+public class ModeClickListenerK implements android.view.View.OnClickListener{
+    public final Icon_Studio_AG activity;
+
+    public ModeClickListenerK(Icon_Studio_AG activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ThumbnailAdapter adapter = Icon_Studio_AG. getStickerAdapter(activity);
+        // Points the sticker adapter at EditMode.MODE_I. The notify call that follows makes the
+        // list rebind.
+        adapter.imageIds = EditMode.MODE_I;
+        adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,28 @@
+package app.collage;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import app.collage.listeners.CollageResources;
+
+import com.belvodor.R;
+import com.belvodor.casscading.EffectClass;
+
+public class OpenEffectListener implements View.OnClickListener {
+    public final HomeFragment host;
+
+    public OpenEffectListener(HomeFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Without storage permission the tap only requests it. The shared static frame bitmap is
+        // replaced on every tap.
+        if (host.checkStoragePermission()) {
+            CollageResources.frameBitmap = BitmapFactory.decodeResource(host.t(), R.drawable.photoblur);
+            host.a(new Intent(host.j(), EffectClass.class), null);
+        }
+    }
+}

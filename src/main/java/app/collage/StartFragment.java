@@ -1,0 +1,87 @@
+package app.collage;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import a.b.f.a.b_2;
+import a.b.f.a.j;
+
+import com.belvodor.R;
+
+/**
+ * Screen with three tappable images: love_photo, love_creation and love_rate each get their own
+ * click listener.
+ */
+public class StartFragment extends j {
+    public ImageView lovePhotoView, loveCreationView, loveRateView;
+    @SuppressLint({"NewApi"})
+    @Override
+    public void a(int requestCode, String[] permissions, int[] grantResults) {
+        // Only a non-zero first result (not PERMISSION_GRANTED, which is 0) shows the dialog; an
+        // empty grantResults array does nothing.
+        if (grantResults.length > 0 && grantResults[0] != 0) {
+            Dialog onelinecustom = new Dialog(j(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
+            onelinecustom.requestWindowFeature(1);
+            onelinecustom.setContentView(R.layout.xmlabc24);
+            // Color 0 is fully transparent, so only the inflated layout is visible.
+            onelinecustom.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Touching outside does not close it; the dialog stays until one of its two buttons is
+            // used.
+            onelinecustom.setCanceledOnTouchOutside(false);
+            Button btn = onelinecustom.findViewById(R.id.Permission_for_letspalys);
+            ((Button) onelinecustom.findViewById(R.id.Permission_btn_donse)).setOnClickListener(new DismissOnlyListener(this, onelinecustom));
+            btn.setOnClickListener(new PermissionSettingsUaListener(this, onelinecustom));
+            onelinecustom.show();
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // With false, the view is not added to container; container only supplies layout params.
+        View view = inflater.inflate(R.layout.secondscreen, container, false);
+        loveRateView = view.findViewById(R.id.love_rate);
+        loveCreationView = view.findViewById(R.id.love_creation);
+        lovePhotoView = view.findViewById(R.id.love_photo);
+        lovePhotoView.setOnClickListener(new StartClickActivityListener(this));
+        loveCreationView.setOnClickListener(new OpenGalleryListener(this));
+        loveRateView.setOnClickListener(new ToggleActionListener(this));
+
+        return view;
+    }
+
+    public void showRateDialog(){
+        Dialog dialog = new Dialog(j());
+        dialog.setContentView(R.layout.loadxasdo1);
+        dialog.setTitle("Rate Apps!");
+        Button btnno = dialog.findViewById(R.id.canslealert);
+        Button btnno2 = dialog.findViewById(R.id.okayalert);
+        TextView dialogmessage = dialog.findViewById(R.id.detailinfoalert);
+        dialogmessage.setText("Are you sure want to go on Play Store ?");
+        btnno.setOnClickListener(new DismissCancelListener(this, dialog));
+        btnno2.setOnClickListener(new RateAppDialogListener(this, dialog));
+        dialog.show();
+    }
+
+    @SuppressLint({"NewApi"})
+    public boolean checkStoragePermission() {
+        // Below API 23 the permission is granted at install, so no check is made; 0 means
+        // PERMISSION_GRANTED.
+        if (Build.VERSION.SDK_INT < 23 || j().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            return true;
+        }
+        // Request code 1; returning false makes callers skip this tap, so the user must tap again
+        // once granted.
+        b_2.a(d(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        return false;
+    }
+}

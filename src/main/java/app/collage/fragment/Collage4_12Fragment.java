@@ -1,0 +1,346 @@
+package app.collage.fragment;
+
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.belvodor.R;
+import com.belvodor.photocollage.CollageEditingActivity;
+import com.belvodor.photocollage.ImageEditActivity;
+import com.belvodor.photocollage.ImagePickerActivity;
+import com.belvodor.photocollage.TouchImageView;
+
+import app.shared.helper.ImageSwapHelper;
+import app.dispatch.H;
+import app.dispatch.z;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Four-slot collage page. Each slot shows one picked image. A tap opens the editor for that image,
+ * and a long press starts a drag that swaps it with the slot it is dropped on.
+ */
+public class Collage4_12Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+    /**
+     * Static, so every instance of this fragment shares one list. onCreateView replaces it with
+     * the picker's list.
+     */
+    public static ArrayList<Uri> imageUris = new ArrayList<>();
+    public View rootView;
+
+    public LinearLayout containerLayout;
+
+    public ImageView backgroundView;
+    public TouchImageView image1;
+    public TouchImageView image2;
+    public TouchImageView image3;
+    public TouchImageView image4;
+
+    public GradientDrawable background1;
+    public GradientDrawable background2;
+    public GradientDrawable background3;
+    public GradientDrawable background4;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_collage_4_12, container, false);
+        // This assigns the picker's list rather than copying it. While both fields point at the
+        // same object, the set calls in onActivityResult also change
+        // ImagePickerActivity.selectedImageUris.
+        imageUris = ImagePickerActivity.selectedImageUris;
+        background1 = new GradientDrawable();
+        background1.setShape(GradientDrawable.RECTANGLE);
+        // Corners stay square until setBackgroundCornerRadius changes all four drawables together.
+        background1.setCornerRadius(0f);
+        // Each helper call takes the previous drawable and returns the next one. background4 has
+        // nothing after it, so it goes to applyColor alone.
+        background2 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, background1);
+        background2.setShape(GradientDrawable.RECTANGLE);
+        background2.setCornerRadius(0f);
+        background3 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, background2);
+        background3.setShape(GradientDrawable.RECTANGLE);
+        background3.setCornerRadius(0f);
+        background4 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, background3);
+        background4.setShape(GradientDrawable.RECTANGLE);
+        background4.setCornerRadius(0f);
+        ImageSwapHelper.applyColor(this, R.color.colorPrimary, background4);
+        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        // The layout must contain iv_Image1 to iv_Image4 as TouchImageViews, or the cast or the
+        // listener calls fail.
+        image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
+        image1.setOnLongClickListener(new LongClickDragListener());
+        image1.setOnClickListener(this);
+        image1.setOnDragListener(this);
+        image1.setBackground(background1);
+        // setClipToOutline exists from API 21. With it, the picture is cut to its background's
+        // outline, so a corner radius rounds the image too; older devices round only the
+        // background.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image1.setClipToOutline(true);
+        }
+        image2 = (TouchImageView) rootView.findViewById(R.id.iv_Image2);
+        image2.setOnLongClickListener(new LongClickDragListener());
+        image2.setOnClickListener(this);
+        image2.setOnDragListener(this);
+        image2.setBackground(background2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image2.setClipToOutline(true);
+        }
+        image3 = (TouchImageView) rootView.findViewById(R.id.iv_Image3);
+        image3.setOnLongClickListener(new LongClickDragListener());
+        image3.setOnClickListener(this);
+        image3.setOnDragListener(this);
+        image3.setBackground(background3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image3.setClipToOutline(true);
+        }
+        image4 = (TouchImageView) rootView.findViewById(R.id.iv_Image4);
+        image4.setOnLongClickListener(new LongClickDragListener());
+        image4.setOnClickListener(this);
+        image4.setOnDragListener(this);
+        image4.setBackground(background4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            image4.setClipToOutline(true);
+        }
+        // Each helper call loads the previous request into its view and hands back the loader for the next image
+        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
+        request1.c.a(700, 700);
+        request1.b(R.drawable.ic_add);
+        request1.a(R.drawable.no_image);
+        H request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
+        request2.c.a(700, 700);
+        request2.b(R.drawable.ic_add);
+        request2.a(R.drawable.no_image);
+        H request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
+        request3.c.a(700, 700);
+        request3.b(R.drawable.ic_add);
+        request3.a(R.drawable.no_image);
+        H request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
+        request4.c.a(700, 700);
+        request4.b(R.drawable.ic_add);
+        request4.a(R.drawable.no_image);
+        // No helper call follows request4, so image4 is handed to it here, after request4 is fully
+        // configured.
+        request4.a(image4, null);
+        // Tags hold each slot's current Uri. onClick reads them and drops exchange them, so each
+        // tag must match what its view shows.
+        image1.setTag(imageUris.get(0));
+        image2.setTag(imageUris.get(1));
+        image3.setTag(imageUris.get(2));
+        image4.setTag(imageUris.get(3));
+        return rootView;
+    }
+
+    /**
+     * The radius is in pixels and goes to all four backgrounds. On API 21+ the clipped images
+     * follow it.
+     */
+    public void setBackgroundCornerRadius(int cornerRadius) {
+        background1.setCornerRadius(cornerRadius);
+        background2.setCornerRadius(cornerRadius);
+        background3.setCornerRadius(cornerRadius);
+        background4.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int drawable, int color) {
+        backgroundView.setImageResource(drawable);
+        backgroundView.setBackgroundColor(color);
+    }
+
+    /**
+     * Each image gets half the margin on every side, so neighbours end up a full margin apart. Odd
+     * values lose a pixel: 15 gives 7 per side and a 14 pixel gap. The cast requires each image's
+     * parent to be a LinearLayout.
+     */
+    public void setImageMargins(int margin) {
+        LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) image1.getLayoutParams();
+        imageParams.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        // Calling setLayoutParams is what triggers a relayout after the margins are changed in
+        // place.
+        image1.setLayoutParams(imageParams);
+        LinearLayout.LayoutParams imageParams2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+        imageParams2.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        image2.setLayoutParams(imageParams2);
+        LinearLayout.LayoutParams imageParams3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+        imageParams3.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        image3.setLayoutParams(imageParams3);
+        LinearLayout.LayoutParams imageParams4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+        imageParams4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        image4.setLayoutParams(imageParams4);
+    }
+
+    /**
+     * Half the margin around the container plus each image's half margin makes the outer edge
+     * match the inner gaps when both setters get the same value: 10 gives 5 + 5. The container's
+     * parent must be a FrameLayout.
+     */
+    public void setContainerMargins(int margin) {
+        FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        frameParams.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        containerLayout.setLayoutParams(frameParams);
+    }
+
+    /**
+     * The absolute angle doubles as a pixel margin so rotated corners have room: -12 rotates by
+     * -12 degrees with 12 pixels on every side. This overwrites margins from setImageMargins.
+     */
+    public void setImageRotation(int angle) {
+        int margin = Math.abs(angle);
+        LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) image1.getLayoutParams();
+        imageParams.setMargins(margin, margin, margin, margin);
+        image1.setLayoutParams(imageParams);
+        image1.setRotation((float) angle);
+        LinearLayout.LayoutParams imageParams2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+        imageParams2.setMargins(margin, margin, margin, margin);
+        image2.setLayoutParams(imageParams2);
+        image2.setRotation((float) angle);
+        LinearLayout.LayoutParams imageParams3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+        imageParams3.setMargins(margin, margin, margin, margin);
+        image3.setLayoutParams(imageParams3);
+        image3.setRotation((float) angle);
+        LinearLayout.LayoutParams imageParams4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+        imageParams4.setMargins(margin, margin, margin, margin);
+        image4.setLayoutParams(imageParams4);
+        image4.setRotation((float) angle);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Returning true for every action, including ACTION_DRAG_STARTED, keeps this view receiving
+     * the drag through to ACTION_DROP.
+     */
+    @Override
+    public boolean onDrag(View viewChild, DragEvent event) {
+        if (event.getAction() == DragEvent.ACTION_DROP) {
+            ImageView view = (ImageView) viewChild;
+            // The local state is the DragData created by LongClickDragListener, so only drags
+            // started from these slots carry it.
+            ImageView view2 = (ImageView) ((DragData) event.getLocalState()).view;
+            // Exchange images and tags between the dragged view and the drop target
+            ImageSwapHelper.swapTags(view2, viewChild, (Uri) ImageSwapHelper.swapDrawables(view, view2, view2.getDrawable(), viewChild));
+        }
+        return true;
+    }
+
+    /**
+     * The ClipData is empty because the source view travels as local state, which reaches only
+     * listeners in the same activity. Flag 0 keeps the drag inside the app, and returning true
+     * consumes the long press so no click follows.
+     */
+    private final class LongClickDragListener implements View.OnLongClickListener {
+        @Override
+        public boolean onLongClick(View v) {
+            v.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(v), new DragData(v), 0);
+            return true;
+        }
+    }
+
+    /**
+     * Wraps the dragged view so onDrag can find where the drag came from.
+     */
+    class DragData {
+        public View view;
+
+        public DragData(View view) {
+            this.view = view;
+        }
+    }
+
+
+    /**
+     * The slot being edited reaches ImageEditActivity through static fields of
+     * CollageEditingActivity, not intent extras. Request code 20 is matched in onActivityResult.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent i;
+        switch (v.getId()) {
+            case R.id.iv_Image1:
+                CollageEditingActivity.currentCollageTag = "img1";
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
+                i = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(i, 20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.currentCollageTag = "img2";
+                CollageEditingActivity.imageUri = (Uri) image2.getTag();
+                i = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(i, 20);
+                break;
+            case R.id.iv_Image3:
+                CollageEditingActivity.currentCollageTag = "img3";
+                CollageEditingActivity.imageUri = (Uri) image3.getTag();
+                i = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(i, 20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.currentCollageTag = "img4";
+                CollageEditingActivity.imageUri = (Uri) image4.getTag();
+                i = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(i, 20);
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A slot changes only on RESULT_OK, request code 20 and an active editing session.
+        if (resultCode == getActivity().RESULT_OK) {
+            switch (requestCode) {
+                case 20:
+                    if (CollageEditingActivity.isActive) {
+                        // The tag selects the index: img1 maps to 0, through img4 to 3. Clearing
+                        // it stops a later result from rewriting the same slot.
+                        if (CollageEditingActivity.currentCollageTag.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            image1.setImageURI(CollageEditingActivity.imageUri);
+                            image1.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            image2.setImageURI(CollageEditingActivity.imageUri);
+                            image2.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            image3.setImageURI(CollageEditingActivity.imageUri);
+                            image3.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            image4.setImageURI(CollageEditingActivity.imageUri);
+                            image4.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        }
+                        // This is cleared even when no tag matched, so each editing session is
+                        // applied at most once.
+                        CollageEditingActivity.isActive = false;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.collage.fragment;
+
+/**
+ * Has no fields or behaviour; its constructor does nothing.
+ */
+public class CollageFragmentFivePlaceholder {
+
+    public CollageFragmentFivePlaceholder() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Empty class; it declares no fields, methods or constructors.
+ */
+public class CollageFragmentPlaceholder {
+}

@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Declares no members, so instances carry neither state nor behaviour.
+ */
+public class CollageFragmentStubA {
+}

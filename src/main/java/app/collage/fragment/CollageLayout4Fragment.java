@@ -1,0 +1,342 @@
+package app.collage.fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.belvodor.R;
+import com.belvodor.photocollage.CollageEditingActivity;
+import com.belvodor.photocollage.ImageEditActivity;
+import com.belvodor.photocollage.ImagePickerActivity;
+import com.belvodor.photocollage.TouchImageView;
+
+import app.common.ui.util.ImageSwapHelper;
+import app.dispatch.H;
+import app.dispatch.z;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Collage page with four image tiles. Tapping a tile opens ImageEditActivity for it. A long press
+ * starts a drag, and dropping on another tile exchanges the two images.
+ */
+public class CollageLayout4Fragment extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    /**
+     * Static, so every instance of this fragment shares one list.
+     */
+    public static ArrayList<Uri> imageUris = new ArrayList<>();
+
+    public GradientDrawable tileBackground1, tileBackground2, tileBackground3, tileBackground4;
+    public LinearLayout frameContainer;
+    public ImageView background;
+    public TouchImageView image1, image2, image3, image4;
+
+    public View rootView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_collage_4_11, container, false);
+
+        // This assigns a reference, not a copy, so later writes to imageUris also change
+        // ImagePickerActivity.selectedImageUris. The list must hold at least four Uris, or get(3)
+        // below throws IndexOutOfBoundsException.
+        imageUris = ImagePickerActivity.selectedImageUris;
+
+        // Corners start square. setCornerRadius later changes all four backgrounds together.
+        tileBackground1 = new GradientDrawable();
+        tileBackground1.setShape(GradientDrawable.RECTANGLE);
+        tileBackground1.setCornerRadius(0f);
+        tileBackground2 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, tileBackground1);
+        tileBackground2.setShape(GradientDrawable.RECTANGLE);
+        tileBackground2.setCornerRadius(0f);
+        tileBackground3 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, tileBackground2);
+        tileBackground3.setShape(GradientDrawable.RECTANGLE);
+        tileBackground3.setCornerRadius(0f);
+        tileBackground4 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, tileBackground3);
+        tileBackground4.setShape(GradientDrawable.RECTANGLE);
+        tileBackground4.setCornerRadius(0f);
+        ImageSwapHelper.applyColor(this, R.color.colorPrimary, tileBackground4);
+
+        frameContainer = rootView.findViewById(R.id.fl_Container_Fragment);
+        background = rootView.findViewById(R.id.iv_Background);
+
+        image1 = rootView.findViewById(R.id.iv_Image1);
+        image1.setOnLongClickListener(new CollageLayout4Fragment.DragStarter());
+        image1.setOnClickListener(this);
+        image1.setOnDragListener(this);
+        image1.setBackground(tileBackground1);
+        // setClipToOutline exists only from API 21. On older devices the image is drawn unclipped,
+        // so rounded corners show only on the background.
+        if (Build.VERSION.SDK_INT >= 21) {
+            image1.setClipToOutline(true);
+        }
+
+        image2 = rootView.findViewById(R.id.iv_Image2);
+        image2.setOnLongClickListener(new CollageLayout4Fragment.DragStarter());
+        image2.setOnClickListener(this);
+        image2.setOnDragListener(this);
+        image2.setBackground(tileBackground2);
+        if (Build.VERSION.SDK_INT >= 21) {
+            image2.setClipToOutline(true);
+        }
+
+        image3 = rootView.findViewById(R.id.iv_Image3);
+        image3.setOnLongClickListener(new CollageLayout4Fragment.DragStarter());
+        image3.setOnClickListener(this);
+        image3.setOnDragListener(this);
+        image3.setBackground(tileBackground3);
+        if (Build.VERSION.SDK_INT >= 21) {
+            image3.setClipToOutline(true);
+        }
+
+        image4 = rootView.findViewById(R.id.iv_Image4);
+        image4.setOnLongClickListener(new CollageLayout4Fragment.DragStarter());
+        image4.setOnClickListener(this);
+        image4.setOnDragListener(this);
+        image4.setBackground(tileBackground4);
+        if (Build.VERSION.SDK_INT >= 21) {
+            image4.setClipToOutline(true);
+        }
+
+        // Load each picked image into its tile at 700x700, with placeholder and error images
+        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
+        request1.c.a(700, 700);
+        request1.b(R.drawable.ic_add);
+        request1.a(R.drawable.no_image);
+        // Each request is handed to ImageSwapHelper with its own tile before the next file's
+        // request is built. The last request goes straight to image4.
+        H request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
+        request2.c.a(700, 700);
+        request2.b(R.drawable.ic_add);
+        request2.a(R.drawable.no_image);
+        H request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
+        request3.c.a(700, 700);
+        request3.b(R.drawable.ic_add);
+        request3.a(R.drawable.no_image);
+        H request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
+        request4.c.a(700, 700);
+        request4.b(R.drawable.ic_add);
+        request4.a(R.drawable.no_image);
+        request4.a(image4, null);
+
+        // Tags hold each tile's current Uri. onClick casts them back to Uri, so anything stored
+        // here must be a Uri.
+        image1.setTag(imageUris.get(0));
+        image2.setTag(imageUris.get(1));
+        image3.setTag(imageUris.get(2));
+        image4.setTag(imageUris.get(3));
+
+        return rootView;
+    }
+
+    /**
+     * On API 21+ this rounds the image as well, because clipToOutline clips each tile to its
+     * background's outline.
+     */
+    public void setCornerRadius(int cornerRadius) {
+        tileBackground1.setCornerRadius((float) cornerRadius);
+        tileBackground2.setCornerRadius((float) cornerRadius);
+        tileBackground3.setCornerRadius((float) cornerRadius);
+        tileBackground4.setCornerRadius((float) cornerRadius);
+    }
+
+    public void setBackgroundStyle(int image, int bg) {
+        background.setImageResource(image);
+        background.setBackgroundColor(bg);
+    }
+
+    /**
+     * Each side gets half the margin, so two neighbouring tiles end up a full margin apart. For
+     * example, 10 gives 5 per side and 10 between; an odd 7 truncates to 3 per side and 6 between.
+     * The tiles must sit in a LinearLayout or the cast fails.
+     */
+    public void setImageMargins(int margin) {
+        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) image1.getLayoutParams();
+        params1.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        image1.setLayoutParams(params1);
+        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+        params2.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        image2.setLayoutParams(params2);
+        LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+        params3.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        image3.setLayoutParams(params3);
+        LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+        params4.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        image4.setLayoutParams(params4);
+    }
+
+    /**
+     * The cast requires frameContainer's parent to be a FrameLayout. Each edge gets half the
+     * value, so 20 gives 10 on every side.
+     */
+    public void setContainerMargin(int margin) {
+        FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) frameContainer.getLayoutParams();
+        params1.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
+        frameContainer.setLayoutParams(params1);
+    }
+
+    /**
+     * The margin grows with the angle so rotated corners have room. For example, -15 rotates 15
+     * degrees counter-clockwise with a 15 px margin on every side. This replaces margins set by
+     * setImageMargins, and that method replaces these.
+     */
+    public void rotateImages(int degrees) {
+        int margin = Math.abs(degrees);
+
+        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) image1.getLayoutParams();
+        params1.setMargins(margin, margin, margin, margin);
+        image1.setLayoutParams(params1);
+        image1.setRotation(degrees);
+
+        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+        params2.setMargins(margin, margin, margin, margin);
+        image2.setLayoutParams(params2);
+        image2.setRotation(degrees);
+
+        LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+        params3.setMargins(margin, margin, margin, margin);
+        image3.setLayoutParams(params3);
+        image3.setRotation(degrees);
+
+        LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+        params4.setMargins(margin, margin, margin, margin);
+        image4.setLayoutParams(params4);
+        image4.setRotation(degrees);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        TouchImageView touchImageView;
+        int img = 0;
+        switch (requestCode) {
+            case 20:
+                if (resultCode == Activity.RESULT_OK) {
+                    if (CollageEditingActivity.isActive) {
+                        touchImageView = null;
+                        // The tag picks both list index and tile: "img1" maps to 0 and image1, up
+                        // to "img4" mapping to 3 and image4. An unrecognised tag updates nothing
+                        // but still clears isActive.
+                        if (CollageEditingActivity.currentCollageTag.equals("img1")) {
+                            img = 0;
+                            touchImageView = image1;
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
+                            img = 1;
+                            touchImageView = image2;
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
+                            img = 2;
+                            touchImageView = image3;
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
+                            img = 3;
+                            touchImageView = image4;
+                        }
+                        if (touchImageView != null) {
+                            // This writes into the list shared with ImagePickerActivity.
+                            imageUris.set(img, CollageEditingActivity.imageUri);
+                            touchImageView.setImageURI(CollageEditingActivity.imageUri);
+                            touchImageView.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        }
+                        CollageEditingActivity.isActive = false;
+                    }
+                    return;
+                }
+                return;
+            default:
+        }
+    }
+
+    /**
+     * Carries the dragged tile as drag local state. onDrag casts every drop's local state to this
+     * type, so only drags started by DragStarter may reach these tiles.
+     */
+    class DragPayload {
+        public View view;
+
+        public DragPayload(View v) {
+            view = v;
+        }
+    }
+
+    private final class DragStarter implements View.OnLongClickListener {
+
+        @Override
+        public boolean onLongClick(View v) {
+            // The clip data is empty because the source tile travels as local state instead.
+            ClipData data = ClipData.newPlainText("", "");
+            View.DragShadowBuilder shadowBuilder = new View.DragShadowBuilder(v);
+            v.startDrag(data, shadowBuilder, new DragPayload(v), 0);
+            // Returning true consumes the long press, so onClick does not also fire.
+            return true;
+        }
+    }
+
+    /**
+     * Both static fields are set before launching, because onActivityResult reads them back to
+     * find which tile to update.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent;
+        if (v.getId() == R.id.iv_Image1) {
+            CollageEditingActivity.currentCollageTag = "img1";
+            CollageEditingActivity.imageUri = (Uri) image1.getTag();
+            intent = new Intent(getActivity(), ImageEditActivity.class);
+            startActivityForResult(intent, 20);
+        } else if (v.getId() == R.id.iv_Image2) {
+            CollageEditingActivity.currentCollageTag = "img2";
+            CollageEditingActivity.imageUri = (Uri) image2.getTag();
+            intent = new Intent(getActivity(), ImageEditActivity.class);
+            startActivityForResult(intent, 20);
+        } else if (v.getId() == R.id.iv_Image3) {
+            CollageEditingActivity.currentCollageTag = "img3";
+            CollageEditingActivity.imageUri = (Uri) image3.getTag();
+            intent = new Intent(getActivity(), ImageEditActivity.class);
+            startActivityForResult(intent, 20);
+        } else if (v.getId() == R.id.iv_Image4) {
+            CollageEditingActivity.currentCollageTag = "img4";
+            CollageEditingActivity.imageUri = (Uri) image4.getTag();
+            intent = new Intent(getActivity(), ImageEditActivity.class);
+            startActivityForResult(intent, 20);
+        }
+    }
+
+    @Override
+    public boolean onDrag(View view, DragEvent e) {
+        switch (e.getAction()) {
+            case DragEvent.ACTION_DROP: {
+                // The dragged tile's image and the drop target's image are exchanged
+                ImageView recipientImage = (ImageView) view;
+                ImageView donatorImage = (ImageView) ((CollageLayout4Fragment.DragPayload) e.getLocalState()).view;
+                Drawable donatorDrawable = donatorImage.getDrawable();
+                Uri uri = (Uri) ImageSwapHelper.swapDrawables(recipientImage, donatorImage, donatorDrawable, view);
+                ImageSwapHelper.swapTags(donatorImage, view, uri);
+            }
+        }
+
+        // Returns true for every action, including ACTION_DRAG_STARTED. Returning false there
+        // would stop this tile from receiving the drop.
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

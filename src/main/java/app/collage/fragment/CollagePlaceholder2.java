@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * An empty class with no fields and no methods.
+ */
+public class CollagePlaceholder2 {
+}

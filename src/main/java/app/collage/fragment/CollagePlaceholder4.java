@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Empty class with no fields, constructors or methods declared.
+ */
+public class CollagePlaceholder4 {
+}

@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Declares no fields, constructors or methods.
+ */
+public class CollagePlaceholderB2 {
+}

@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Holds no fields or methods and defines no behaviour of its own.
+ */
+public class CollagePlaceholderTwo2 {
+}

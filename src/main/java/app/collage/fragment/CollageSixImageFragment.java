@@ -1,0 +1,351 @@
+package app.collage.fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.belvodor.R;
+import com.belvodor.photocollage.CollageEditingActivity;
+import com.belvodor.photocollage.ImageEditActivity;
+import com.belvodor.photocollage.ImagePickerActivity;
+import com.belvodor.photocollage.TouchImageView;
+
+import app.common.view.helper.ImageSwapHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Collage fragment for six images (layout fragment_collage_6_17). It follows the same tap-to-edit
+ * and drag-to-swap scheme as the three-image fragment.
+ */
+public class CollageSixImageFragment extends Fragment implements View.OnClickListener, View.OnDragListener
+{
+    public View rootView;
+    public TouchImageView firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage;
+    public GradientDrawable cornerDrawable1, cornerDrawable2, cornerDrawable3, cornerDrawable4, cornerDrawable5, cornerDrawable6;
+    
+    /**
+     * The framework needs a public no-argument constructor to recreate the fragment.
+     */
+    public CollageSixImageFragment()
+    {
+		
+    }
+	
+    /**
+     * This field is static and shared by all instances. onCreateView makes it the picker's own
+     * list object, so slot edits also land in ImagePickerActivity.selectedImages.
+     */
+    public static ArrayList<Uri> imageUris  = new ArrayList<>(); 
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_collage_6_17, container, false);
+
+		// The list must hold at least six entries. Indexes 0 to 5 are read below, and fewer throws
+		// IndexOutOfBoundsException.
+		imageUris = ImagePickerActivity.selectedImages;
+		
+		// Six separate rectangle backgrounds start with radius 0, so corners are square. Each
+		// passes through an ImageSwapHelper call with colorPrimary: the first five through
+		// colorAndCreateNext, and the sixth through applyColor.
+		cornerDrawable1 = new GradientDrawable();
+		cornerDrawable1.setShape(GradientDrawable.RECTANGLE);
+		cornerDrawable1.setCornerRadius(0.0F);
+        cornerDrawable2 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, cornerDrawable1);
+		cornerDrawable2.setShape(GradientDrawable.RECTANGLE);
+		cornerDrawable2.setCornerRadius(0.0F);
+		cornerDrawable3 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, cornerDrawable2);
+		cornerDrawable3.setShape(GradientDrawable.RECTANGLE);
+		cornerDrawable3.setCornerRadius(0.0F);
+		cornerDrawable4 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, cornerDrawable3);
+		cornerDrawable4.setShape(GradientDrawable.RECTANGLE);
+		cornerDrawable4.setCornerRadius(0.0F);
+		cornerDrawable5 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, cornerDrawable4);
+		cornerDrawable5.setShape(GradientDrawable.RECTANGLE);
+		cornerDrawable5.setCornerRadius(0.0F);
+		cornerDrawable6 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, cornerDrawable5);
+		cornerDrawable6.setShape(GradientDrawable.RECTANGLE);
+		cornerDrawable6.setCornerRadius(0.0F);
+		ImageSwapHelper.applyColor(this, R.color.colorPrimary, cornerDrawable6);
+		
+        LinearLayout container1 = rootView.findViewById(R.id.fl_Container_Fragment);
+        ImageView background = rootView.findViewById(R.id.iv_Background);
+		
+        firstImage = rootView.findViewById(R.id.iv_Image1);
+        firstImage.setOnLongClickListener(new ImageLongClickListener());
+        firstImage.setOnClickListener(this);
+        firstImage.setOnDragListener(this);
+        firstImage.setBackground(cornerDrawable1);
+        // From API 21 the picture is clipped to the background outline, so a rounded background
+        // rounds the image too. Older versions leave the picture unclipped.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            firstImage.setClipToOutline(true);
+
+        secondImage = rootView.findViewById(R.id.iv_Image2);
+        secondImage.setOnLongClickListener(new ImageLongClickListener());
+        secondImage.setOnClickListener(this);
+        secondImage.setOnDragListener(this);
+        secondImage.setBackground(cornerDrawable2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            secondImage.setClipToOutline(true);
+
+        thirdImage = rootView.findViewById(R.id.iv_Image3);
+        thirdImage.setOnLongClickListener(new ImageLongClickListener());
+        thirdImage.setOnClickListener(this);
+        thirdImage.setOnDragListener(this);
+        thirdImage.setBackground(cornerDrawable3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            thirdImage.setClipToOutline(true);
+
+		fourthImage = rootView.findViewById(R.id.iv_Image4);
+        fourthImage.setOnLongClickListener(new ImageLongClickListener());
+        fourthImage.setOnClickListener(this);
+        fourthImage.setOnDragListener(this);
+        fourthImage.setBackground(cornerDrawable4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            fourthImage.setClipToOutline(true);
+
+		fifthImage = rootView.findViewById(R.id.iv_Image5);
+        fifthImage.setOnLongClickListener(new ImageLongClickListener());
+        fifthImage.setOnClickListener(this);
+        fifthImage.setOnDragListener(this);
+        fifthImage.setBackground(cornerDrawable5);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            fifthImage.setClipToOutline(true);
+
+		sixthImage = rootView.findViewById(R.id.iv_Image6);
+        sixthImage.setOnLongClickListener(new ImageLongClickListener());
+        sixthImage.setOnClickListener(this);
+        sixthImage.setOnDragListener(this);
+        sixthImage.setBackground(cornerDrawable6);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
+            sixthImage.setClipToOutline(true);
+		
+		// Each later request is built from what loadIntoAndGetLoader returns for the previous
+		// request and its view. request1 pairs with firstImage, up through request5 with
+		// fifthImage, and only request6 receives sixthImage directly. Index, request and view must
+		// stay aligned.
+		app.dispatch.H request1 = b.h.a.z.a(getActivity()).a(new File(imageUris.get(0).toString()));
+		request1.c.a(700, 700);
+		request1.b(R.drawable.ic_add);
+		request1.a(R.drawable.no_image);
+
+		app.dispatch.H request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, firstImage, null, this).a(new File(imageUris.get(1).toString()));
+		request2.c.a(700, 700);
+		request2.b(R.drawable.ic_add);
+		request2.a(R.drawable.no_image);
+
+		app.dispatch.H request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, secondImage, null, this).a(new File(imageUris.get(2).toString()));
+		request3.c.a(700, 700);
+		request3.b(R.drawable.ic_add);
+		request3.a(R.drawable.no_image);
+		
+		app.dispatch.H request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, thirdImage, null, this).a(new File(imageUris.get(3).toString()));
+		request4.c.a(700, 700);
+		request4.b(R.drawable.ic_add);
+		request4.a(R.drawable.no_image);
+		
+		app.dispatch.H request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, fourthImage, null, this).a(new File(imageUris.get(4).toString()));
+		request5.c.a(700, 700);
+		request5.b(R.drawable.ic_add);
+		request5.a(R.drawable.no_image); 
+		
+		app.dispatch.H request6 = ImageSwapHelper.loadIntoAndGetLoader(request5, fifthImage, null, this).a(new File(imageUris.get(5).toString()));
+		request6.c.a(700, 700);
+		request6.b(R.drawable.ic_add);
+		request6.a(R.drawable.no_image);
+		request6.a(sixthImage, null);
+		
+        // Tags hold the Uri each view shows. onClick casts them back to Uri and drops go through
+        // setSwappedTag, so nothing but a Uri belongs here.
+        firstImage.setTag(imageUris.get(0));
+        secondImage.setTag(imageUris.get(1));
+        thirdImage.setTag(imageUris.get(2));
+		fourthImage.setTag(imageUris.get(3));
+        fifthImage.setTag(imageUris.get(4));
+        sixthImage.setTag(imageUris.get(5));
+
+        return rootView;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 20, which every onClick uses, is handled, and only while
+        // CollageEditingActivity.isActive is set.
+        if (resultCode == Activity.RESULT_OK)
+        {
+            switch (requestCode)
+            {
+                case 20:
+                    if (CollageEditingActivity.isActive)
+                    {
+                        // currentCollageTag, "img1" to "img6", chooses the slot and view that take
+                        // the edited Uri, then resets to empty. isActive is cleared even when no
+                        // tag matches.
+                        if (CollageEditingActivity.currentCollageTag.equals("img1"))
+                        {
+                            // Slot numbers are one above list indexes, so "img1" writes index 0
+                            // and "img6" writes index 5.
+                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            firstImage.setImageURI(CollageEditingActivity.imageUri);
+                            firstImage.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        }
+                        else if (CollageEditingActivity.currentCollageTag.equals("img2"))
+                        {
+                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            secondImage.setImageURI(CollageEditingActivity.imageUri);
+                            secondImage.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        }
+                        else if (CollageEditingActivity.currentCollageTag.equals("img3"))
+                        {
+                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            thirdImage.setImageURI(CollageEditingActivity.imageUri);
+                            thirdImage.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        }
+                        else if (CollageEditingActivity.currentCollageTag.equals("img4"))
+                        {
+                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            fourthImage.setImageURI(CollageEditingActivity.imageUri);
+                            fourthImage.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        }
+						else if (CollageEditingActivity.currentCollageTag.equals("img5"))
+                        {
+                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            fifthImage.setImageURI(CollageEditingActivity.imageUri);
+                            fifthImage.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        }
+						else if (CollageEditingActivity.currentCollageTag.equals("img6"))
+                        {
+                            imageUris.set(5, CollageEditingActivity.imageUri);
+                            sixthImage.setImageURI(CollageEditingActivity.imageUri);
+                            sixthImage.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        }
+                        CollageEditingActivity.isActive = false;
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Before the editor opens, the slot name and the view's current Uri go into static fields
+        // of CollageEditingActivity; onActivityResult depends on both.
+        switch (v.getId())
+        {
+            case R.id.iv_Image1:
+                CollageEditingActivity.currentCollageTag = "img1";
+			    CollageEditingActivity.imageUri = (Uri) firstImage.getTag();
+                Intent editImage1 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(editImage1, 20);
+                break;
+
+            case R.id.iv_Image2:
+                CollageEditingActivity.currentCollageTag = "img2";
+				CollageEditingActivity.imageUri = (Uri) secondImage.getTag();
+                Intent editImage2 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(editImage2, 20);
+                break;
+
+            case R.id.iv_Image3:
+                CollageEditingActivity.currentCollageTag = "img3";
+				CollageEditingActivity.imageUri = (Uri) thirdImage.getTag();
+                Intent editImage3 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(editImage3, 20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.currentCollageTag = "img4";
+				CollageEditingActivity.imageUri = (Uri) fourthImage.getTag();
+                Intent editImage4 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(editImage4, 20);
+                break;
+				
+			case R.id.iv_Image5:
+                CollageEditingActivity.currentCollageTag = "img5";
+				CollageEditingActivity.imageUri = (Uri) fifthImage.getTag();
+                Intent editImage5 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(editImage5, 20);
+                break;
+			
+			case R.id.iv_Image6:
+                CollageEditingActivity.currentCollageTag = "img6";
+				CollageEditingActivity.imageUri = (Uri) sixthImage.getTag();
+                Intent editImage6 = new Intent(getActivity(), ImageEditActivity.class);
+                startActivityForResult(editImage6, 20);
+                break;
+        }
+    }
+
+
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+    }
+
+    @Override
+    public boolean onDrag(View v, DragEvent event)
+    {
+        // On drop, swap the dragged image with the one it was dropped on
+        if (event.getAction() == DragEvent.ACTION_DROP)
+        {
+            // v is the view dropped on. The local state carries the view the drag started from,
+            // set by ImageLongClickListener, and both are cast to ImageView.
+            ImageView source = (ImageView) v;
+            ImageView target = (ImageView) ((DragPayload) event.getLocalState()).view;
+            ImageSwapHelper.setSwappedTag(target, v, (Uri) ImageSwapHelper.swapImages(source, target, target.getDrawable(), v));
+        }
+        // Answering true to every event, ACTION_DRAG_STARTED included, keeps this view receiving
+        // events until the drop.
+        return true;
+    }
+
+    /**
+     * A long press begins a drag whose local state is the pressed view. The clip data is just an
+     * empty label and empty text.
+     */
+    private final class ImageLongClickListener implements View.OnLongClickListener
+    {
+        @Override
+        public boolean onLongClick(View view)
+        {
+            view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new DragPayload(view), 0);
+            return true;
+        }
+    }
+
+    /**
+     * This is the drag's local state, read in onDrag to learn which view the drag began on.
+     */
+    class DragPayload
+    {
+        public View view;
+        public DragPayload(View view)
+        {
+            this.view = view;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.collage.fragment;
+
+public class CollageUtils {
+}

@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class EmptyCollageFragment5 {
+}

@@ -1,0 +1,8 @@
+package app.collage.fragment;
+
+/**
+ * Has no members, so there is nothing here to call or configure.
+ */
+public class EmptyCollageHolder3 {
+
+}

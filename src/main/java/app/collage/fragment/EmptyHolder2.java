@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public class EmptyHolder2 {
+}

@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Has no members beyond the default constructor.
+ */
+public class EmptyLayoutStub {
+}

@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Declares no fields or methods; only the implicit default constructor exists.
+ */
+public class Placeholder {
+}

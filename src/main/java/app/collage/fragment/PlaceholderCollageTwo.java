@@ -1,0 +1,8 @@
+package app.collage.fragment;
+
+/**
+ * Has no fields or methods, so it holds no state.
+ */
+public class PlaceholderCollageTwo
+{
+}

@@ -1,0 +1,6 @@
+package app.collage.fragment;
+
+/**
+ * This is an empty class with no fields or methods.
+ */
+public class PlaceholderFragmentC {}

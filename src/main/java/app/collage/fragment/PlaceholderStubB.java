@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Holds no fields or methods and has only the implicit default constructor.
+ */
+public class PlaceholderStubB {
+}

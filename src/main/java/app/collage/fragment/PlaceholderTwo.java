@@ -1,0 +1,7 @@
+package app.collage.fragment;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class PlaceholderTwo {
+}

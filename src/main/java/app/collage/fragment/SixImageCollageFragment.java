@@ -1,0 +1,369 @@
+package app.collage.fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.belvodor.R;
+import com.belvodor.photocollage.CollageEditingActivity;
+import com.belvodor.photocollage.ImageEditActivity;
+import com.belvodor.photocollage.ImagePickerActivity;
+import com.belvodor.photocollage.TouchImageView;
+
+import app.common.view.helper.ImageSwapHelper;
+import app.dispatch.H;
+import app.dispatch.z;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows six picked images, one per slot. Tapping a slot opens the editor for it, and a long press
+ * starts a drag that swaps two slots on drop.
+ */
+public class SixImageCollageFragment extends Fragment implements View.OnClickListener, View.OnDragListener
+{
+	public View rootView;
+
+	public TouchImageView image1, image2, image3, image4, image5, image6;
+
+	/**
+	 * This is static, so every instance shares it. onCreateView points it at the picker's own
+	 * list, so edits made here also change that list.
+	 */
+	public static ArrayList<Uri> imageUris = new ArrayList<Uri>();
+
+	public GradientDrawable backgroundDrawable1, backgroundDrawable2, backgroundDrawable3, backgroundDrawable4, backgroundDrawable5, backgroundDrawable6;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		rootView = inflater.inflate(R.layout.fragment_collage_6_4, container, false);
+
+		// The picker's list needs at least six entries, or the get(5) below throws
+		// IndexOutOfBoundsException before the view is returned.
+		imageUris = ImagePickerActivity.selectedImageUris;
+
+		backgroundDrawable1 = new GradientDrawable();
+		backgroundDrawable1.setShape(GradientDrawable.RECTANGLE);
+		backgroundDrawable1.setCornerRadius(0);
+
+		// Each call takes the previous drawable, so the six must be built in this order.
+		backgroundDrawable2 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, backgroundDrawable1);
+		backgroundDrawable2.setShape(GradientDrawable.RECTANGLE);
+		backgroundDrawable2.setCornerRadius(0);
+
+		backgroundDrawable3 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, backgroundDrawable2);
+		backgroundDrawable3.setShape(GradientDrawable.RECTANGLE);
+		backgroundDrawable3.setCornerRadius(0);
+
+		backgroundDrawable4 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, backgroundDrawable3);
+		backgroundDrawable4.setShape(GradientDrawable.RECTANGLE);
+		backgroundDrawable4.setCornerRadius(0);
+
+		backgroundDrawable5 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, backgroundDrawable4);
+		backgroundDrawable5.setShape(GradientDrawable.RECTANGLE);
+		backgroundDrawable5.setCornerRadius(0);
+
+		backgroundDrawable6 = ImageSwapHelper.colorAndCreateNext(this, R.color.colorPrimary, backgroundDrawable5);
+		backgroundDrawable6.setShape(GradientDrawable.RECTANGLE);
+		backgroundDrawable6.setCornerRadius(0);
+
+		ImageSwapHelper.applyColor(this, R.color.colorPrimary, backgroundDrawable6);
+
+		LinearLayout containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+		ImageView background = rootView.findViewById(R.id.iv_Background);
+
+		image1 = rootView.findViewById(R.id.iv_Image1);
+		image1.setOnLongClickListener(new ImageLongClickListener());
+		image1.setOnClickListener(this);
+		image1.setOnDragListener(this);
+		image1.setBackground(backgroundDrawable1);
+
+		// setClipToOutline exists only from API 21, so calling it on older devices would fail at
+		// runtime.
+		if (Build.VERSION.SDK_INT >= 21)
+		{
+			image1.setClipToOutline(true);
+		}
+
+		image2 = rootView.findViewById(R.id.iv_Image2);
+		image2.setOnLongClickListener(new ImageLongClickListener());
+		image2.setOnClickListener(this);
+		image2.setOnDragListener(this);
+		image2.setBackground(backgroundDrawable2);
+
+		if (Build.VERSION.SDK_INT >= 21)
+		{
+			image2.setClipToOutline(true);
+		}
+
+		image3 = rootView.findViewById(R.id.iv_Image3);
+		image3.setOnLongClickListener(new ImageLongClickListener());
+		image3.setOnClickListener(this);
+		image3.setOnDragListener(this);
+		image3.setBackground(backgroundDrawable3);
+
+		if (Build.VERSION.SDK_INT >= 21)
+		{
+			image3.setClipToOutline(true);
+		}
+
+		image4 = rootView.findViewById(R.id.iv_Image4);
+		image4.setOnLongClickListener(new ImageLongClickListener());
+		image4.setOnClickListener(this);
+		image4.setOnDragListener(this);
+		image4.setBackground(backgroundDrawable4);
+
+		if (Build.VERSION.SDK_INT >= 21)
+		{
+			image4.setClipToOutline(true);
+		}
+
+		image5 = rootView.findViewById(R.id.iv_Image5);
+		image5.setOnLongClickListener(new ImageLongClickListener());
+		image5.setOnClickListener(this);
+		image5.setOnDragListener(this);
+		image5.setBackground(backgroundDrawable5);
+
+		if (Build.VERSION.SDK_INT >= 21)
+		{
+			image5.setClipToOutline(true);
+		}
+
+		image6 = rootView.findViewById(R.id.iv_Image6);
+		image6.setOnLongClickListener(new ImageLongClickListener());
+		image6.setOnClickListener(this);
+		image6.setOnDragListener(this);
+		image6.setBackground(backgroundDrawable6);
+
+		if (Build.VERSION.SDK_INT >= 21)
+		{
+			image6.setClipToOutline(true);
+		}
+
+		// Load each picked image into its slot at 700x700
+		H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
+		request1.c.a(700, 700);
+		request1.b(R.drawable.ic_add);
+		request1.a(R.drawable.no_image);
+		// Each request goes to loadInto with its own slot view, and the result yields the next
+		// request; request6 is given image6 directly. Each URI's string form is used as a file
+		// path.
+		H request2 = ImageSwapHelper.loadInto(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
+		request2.c.a(700, 700);
+		request2.b(R.drawable.ic_add);
+		request2.a(R.drawable.no_image);
+		H request3 = ImageSwapHelper.loadInto(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
+		request3.c.a(700, 700);
+		request3.b(R.drawable.ic_add);
+		request3.a(R.drawable.no_image);
+		H request4 = ImageSwapHelper.loadInto(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
+		request4.c.a(700, 700);
+		request4.b(R.drawable.ic_add);
+		request4.a(R.drawable.no_image);
+		H request5 = ImageSwapHelper.loadInto(request4, image4, null, this).a(new File(imageUris.get(4).toString()));
+		request5.c.a(700, 700);
+		request5.b(R.drawable.ic_add);
+		request5.a(R.drawable.no_image);
+		H request6 = ImageSwapHelper.loadInto(request5, image5, null, this).a(new File(imageUris.get(5).toString()));
+		request6.c.a(700, 700);
+		request6.b(R.drawable.ic_add);
+		request6.a(R.drawable.no_image);
+		request6.a(image6, null);
+
+		// Each tag holds the slot's current Uri. onClick reads it for the editor, and
+		// onActivityResult replaces it after an edit.
+		image1.setTag(imageUris.get(0));
+		image2.setTag(imageUris.get(1));
+		image3.setTag(imageUris.get(2));
+		image4.setTag(imageUris.get(3));
+		image5.setTag(imageUris.get(4));
+		image6.setTag(imageUris.get(5));
+
+		return rootView;
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+		super.onActivityResult(requestCode, resultCode, data);
+
+		// A cancelled or failed edit leaves every slot unchanged.
+		if (resultCode == Activity.RESULT_OK)
+		{
+			switch (requestCode)
+			{
+				// 20 must match the request code onClick passes when it opens ImageEditActivity.
+				case 20:
+
+					// "imgN" selects slot N, which is stored at index N-1 of imageUris.
+					if (CollageEditingActivity.isActive)
+					{
+						if (CollageEditingActivity.currentCollageTag.equals("img1"))
+						{
+							imageUris.set(0, CollageEditingActivity.imageUri);
+							image1.setImageURI(CollageEditingActivity.imageUri);
+							image1.setTag(CollageEditingActivity.imageUri);
+							// Clearing the tag stops a later result from being applied to this
+							// slot again.
+							CollageEditingActivity.currentCollageTag = "";
+
+						}
+						else if (CollageEditingActivity.currentCollageTag.equals("img2"))
+						{
+							imageUris.set(1, CollageEditingActivity.imageUri);
+							image2.setImageURI(CollageEditingActivity.imageUri);
+							image2.setTag(CollageEditingActivity.imageUri);
+							CollageEditingActivity.currentCollageTag = "";
+						}
+
+						else if (CollageEditingActivity.currentCollageTag.equals("img3"))
+						{
+							imageUris.set(2, CollageEditingActivity.imageUri);
+							image3.setImageURI(CollageEditingActivity.imageUri);
+							image3.setTag(CollageEditingActivity.imageUri);
+							CollageEditingActivity.currentCollageTag = "";
+						}
+						else if (CollageEditingActivity.currentCollageTag.equals("img4"))
+						{
+							imageUris.set(3, CollageEditingActivity.imageUri);
+							image4.setImageURI(CollageEditingActivity.imageUri);
+							image4.setTag(CollageEditingActivity.imageUri);
+							CollageEditingActivity.currentCollageTag = "";
+						}
+						else if (CollageEditingActivity.currentCollageTag.equals("img5"))
+						{
+							imageUris.set(4, CollageEditingActivity.imageUri);
+							image5.setImageURI(CollageEditingActivity.imageUri);
+							image5.setTag(CollageEditingActivity.imageUri);
+							CollageEditingActivity.currentCollageTag = "";
+						}
+						else if (CollageEditingActivity.currentCollageTag.equals("img6"))
+						{
+							imageUris.set(5, CollageEditingActivity.imageUri);
+							image6.setImageURI(CollageEditingActivity.imageUri);
+							image6.setTag(CollageEditingActivity.imageUri);
+							CollageEditingActivity.currentCollageTag = "";
+						}
+						// The flag is cleared even when the tag matches no slot.
+						CollageEditingActivity.isActive = false;
+					}
+
+
+					break;
+			}
+		}
+	}
+
+	@Override
+	public void onClick(View view)
+	{
+		switch (view.getId())
+		{
+			case R.id.iv_Image1:
+				// The slot and Uri reach the editor through static fields, not the Intent, so they
+				// must be set before the activity starts.
+				CollageEditingActivity.currentCollageTag = "img1";
+				CollageEditingActivity.imageUri = (Uri) image1.getTag();
+				startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+				break;
+
+			case R.id.iv_Image2:
+				CollageEditingActivity.currentCollageTag = "img2";
+				CollageEditingActivity.imageUri = (Uri) image2.getTag();
+				startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+				break;
+
+			case R.id.iv_Image3:
+				CollageEditingActivity.currentCollageTag = "img3";
+				CollageEditingActivity.imageUri = (Uri) image3.getTag();
+				startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+				break;
+
+			case R.id.iv_Image4:
+				CollageEditingActivity.currentCollageTag = "img4";
+				CollageEditingActivity.imageUri = (Uri) image4.getTag();
+				startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+				break;
+
+			case R.id.iv_Image5:
+				CollageEditingActivity.currentCollageTag = "img5";
+				CollageEditingActivity.imageUri = (Uri) image5.getTag();
+				startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+				break;
+
+			case R.id.iv_Image6:
+				CollageEditingActivity.currentCollageTag = "img6";
+				CollageEditingActivity.imageUri = (Uri) image6.getTag();
+				startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+				break;
+		}
+	}
+
+	@Override
+	public boolean onDrag(View dragView, DragEvent dragEvent)
+	{
+		if (dragEvent.getAction() == DragEvent.ACTION_DROP)
+		{
+			ImageView targetImageView = (ImageView) dragView;
+
+			// The local state is the DragPayload built in ImageLongClickListener, so these casts
+			// hold only for drags started there.
+			DragPayload payload = (DragPayload) dragEvent.getLocalState();
+
+			ImageView sourceImageView = (ImageView) payload.view;
+
+			// Swap the dragged image with the one it was dropped on
+			ImageSwapHelper.completeSwap(sourceImageView, dragView, (Uri) ImageSwapHelper.swapImages(targetImageView, sourceImageView, sourceImageView.getDrawable(), dragView));
+		}
+
+		// Returning true for ACTION_DRAG_STARTED keeps this view receiving later events, including
+		// ACTION_DROP.
+		return true;
+	}
+
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+	}
+
+	/**
+	 * Returning true consumes the long press, so the click that opens the editor does not also
+	 * fire.
+	 */
+	private final class ImageLongClickListener implements View.OnLongClickListener
+	{
+
+		@Override
+		public boolean onLongClick(View view)
+		{
+			// The dragged view travels as local state; the empty ClipData is only there to satisfy
+			// startDrag.
+			view.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(view), new DragPayload(view), 0);
+			return true;
+		}
+	}
+
+	class DragPayload
+	{
+		public View view;
+
+		public DragPayload(View view)
+		{
+			this.view = view;
+		}
+	}
+}

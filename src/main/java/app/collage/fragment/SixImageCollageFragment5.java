@@ -1,0 +1,330 @@
+package app.collage.fragment;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.belvodor.R;
+import com.belvodor.photocollage.CollageEditingActivity;
+import com.belvodor.photocollage.ImageEditActivity;
+import com.belvodor.photocollage.ImagePickerActivity;
+import com.belvodor.photocollage.TouchImageView;
+
+import app.common.helper.ImageSwapHelper;
+import app.dispatch.H;
+import app.dispatch.z;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Shows the first six entries of ImagePickerActivity.s in layout fragment_collage_6_12. Tapping a
+ * slot opens ImageEditActivity for that image, and long-pressing a slot starts a drag that swaps
+ * it with the slot it is dropped on.
+ */
+public class SixImageCollageFragment5 extends Fragment implements View.OnClickListener, View.OnDragListener {
+
+    public View rootView;
+    public TouchImageView image1,image2,image3,image4,image5,image6;
+    /**
+     * Static, and reassigned in onCreateView to the same list object as ImagePickerActivity.s
+     * rather than a copy, so set() calls here change that shared list too.
+     */
+    public static ArrayList<Uri> imageUris = new ArrayList<>();
+    public GradientDrawable cornerBackground1,cornerBackground2,cornerBackground3,cornerBackground4,cornerBackground5,cornerBackground6;
+
+    public SixImageCollageFragment5() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // The list must hold at least six entries before this runs, or the get(0..5) calls below
+        // throw IndexOutOfBoundsException.
+        rootView = inflater.inflate(R.layout.fragment_collage_6_12, container, false);
+
+        imageUris = ImagePickerActivity.s;
+        cornerBackground1 = new GradientDrawable();
+        cornerBackground1.setShape(GradientDrawable.RECTANGLE);
+        cornerBackground1.setCornerRadius(0);
+        // Each background comes from the previous one, so the six must be built in order. The
+        // sixth has no successor, so it goes through applyColor instead.
+        cornerBackground2 = ImageSwapHelper.applyColorAndCreateNext(this, R.color.colorPrimary, cornerBackground1);
+        cornerBackground2.setShape(GradientDrawable.RECTANGLE);
+        cornerBackground2.setCornerRadius(0);
+        cornerBackground3 = ImageSwapHelper.applyColorAndCreateNext(this, R.color.colorPrimary, cornerBackground2);
+        cornerBackground3.setShape(GradientDrawable.RECTANGLE);
+        cornerBackground3.setCornerRadius(0);
+        cornerBackground4 = ImageSwapHelper.applyColorAndCreateNext(this, R.color.colorPrimary, cornerBackground3);
+        cornerBackground4.setShape(GradientDrawable.RECTANGLE);
+        cornerBackground4.setCornerRadius(0);
+        cornerBackground5 = ImageSwapHelper.applyColorAndCreateNext(this, R.color.colorPrimary, cornerBackground4);
+        cornerBackground5.setShape(GradientDrawable.RECTANGLE);
+        cornerBackground5.setCornerRadius(0);
+        cornerBackground6 = ImageSwapHelper.applyColorAndCreateNext(this, R.color.colorPrimary, cornerBackground5);
+        cornerBackground6.setShape(GradientDrawable.RECTANGLE);
+        cornerBackground6.setCornerRadius(0);
+        ImageSwapHelper.applyColor(this, R.color.colorPrimary, cornerBackground6);
+
+        // Both views are looked up into locals only, so this fragment offers no margin, corner or
+        // backdrop setters.
+        LinearLayout container1 = rootView.findViewById(R.id.fl_Container_Fragment);
+        ImageView background = rootView.findViewById(R.id.iv_Background);
+
+        image1 = rootView.findViewById(R.id.iv_Image1);
+        image1.setOnLongClickListener(new DragStarter());
+        image1.setOnClickListener(this);
+        image1.setOnDragListener(this);
+        image1.setBackground(cornerBackground1);
+        // Clipping to the outline is only available from API 21. Below that the GradientDrawable's
+        // corners show behind the image, but the picture itself keeps square corners.
+        if(Build.VERSION.SDK_INT >= 21) {
+            image1.setClipToOutline(true);
+        }
+
+        image2 = rootView.findViewById(R.id.iv_Image2);
+        image2.setOnLongClickListener(new DragStarter());
+        image2.setOnClickListener(this);
+        image2.setOnDragListener(this);
+        image2.setBackground(cornerBackground2);
+        if(Build.VERSION.SDK_INT >= 21) {
+            image2.setClipToOutline(true);
+        }
+
+        image3 = rootView.findViewById(R.id.iv_Image3);
+        image3.setOnLongClickListener(new DragStarter());
+        image3.setOnClickListener(this);
+        image3.setOnDragListener(this);
+        image3.setBackground(cornerBackground3);
+        if(Build.VERSION.SDK_INT >= 21) {
+            image3.setClipToOutline(true);
+        }
+
+        image4 = rootView.findViewById(R.id.iv_Image4);
+        image4.setOnLongClickListener(new DragStarter());
+        image4.setOnClickListener(this);
+        image4.setOnDragListener(this);
+        image4.setBackground(cornerBackground4);
+        if(Build.VERSION.SDK_INT >= 21) {
+            image4.setClipToOutline(true);
+        }
+
+        image5 = rootView.findViewById(R.id.iv_Image5);
+        image5.setOnLongClickListener(new DragStarter());
+        image5.setOnClickListener(this);
+        image5.setOnDragListener(this);
+        image5.setBackground(cornerBackground5);
+        if(Build.VERSION.SDK_INT >= 21) {
+            image5.setClipToOutline(true);
+        }
+
+        image6 = rootView.findViewById(R.id.iv_Image6);
+        image6.setOnLongClickListener(new DragStarter());
+        image6.setOnClickListener(this);
+        image6.setOnDragListener(this);
+        image6.setBackground(cornerBackground6);
+        if(Build.VERSION.SDK_INT >= 21) {
+            image6.setClipToOutline(true);
+        }
+
+
+        // each request is loaded into its view, which hands back the loader for the next image
+        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
+        request1.c.a(700, 700);
+        request1.b(R.drawable.ic_add);
+        request1.a(R.drawable.no_image);
+        H request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
+        request2.c.a(700, 700);
+        request2.b(R.drawable.ic_add);
+        request2.a(R.drawable.no_image);
+        H request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
+        request3.c.a(700, 700);
+        request3.b(R.drawable.ic_add);
+        request3.a(R.drawable.no_image);
+        H request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
+        request4.c.a(700, 700);
+        request4.b(R.drawable.ic_add);
+        request4.a(R.drawable.no_image);
+        H request5 = ImageSwapHelper.intoAndGetLoader(request4, image4, null, this).a(new File(imageUris.get(4).toString()));
+        request5.c.a(700, 700);
+        request5.b(R.drawable.ic_add);
+        request5.a(R.drawable.no_image);
+        H request6 = ImageSwapHelper.intoAndGetLoader(request5, image5, null, this).a(new File(imageUris.get(5).toString()));
+        request6.c.a(700, 700);
+        request6.b(R.drawable.ic_add);
+        request6.a(R.drawable.no_image);
+        request6.a(image6, null);
+
+
+        // Each view's tag holds the Uri currently shown in it. onClick reads the tag and
+        // onActivityResult rewrites it, so the tag and imageUris must be kept in step.
+        image1.setTag(imageUris.get(0));
+        image2.setTag(imageUris.get(1));
+        image3.setTag(imageUris.get(2));
+        image4.setTag(imageUris.get(3));
+        image5.setTag(imageUris.get(4));
+        image6.setTag(imageUris.get(5));
+
+        return rootView;
+    }
+
+    /**
+     * Carries the source view as the drag's local state so the drop handler can find which slot
+     * was dragged. The clip data is empty because nothing reads it. Returning true consumes the
+     * long press, so no click fires when the finger lifts.
+     */
+    private final class DragStarter implements View.OnLongClickListener {
+        @Override
+        public boolean onLongClick(View v) {
+            ClipData data = ClipData.newPlainText("", "");
+            View.DragShadowBuilder shadow = new View.DragShadowBuilder(v);
+            v.startDrag(data, shadow, new DragState(v), 0);
+            return true;
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK)
+            return;
+
+        // Request code 20 is the one onClick uses. The edit result is read from
+        // CollageEditingActivity's static fields, not from the returned Intent.
+        switch (requestCode) {
+            case 20:
+                if (CollageEditingActivity.t) {
+                    if (CollageEditingActivity.r.equals("img1")) {
+                        imageUris.set(0, CollageEditingActivity.u);
+                        image1.setImageURI(CollageEditingActivity.u);
+                        image1.setTag(CollageEditingActivity.u);
+                        // Clearing the slot name stops a later result from being applied to this
+                        // slot again.
+                        CollageEditingActivity.r = "";
+
+                    } else if (CollageEditingActivity.r.equals("img2")) {
+                        imageUris.set(1, CollageEditingActivity.u);
+                        image2.setImageURI(CollageEditingActivity.u);
+                        image2.setTag(CollageEditingActivity.u);
+                        CollageEditingActivity.r = "";
+
+                    } else if (CollageEditingActivity.r.equals("img3")) {
+                        imageUris.set(2, CollageEditingActivity.u);
+                        image3.setImageURI(CollageEditingActivity.u);
+                        image3.setTag(CollageEditingActivity.u);
+                        CollageEditingActivity.r = "";
+
+                    } else if (CollageEditingActivity.r.equals("img4")) {
+                        imageUris.set(3, CollageEditingActivity.u);
+                        image4.setImageURI(CollageEditingActivity.u);
+                        image4.setTag(CollageEditingActivity.u);
+                        CollageEditingActivity.r = "";
+
+                    } else if (CollageEditingActivity.r.equals("img5")) {
+                        imageUris.set(4, CollageEditingActivity.u);
+                        image5.setImageURI(CollageEditingActivity.u);
+                        image5.setTag(CollageEditingActivity.u);
+                        CollageEditingActivity.r = "";
+
+                    } else if (CollageEditingActivity.r.equals("img6")) {
+                        imageUris.set(5, CollageEditingActivity.u);
+                        image6.setImageURI(CollageEditingActivity.u);
+                        image6.setTag(CollageEditingActivity.u);
+                        CollageEditingActivity.r = "";
+
+                    }
+
+                    // Cleared even when the slot name matched none of the six, so an unmatched
+                    // result is dropped rather than kept for later.
+                    CollageEditingActivity.t = false;
+                }
+                break;
+        }
+    }
+
+    /**
+     * Holds the view that started the drag, handed to onDrag through DragEvent.getLocalState.
+     */
+    class DragState {
+        public View view;
+
+        public DragState(View v) {
+            view = v;
+        }
+    }
+    @Override
+    public void onClick(View v) {
+
+        // The slot name and Uri are stored in static fields before the edit screen starts. The
+        // names "img1" to "img6" must match the ones onActivityResult checks.
+        switch (v.getId()) {
+            case R.id.iv_Image1:
+                CollageEditingActivity.r = "img1";
+                CollageEditingActivity.u = (Uri) image1.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image2:
+                CollageEditingActivity.r = "img2";
+                CollageEditingActivity.u = (Uri) image2.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image3:
+                CollageEditingActivity.r = "img3";
+                CollageEditingActivity.u = (Uri) image3.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image4:
+                CollageEditingActivity.r = "img4";
+                CollageEditingActivity.u = (Uri) image4.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image5:
+                CollageEditingActivity.r = "img5";
+                CollageEditingActivity.u = (Uri) image5.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+            case R.id.iv_Image6:
+                CollageEditingActivity.r = "img6";
+                CollageEditingActivity.u = (Uri) image6.getTag();
+                startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
+                break;
+
+        }
+
+    }
+
+    @Override
+    public boolean onDrag(View receivingView, DragEvent event) {
+        // Returning true for every event, ACTION_DRAG_STARTED included, is what keeps this view
+        // receiving the later ACTION_DROP. The local state is expected to be a DragState created
+        // by DragStarter. A drop onto the same view it started from still passes through the swap
+        // helper.
+        if (event.getAction() == DragEvent.ACTION_DROP) {
+            ImageView imageKey = (ImageView) receivingView;
+            ImageView imageValue = (ImageView) ((DragState) event.getLocalState()).view;
+
+            Uri imageValueURI = (Uri) ImageSwapHelper.swapImages(imageKey, imageValue, imageValue.getDrawable(), receivingView);
+
+            ImageSwapHelper.finishSwap(imageValue, receivingView, imageValueURI);
+        }
+        return true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

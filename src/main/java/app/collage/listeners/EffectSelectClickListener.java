@@ -1,0 +1,22 @@
+package app.collage.listeners;
+
+import android.view.View;
+
+import com.belvodor.casscading.Activity_Click;
+import app.collage.EditMode;
+
+public class EffectSelectClickListener implements View.OnClickListener {
+    public final Activity_Click activity;
+
+    public EffectSelectClickListener(Activity_Click activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Swaps in EditMode.fifthItems for the category adapter; the grid shows the old list until
+        // notified.
+        Activity_Click.getCategoryAdapter(activity).items = EditMode.fifthItems;
+        Activity_Click.getCategoryAdapter(activity).notifyDataSetChanged();
+    }
+}

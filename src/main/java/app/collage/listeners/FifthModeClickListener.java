@@ -1,0 +1,22 @@
+package app.collage.listeners;
+
+import android.view.View;
+
+import app.collage.EditMode;
+import com.belvodor.casscading.Main_Calss;
+
+public class FifthModeClickListener implements View.OnClickListener {
+    public final Main_Calss activity;
+
+    public FifthModeClickListener(Main_Calss activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onClick(View v) {
+        // Switches the shared adapter to the EditMode.FIFTH ids; without notifyDataSetChanged the
+        // grid keeps its old cells.
+        ModeAdapter modeAdapter = Main_Calss.getModeAdapter(activity);
+        modeAdapter.imageIds = EditMode.FIFTH;
+        modeAdapter.notifyDataSetChanged();
+    }
+}

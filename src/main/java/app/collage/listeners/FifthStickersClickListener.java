@@ -1,0 +1,24 @@
+package app.collage.listeners;
+
+import android.view.View;
+
+import app.collage.EditMode;
+import com.belvodor.casscading.Photo_with_Text;
+
+public class FifthStickersClickListener implements View.OnClickListener {
+    public final Photo_with_Text host;
+
+    public FifthStickersClickListener(Photo_with_Text photoWithText) {
+        this.host = photoWithText;
+    }
+
+    /**
+     * Points the shared sticker adapter at the fifth set; notifyDataSetChanged makes the grid
+     * redraw.
+     */
+    public void onClick(View view) {
+        ModeAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
+        stickerAdapter.items = EditMode.fifthStickers;
+        stickerAdapter.notifyDataSetChanged();
+    }
+}

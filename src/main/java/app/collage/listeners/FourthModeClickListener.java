@@ -1,0 +1,23 @@
+package app.collage.listeners;
+
+import android.view.View;
+
+import app.collage.EditMode;
+import com.belvodor.casscading.Main_Calss;
+
+public class FourthModeClickListener implements View.OnClickListener {
+    public final Main_Calss activity;
+
+    public FourthModeClickListener(Main_Calss activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onClick(View v) {
+
+        // Switches the shared adapter to the EditMode.FOURTH ids; without notifyDataSetChanged the
+        // grid keeps its old cells.
+        ModeAdapter modeAdapter = Main_Calss.getModeAdapter(activity);
+        modeAdapter.imageIds = EditMode.FOURTH;
+        modeAdapter.notifyDataSetChanged();
+    }
+}

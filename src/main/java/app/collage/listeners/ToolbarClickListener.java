@@ -1,0 +1,51 @@
+package app.collage.listeners;
+
+import android.view.View;
+
+import com.belvodor.R;
+import com.belvodor.casscading.Base_Tevel;
+
+import app.collage.EditMode;
+
+/**
+ * Simple class to handle click event on toolbar icons.
+ */
+public class ToolbarClickListener implements View.OnClickListener{
+public final Base_Tevel toolbar;
+
+  public ToolbarClickListener(Base_Tevel toolbar) {
+        this.toolbar = toolbar;
+    }
+
+@Override
+public void onClick(View view) {
+
+ // Every icon here gets the txt_toolbar_lunchs background except the stickers icon, which alone
+ // gets the text_dial_pressed color.
+ Base_Tevel.sizeMode(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
+ Base_Tevel.backgroundColor(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
+ Base_Tevel.fontColorGrid(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
+ Base_Tevel.stickersCategoryIcon(this.toolbar).setBackgroundResource(R.color.text_dial_pressed);
+ Base_Tevel.vectorsCategoryIcon(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
+
+ Base_Tevel.backgroundResId(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
+
+   Base_Tevel.setCurrentAdapter(this.toolbar, Base_Tevel.lovelyCategoryIcon(this.toolbar));
+
+  Base_Tevel.textView(this.toolbar).setVisibility(View.GONE);
+ Base_Tevel.emojisCategoryIcon(this.toolbar).setVisibility(View.GONE);
+ Base_Tevel.emotionsCategoryIcon(this.toolbar).setVisibility(View.VISIBLE);
+
+
+ Base_Tevel.flagsCategoryIcon(this.toolbar).setVisibility(View.VISIBLE);
+
+  // This replaces the adapter set above, so the TextLayoutAdapter over EditMode.items is the one
+  // left current when the click returns.
+  Base_Tevel.setCurrentAdapter(this.toolbar, new TextLayoutAdapter(this.toolbar, R.layout.loadxasdc1, EditMode.items, this.toolbar));
+ Base_Tevel.emotionsCategoryIcon(this.toolbar).setAdapter(Base_Tevel.flowersCategoryIcon(this.toolbar));
+
+  }
+
+
+
+}

@@ -1,0 +1,99 @@
+package com.belvodor;
+
+import a.b.g.a.n;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.Display;
+import android.widget.Toast;
+
+import app.collage.FixedCountAdapter;
+import app.collage.PhotoApp;
+import app.collage.ResetFlagRunnable;
+import app.collage.TabSelectListener;
+
+import me.relex.circleindicator.CircleIndicator;
+
+public class startActivity extends n {
+    public boolean exitPending=false;
+    public TabLayout tabLayout;
+    public ViewPager viewPager;
+
+
+    /**
+     * These 500 defaults hold only until onCreate reads the real display size.
+     */
+    public static int screenWidth=500;
+    public static int screenHeight=500;
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_start);
+        PhotoApp.runGarbageCollection();
+        
+        final String packageName=getApplicationContext().getPackageName();
+    	
+        final Display display = getWindowManager().getDefaultDisplay();
+		final Point size = new Point();
+		display.getSize(size);
+
+		// Static, so the last created instance overwrites the values for every reader.
+		screenWidth = size.x;
+		screenHeight = size.y;
+    	
+        tabLayout =  findViewById(R.id.tablayout);
+        viewPager =  findViewById(R.id.viewpager);
+        final CircleIndicator indicator = findViewById(R.id.indicator);
+
+        final TabLayout.e_2 tab=tabLayout.c();
+        tab.b = "INSERT";
+        tab.a();
+        tabLayout.a(tab);
+        final TabLayout.e_2 tab1=tabLayout.c();
+        tab1.b = "DISPLAY";
+        tab1.a();
+        tabLayout.a(tab1);
+
+        // The page count is taken from the tabs, so both tabs must be added before this line.
+        final FixedCountAdapter adapter=new FixedCountAdapter(d(), tabLayout.getTabCount());
+
+        viewPager.setAdapter(adapter);
+        indicator.setViewPager(viewPager);
+
+        // Selecting a tab drives the pager, and the listener below moves the tabs when the user
+        // swipes, keeping the two in step.
+        tabLayout.setOnTabSelectedListener(new TabSelectListener(this));
+
+        viewPager.a(new TabLayout.f(tabLayout));
+
+
+
+    }
+
+    public static ViewPager getViewPager(startActivity startActivity) {
+		return (startActivity.viewPager);
+	}
+
+	@Override
+    public void onBackPressed() {
+        // A second press while exitPending is true opens the home screen; this activity is not
+        // finished.
+        if(exitPending) {
+            final Intent in=new Intent(Intent.ACTION_MAIN);
+            in.addCategory(Intent.CATEGORY_HOME);
+            in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(in);
+        }
+        else
+        {
+            exitPending=true;
+            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
+            new Handler().postDelayed(new ResetFlagRunnable(this), 2000);
+        }
+    }
+}
