@@ -16,4 +16,11 @@ public class FixedCountAdapter extends a.b.f.a.C
     // Always reports the count given to the constructor.
     return this.count;
   }
+
+  @Override
+  public a.b.f.a.j c(int position)
+  {
+    // The INSERT tab comes first, then DISPLAY.
+    return position == 0 ? new HomeFragment() : new StartFragment();
+  }
 }
