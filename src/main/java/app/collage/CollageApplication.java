@@ -365,4 +365,11 @@ public class CollageApplication extends Application {
         return null;
     }
 
+    /** Sets up the image loader that the screens share, before any screen shows an image. */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                .init(com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
+    }
 }

@@ -14,10 +14,10 @@ import com.belvodor.R;
 public class FontListAdapter extends BaseAdapter {
 
     public String[] items;
-    public TextureSelectCallback listener;
+    public EditCallback listener;
     public Context context;
 
-    public FontListAdapter(Context context, int selected, String[] items, TextureSelectCallback listener) {
+    public FontListAdapter(Context context, int selected, String[] items, EditCallback listener) {
         // display options are built but never kept
         b.g.a.b.d_2.a_2 optionsBuilder = new b.g.a.b.d_2.a_2();
         optionsBuilder.a = R.drawable.loader;

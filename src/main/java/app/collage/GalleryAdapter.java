@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import com.belvodor.Mygallery_Activity;
 import com.belvodor.R;
@@ -101,7 +101,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     public void onBindViewHolder(GalleryViewHolder viewHolder, int i) {
         String path = items.get(i);
         // Loads the thumbnail from a file URI built from the raw path.
-        i_2.c(context).a(Uri.parse("file:///" + path)).a(viewHolder.image);
+        Glide.with(context).load(Uri.parse("file:///" + path)).into(viewHolder.image);
         viewHolder.titleView.setText("Selfie" + (position));
         // Takes the text after the last "/": "/a/b/img.jpg" gives "img.jpg". A path with no "/" is
         // shown whole, because lastIndexOf returns -1 and -1 + 1 is 0.
@@ -149,7 +149,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
             if (listener != null) {
                 // The position is read at tap time, so it follows the adapter's current order.
                 int position = getAdapterPosition();
-                Mygallery_Activity.showFullScreenAt(((GalleryItemListener) listener).activity, position);
+                ((GalleryItemListener) listener).activity.showFullScreen(position);
             }
         }
     }

@@ -17,6 +17,6 @@ public class GalleryRefreshTask implements Runnable{
         // list object sees the new contents.
         activity.imagePaths.clear();
         activity.imagePaths.addAll(activity.getSdcardImages());
-        Mygallery_Activity.refreshGrid(activity);
+        activity.setupGrid();
     }
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import app.collage.model.NamedValue;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import com.belvodor.R;
 import com.belvodor.startActivity;
 
@@ -21,9 +24,9 @@ import java.util.ArrayList;
  */
 public class ImageAdapter extends ArrayAdapter<NamedValue> {
     public Context context;
-    public b.g.a.b.e_2 imageLoader;
+    public ImageLoader imageLoader;
     public ArrayList<NamedValue> items = new ArrayList<>();
-    public b.g.a.b.d_2 displayOptions;
+    public DisplayImageOptions displayOptions;
 
     @SuppressLint({"ViewHolder"})
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -36,7 +39,7 @@ public class ImageAdapter extends ArrayAdapter<NamedValue> {
         imgs.getLayoutParams().height = startActivity.screenWidth / 4;
         NamedValue item = (NamedValue) this.items.get(position);
         Text_imgs.setText(item.label);
-        this.imageLoader.a(new StringBuilder("file://").append(item.value).toString(), imgs, this.displayOptions);
+        this.imageLoader.displayImage(new StringBuilder("file://").append(item.value).toString(), imgs, this.displayOptions);
         return v;
     }
 
@@ -46,12 +49,12 @@ public class ImageAdapter extends ArrayAdapter<NamedValue> {
         // The same list is handed to the superclass, so getCount and the base adapter stay in
         // step.
         this.items = items;
-        this.imageLoader = b.g.a.b.e_2.c();
-        b.g.a.b.d_2.a_2 cb = new b.g.a.b.d_2.a_2();
-        cb.a = R.drawable.loader;
-        cb.c = android.R.drawable.ic_menu_gallery;
-        cb.b_4 = android.R.drawable.ic_menu_gallery;
-        this.displayOptions = cb.a();
+        this.imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder cb = new DisplayImageOptions.Builder();
+        cb.showImageOnLoading(R.drawable.loader);
+        cb.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        cb.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        this.displayOptions = cb.build();
     }
 
     public int getCount() {

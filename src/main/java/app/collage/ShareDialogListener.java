@@ -35,7 +35,7 @@ public class ShareDialogListener implements View.OnClickListener{
         String currentImage = "" + activity.imagePaths.get(index);
         // The authority must match the FileProvider declared in the manifest, or getUriForFile
         // throws.
-        Uri imageuri = FileProvider.getUriForFile(Mygallery_Activity.getActivity(activity),"com.belvodor.myfileprovider",new File(currentImage));
+        Uri imageuri = FileProvider.getUriForFile(activity.activity,"com.belvodor.myfileprovider",new File(currentImage));
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         // The type is always JPEG, whatever the file's real format.
         sendIntent.setType("image/jpeg");

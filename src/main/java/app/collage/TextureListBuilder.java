@@ -21,7 +21,7 @@ public class TextureListBuilder {
     /**
      * Populates a LinearLayout with square ImageViews for each texture resource ID.
      */
-    public static void populateTextures(final Context context, LinearLayout container, final TextureSelectCallback callback) {
+    public static void populateTextures(final Context context, LinearLayout container, final EditCallback callback) {
         int size = (int) context.getResources().getDimension(R.dimen.texture_view_size);
         if (container != null) {
             // Clearing first keeps repeated calls from stacking duplicate views.
@@ -42,10 +42,10 @@ public class TextureListBuilder {
     }
 
     static class TextureClickListener implements View.OnClickListener {
-        public final TextureSelectCallback callback;
+        public final EditCallback callback;
         public final ImageView imageView;
 
-        public TextureClickListener(TextureSelectCallback callback, ImageView imageView) {
+        public TextureClickListener(EditCallback callback, ImageView imageView) {
             this.callback = callback;
             this.imageView = imageView;
         }

@@ -13,11 +13,11 @@ import com.belvodor.R;
 public class ThumbnailAdapter extends BaseAdapter {
     public Context context;
     public int[] imageIds;
-    public TextureSelectCallback callback;
+    public EditCallback callback;
     public b.g.a.b.d_2 displayOptions;
     public b.g.a.b.e_2 imageLoader;
 
-    public ThumbnailAdapter(Context context, int textViewId, int[] imageIds, TextureSelectCallback callback) {
+    public ThumbnailAdapter(Context context, int textViewId, int[] imageIds, EditCallback callback) {
         imageLoader = b.g.a.b.e_2.c();
         b.g.a.b.d_2.a_2 optionsBuilder = new b.g.a.b.d_2.a_2();
         optionsBuilder.a = R.drawable.loader;

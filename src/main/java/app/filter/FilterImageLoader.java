@@ -132,7 +132,7 @@ public class FilterImageLoader {
 		if (effect == EffectType.Brighten)
 			return ImageUtils.applyBrightness(source, 30);
 		if (effect == EffectType.BoostRed)
-			return PhotoEffects.warm(source);
+			return PhotoEffects.redTint(source);
 		
 		if (effect == EffectType.Adjust)
 			return ImageUtils.applyColorBalance(source, 0f, 0f, 0.7f);
@@ -272,7 +272,7 @@ public class FilterImageLoader {
 								,1),191);
 
 			if (effect == EffectType.DXeffect14)
-				return PhotoEffects.sketch(source);
+				return PhotoEffects.additiveBlend(source);
 			
 			if (effect == EffectType.DXeffect15)
 				return ImageUtils.applyLuminance(

@@ -186,7 +186,7 @@ public static Bitmap posterize(Bitmap source, int numColors)
 	 * is fully opaque because alpha is dropped.
 	 */
 	public static Bitmap additiveBlend(Bitmap source) {
-		Bitmap adjusted = ImageUtils.applyAdjustment(ImageUtils.applyContrast(source, 60), -20);
+		Bitmap adjusted = ImageUtils.applyAdjustment(ImageUtils.applyContrast(source, 60), -20).copy(Bitmap.Config.ARGB_8888, true);
 		Bitmap toned = ImageUtils.applyToneCurve(source, -50);
 		int[] adjustedPixels = ImageUtils.toPixelArray(adjusted);
 		int[] tonedPixels = ImageUtils.toPixelArray(toned);

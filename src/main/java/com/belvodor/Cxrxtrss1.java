@@ -23,6 +23,7 @@ public class Cxrxtrss1 extends Activity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		setContentView(R.layout.cxrxtrss1);
 		PhotoApp.runGarbageCollection();
 		cancelButton = (ImageView)findViewById(R.id.cancle);
 		returnButton = (ImageView)findViewById(R.id.returnimgs);

@@ -11,14 +11,15 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.collage.PhotoApp;
-import app.imaging.ImageDisplayOptions;
-import app.imaging.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -30,7 +31,7 @@ public class Icon_Class extends Activity
 	public static String mediaTag = "a";
 	public ImageView sharingsImage,facebookImage,whatsappImage,allShareImage;
 	public ImageLoader imageLoader;
-	public ImageDisplayOptions displayOptions;
+	public DisplayImageOptions displayOptions;
 	public File savedFile;
 
 	@SuppressLint({ "NewApi", "SetJavaScriptEnabled" })
@@ -59,10 +60,10 @@ public class Icon_Class extends Activity
 		sharingsImage = (ImageView) findViewById(R.id.pic_sharings);
 		String appName="Creation By "+this.getResources().getString(R.string.app_name)+"\nhttps://play.google.com/store/apps/details?id="+this.getPackageName();
 		imageLoader = ImageLoader.getInstance();
-		ImageDisplayOptions.Builder adm = new ImageDisplayOptions.Builder();
-		adm.loadingImageRes =R.drawable.loader;
-		adm.failImageRes=android.R.drawable.ic_menu_gallery;
-		adm.emptyImageRes=android.R.drawable.ic_menu_gallery;
+		DisplayImageOptions.Builder adm = new DisplayImageOptions.Builder();
+		adm.showImageOnLoading(R.drawable.loader);
+		adm.showImageOnFail(android.R.drawable.ic_menu_gallery);
+		adm.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
 		displayOptions=adm.build();
 
 		facebookImage = (ImageView) findViewById(R.id.pic_for_fbook);
@@ -70,8 +71,8 @@ public class Icon_Class extends Activity
 		allShareImage = (ImageView) findViewById(R.id.Pic_for_all_share);
 
 		// An openCount of 1 takes the path from Icon_Studio_M.imagePath. Any other value rebuilds
-		// it under the external storage dcim folder. For example, app name "Collage" and
-		// storagePath "a1" give <external>/dcim/Collage/a1.PNG.
+		// it under the external storage DCIM folder, where the editors save. For example, app name
+		// "Collage" and storagePath "a1" give <external>/DCIM/Collage/a1.png.
 		if(PhotoApp.openCount==1)
 		{
 
@@ -82,9 +83,9 @@ public class Icon_Class extends Activity
 		else
 		{
 
-			savedFile = new File(Environment.getExternalStorageDirectory() + "/dcim/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+PhotoApp.storagePath+".PNG");
+			savedFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+PhotoApp.storagePath+".png");
 			imageLoader.displayImage("file://"+savedFile,sharingsImage, displayOptions);
-			BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/dcim/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+PhotoApp.storagePath+".PNG"); 
+			BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/DCIM/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+PhotoApp.storagePath+".png"); 
 			
 		}
 		facebookImage.setOnClickListener(new ShareFacebookListener());
@@ -126,7 +127,7 @@ public class Icon_Class extends Activity
 				if(PhotoApp.openCount==1)
 					muliShareFile = new File(Icon_Studio_M.imagePath);
 				else
-					muliShareFile = new File(Environment.getExternalStorageDirectory() + "/dcim/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+PhotoApp.storagePath+".PNG");
+					muliShareFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+PhotoApp.storagePath+".png");
 				String path = muliShareFile.getPath(); 
 
 				Intent shareIntent = new Intent(); 
@@ -134,8 +135,9 @@ public class Icon_Class extends Activity
 				Uri imageUri = Uri.parse(path); 
 				shareIntent.setType("image/*"); 
 				shareIntent.putExtra(Intent.EXTRA_TEXT, " Created By : "+getResources().getString(R.string.app_name)+"\nhttps://play.google.com/store/apps/details?id="+getPackageName()); 
-				// A null URI from getMediaStoreUri leaves the stream extra null.
-				shareIntent.putExtra(Intent.EXTRA_STREAM,getMediaStoreUri(getApplicationContext(), muliShareFile)); 
+				// The media store refuses new rows by path (_data) since Android 10, so the file is
+				// shared through the app's FileProvider.
+				shareIntent.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(getApplicationContext(), "com.belvodor.myfileprovider", muliShareFile)); 
 				// Restricts the send to this one package. If that package is not installed,
 				// startActivity throws and the catch below logs it.
 				shareIntent.setPackage("com.facebook.orca");
@@ -167,7 +169,7 @@ public class Icon_Class extends Activity
 				if(PhotoApp.openCount==1)
 					muliShareFile = new File(Icon_Studio_M.imagePath);
 				else
-					muliShareFile = new File(Environment.getExternalStorageDirectory() + "/dcim/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+PhotoApp.storagePath+".PNG");
+					muliShareFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+PhotoApp.storagePath+".png");
 
 				String path = muliShareFile.getPath(); 
 
@@ -176,7 +178,7 @@ public class Icon_Class extends Activity
 				Uri imageUri = Uri.parse(path); 
 				shareIntent.setType("image/*"); 
 				shareIntent.putExtra(Intent.EXTRA_TEXT, " Created By : "+getResources().getString(R.string.app_name)+"\nhttps://play.google.com/store/apps/details?id="+getPackageName()); 
-				shareIntent.putExtra(Intent.EXTRA_STREAM,getMediaStoreUri(getApplicationContext(), muliShareFile)); 
+				shareIntent.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(getApplicationContext(), "com.belvodor.myfileprovider", muliShareFile)); 
 				// Restricted to this package. If it is missing, the exception is caught and
 				// logged.
 				shareIntent.setPackage("com.whatsapp");
@@ -206,7 +208,7 @@ public class Icon_Class extends Activity
 				if(PhotoApp.openCount==1)
 					muliShareFile = new File(Icon_Studio_M.imagePath);
 				else
-					muliShareFile = new File(Environment.getExternalStorageDirectory() + "/dcim/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+PhotoApp.storagePath+".PNG");
+					muliShareFile = new File(Environment.getExternalStorageDirectory() + "/DCIM/"+ getApplicationContext().getResources().getString(R.string.app_name)+"/"+PhotoApp.storagePath+".png");
 
 				String path = muliShareFile.getPath(); 
 
@@ -215,7 +217,7 @@ public class Icon_Class extends Activity
 				Uri imageUri = Uri.parse(path); 
 				shareIntent.setType("image/*"); 
 				shareIntent.putExtra(Intent.EXTRA_TEXT, " Created By : "+getResources().getString(R.string.app_name)+"\nhttps://play.google.com/store/apps/details?id="+getPackageName()); 
-				shareIntent.putExtra(Intent.EXTRA_STREAM,getMediaStoreUri(getApplicationContext(), muliShareFile));
+				shareIntent.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(getApplicationContext(), "com.belvodor.myfileprovider", muliShareFile));
 				Intent chooser = new Intent(shareIntent);
 				chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
 				startActivity(chooser);

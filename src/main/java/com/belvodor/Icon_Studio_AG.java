@@ -86,9 +86,9 @@ import app.collage.TextListBuilder;
 import app.collage.ThumbnailAdapter;
 import app.collage.ThumbnailAdapter2;
 import app.filter.ImageUtils;
-import app.collage.progress.SaveProgressDialog;
+import app.collage.dialog.SaveProgressDialog;
 import app.collage.touch.TouchPoint;
-import app.common.util.text.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 import app.io.files.cleanup.TempCleaner;
 
 import java.io.ByteArrayOutputStream;
@@ -894,9 +894,9 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 		@Override
 		public void onPreExecute() {
 			this.progressDialog = new SaveProgressDialog(this.context);
-			if (this.progressDialog.progressText != null) {
-				this.progressDialog.progressText.setVisibility(View.VISIBLE);
-				this.progressDialog.progressText.setText("Save Photo...");
+			if (this.progressDialog.messageView != null) {
+				this.progressDialog.messageView.setVisibility(View.VISIBLE);
+				this.progressDialog.messageView.setText("Save Photo...");
 			}
 			this.progressDialog.show();
 			super.onPreExecute();

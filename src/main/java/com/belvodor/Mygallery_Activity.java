@@ -102,15 +102,15 @@ public class Mygallery_Activity extends n {
     }
 
     /**
-     * This first tries <storage>/dcim/<app_name>/. If that folder is missing and cannot be
-     * created, it falls back to <storage>/<app_name>. It returns an empty list when neither folder
-     * is usable.
+     * This first tries <storage>/DCIM/<app_name>/, where the editors save. If that folder is
+     * missing and cannot be created, it falls back to <storage>/<app_name>. It returns an empty
+     * list when neither folder is usable.
      */
     public ArrayList<String> getSdcardImages() {
         boolean success = true;
         ArrayList<String> al = new ArrayList<String>();
         String sdcardpath = Environment.getExternalStorageDirectory().getAbsolutePath();
-        File file = new File(Environment.getExternalStorageDirectory() + "/dcim/" + "" + getApplicationContext().getResources().getString(R.string.app_name) + "/");
+        File file = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + "" + getApplicationContext().getResources().getString(R.string.app_name) + "/");
         if (!file.exists()) {
             boolean created = file.mkdirs();
             if (!created) {

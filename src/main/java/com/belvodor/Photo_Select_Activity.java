@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import app.collage.CollageTwoDragHandler;
+import app.collage.fragment.CollageTwoDragHandler;
 import app.collage.PhotoApp;
 
 /**

@@ -54,10 +54,10 @@ public class mycreation extends Activity {
 		// here.
 		if(adapter != null)
 		{
-			adapter.imageLoader.a();
-			adapter.imageLoader.c.n.clear();
-			adapter.imageLoader.b();
-			adapter.imageLoader.b();
+			adapter.imageLoader.clearMemoryCache();
+			adapter.imageLoader.getMemoryCache().clear();
+			adapter.imageLoader.clearDiskCache();
+			adapter.imageLoader.clearDiskCache();
 		}
 		
 		super.onDestroy();
@@ -99,7 +99,7 @@ public class mycreation extends Activity {
 		// The list is rebuilt on every resume so files added or deleted while away show up.
 		creations = new ArrayList<NamedValue>();
 		
-		final File f = new File(Environment.getExternalStorageDirectory() + "/dcim/" + getApplicationContext().getResources().getString(R.string.app_name) + "/");
+		final File f = new File(Environment.getExternalStorageDirectory() + "/DCIM/" + getApplicationContext().getResources().getString(R.string.app_name) + "/");
 
 		if(f.exists()){
 			File[] files = f.listFiles(new PngFilter()); 

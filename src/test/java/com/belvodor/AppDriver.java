@@ -6,11 +6,16 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -19,9 +24,9 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -53,7 +58,7 @@ public class AppDriver {
     /** Intents for other apps that the app started, newest last. */
     public final List<Intent> outside = new ArrayList<>();
     /** Answers for the next picks of other apps; null answers a pick with RESULT_CANCELED. */
-    public final Deque<Uri> picks = new ArrayDeque<>();
+    public final Deque<Uri> picks = new LinkedList<>();
     public boolean log = false;
 
     /** Grants the storage permission, as the jobs begin behind it. */
@@ -94,7 +99,11 @@ public class AppDriver {
         while (!stack.isEmpty()) {
             Entry top = stack.get(stack.size() - 1);
             ShadowActivity shadow = shadowOf(top.activity);
-            if (top.activity.isFinishing() && stack.size() > 1) {
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (next == null) {
+                if (!top.activity.isFinishing() || stack.size() == 1) {
+                    return;
+                }
                 stack.remove(stack.size() - 1);
                 if (log) {
                     System.out.println("finished " + top.activity.getClass().getName());
@@ -104,10 +113,6 @@ public class AppDriver {
                 }
                 shadowOf(Looper.getMainLooper()).idle();
                 continue;
-            }
-            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
-            if (next == null) {
-                return;
             }
             Intent intent = next.intent;
             if (intent.getComponent() != null
@@ -225,5 +230,59 @@ public class AppDriver {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
         return file;
+    }
+
+    /** The photos in the device's image store (MediaStore), newest first. */
+    public final List<String> media = new ArrayList<>();
+    static List<String> mediaRows;
+
+    /** Places a photo in the device's image store, which the app's photo pickers query. */
+    public void media(File photo) {
+        if (mediaRows != media) {
+            mediaRows = media;
+            Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        }
+        media.add(0, photo.getAbsolutePath());
+    }
+
+    /** The image store: answers queries with the placed photos' paths. */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String path : mediaRows) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = projection[i].equals(MediaStore.Images.Media.DATA) ? path : 0;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }

@@ -17,7 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app under Robolectric, the storage permission granted, and taps views by id name:
  * mvn -q test -Dtest=RunApp -Dtaps=love_rate,okayalert [-Dshot=screen.png] [-Dstart=class]
- * [-Dpicks=photo.jpg,...] (files that answer the app's photo picks from other apps, in order).
+ * [-Dpicks=photo.jpg,...] (files that answer the app's photo picks from other apps, in order)
+ * [-Dphotos=photo.jpg,...] (files placed in the device's image store, which the app's pickers list).
  * A tap is "id" (click), "id:N" (item N of a list), "id=text" (types into a field) or "BACK".
  * Each activity that a tap starts is followed; a finished one hands its result back. The last
  * screen (a showing dialog first) is written as a PNG, and its visible texts are printed.
@@ -33,6 +34,11 @@ public class RunApp {
         for (String pick : System.getProperty("picks", "").split(",")) {
             if (!pick.isEmpty()) {
                 app.picks.add(Uri.fromFile(new java.io.File(pick).getAbsoluteFile()));
+            }
+        }
+        for (String photo : System.getProperty("photos", "").split(",")) {
+            if (!photo.isEmpty()) {
+                app.media(new java.io.File(photo).getAbsoluteFile());
             }
         }
         String start = System.getProperty("start", "");

@@ -24,4 +24,9 @@ public class n extends Activity {
             }
         }
     }
+
+    /** Uses the toolbar as this activity's action bar. */
+    public void a(android.support.v7.widget.Toolbar toolbar) {
+        setActionBar(toolbar);
+    }
 }

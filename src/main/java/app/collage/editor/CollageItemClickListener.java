@@ -9,7 +9,7 @@ import app.collage.fragment.Collage2Fragment;
 import app.collage.fragment.Collage3Fragment;
 import app.collage.fragment.Collage3Fragment2;
 import app.collage.fragment.Collage3Fragment3;
-import app.collage.editor.fragment.Collage3_9Fragment;
+import app.collage.fragment.CollageImageFragment;
 import app.collage.fragment.Collage3x3Fragment;
 import app.collage.fragment.Collage4Fragment;
 import app.collage.fragment.Collage4_12Fragment;
@@ -18,9 +18,9 @@ import app.collage.fragment.Collage5Fragment;
 import app.collage.fragment.Collage5Fragment2;
 import app.collage.fragment.Collage5Fragment3;
 import app.collage.fragment.Collage5Fragment4;
-import app.collage.editor.fragment.Collage5_11Fragment;
+import app.collage.fragment.CollageFragment;
 import app.collage.fragment.Collage5_12Fragment;
-import app.collage.editor.fragment.Collage7_4Fragment;
+import app.collage.fragment.CollageFragment4;
 import app.collage.fragment.Collage8_4Fragment;
 import app.collage.fragment.Collage9_2Fragment;
 import app.collage.fragment.Collage9_8Fragment;
@@ -159,7 +159,7 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
         } else if (CollageEditingActivity.getBgColor(activity) == 13) {
             ((SingleImageCollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_1_4")).setPlaceholder(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 14) {
-            ((Collage1_5Fragment) activity.getFragmentManager().findFragmentByTag("Collage_1_5")).setGridLayout(CollageEditingActivity.gridIndex, 0);
+            ((Collage1_5Fragment) activity.getFragmentManager().findFragmentByTag("Collage_1_5")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 15) {
             ((SingleImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_1_6")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 16) {
@@ -167,7 +167,7 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
         } else if (CollageEditingActivity.getBgColor(activity) == 17) {
             ((SingleImageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_1_8")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 18) {
-            ((SingleImageFragment3) activity.getFragmentManager().findFragmentByTag("Collage_1_9")).setBlurBackground(CollageEditingActivity.gridIndex, 0);
+            ((SingleImageFragment3) activity.getFragmentManager().findFragmentByTag("Collage_1_9")).applyBackground(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 19) {
             ((CollageOneFragment) activity.getFragmentManager().findFragmentByTag("Collage_1_10")).setPlaceholder(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 20) {
@@ -217,7 +217,7 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
         } else if (CollageEditingActivity.getBgColor(activity) == 37) {
             ((Collage3Fragment3) activity.getFragmentManager().findFragmentByTag("Collage_3_8")).setBackgroundStyle(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 38) {
-            ((Collage3_9Fragment) activity.getFragmentManager().findFragmentByTag("Collage_3_9")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+            ((CollageImageFragment) activity.getFragmentManager().findFragmentByTag("Collage_3_9")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 39) {
             ((ThreeImageCollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_3_10")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 40) {
@@ -251,7 +251,7 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
         } else if (CollageEditingActivity.getBgColor(activity) == 50) {
             ((CollageLayout4Fragment) activity.getFragmentManager().findFragmentByTag("Collage_4_11")).setBackgroundStyle(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 411) {
-            ((Collage4_12Fragment) activity.getFragmentManager().findFragmentByTag("Collage_4_12")).setGridLayout(CollageEditingActivity.gridIndex, 0);
+            ((Collage4_12Fragment) activity.getFragmentManager().findFragmentByTag("Collage_4_12")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 412) {
             ((CollageFourFragment3) activity.getFragmentManager().findFragmentByTag("Collage_4_13")).setBackgroundStyle(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 413) {
@@ -297,11 +297,11 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
         } else if (CollageEditingActivity.getBgColor(activity) == 59) {
             ((Collage5Fragment4) activity.getFragmentManager().findFragmentByTag("Collage_5_10")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 60) {
-            ((Collage5_11Fragment) activity.getFragmentManager().findFragmentByTag("Collage_5_11")).setBackgroundStyle(CollageEditingActivity.gridIndex, 0);
+            ((CollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_5_11")).setBackgroundStyle(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 511) {
-            ((Collage5_12Fragment) activity.getFragmentManager().findFragmentByTag("Collage_5_12")).setGridLayout(CollageEditingActivity.gridIndex, 0);
+            ((Collage5_12Fragment) activity.getFragmentManager().findFragmentByTag("Collage_5_12")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 512) {
-            ((FiveImageCollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_5_13")).setBackgroundStyle(CollageEditingActivity.gridIndex, 0);
+            ((FiveImageCollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_5_13")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 513) {
             ((FiveImageFragment) activity.getFragmentManager().findFragmentByTag("Collage_5_14")).setPlaceholder(CollageEditingActivity.gridIndex, 0);
         } else if (CollageEditingActivity.getBgColor(activity) == 514) {
@@ -348,21 +348,21 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
             } else if (CollageEditingActivity.getBgColor(activity) == 7) {
                 ((CollageLayout7Fragment) activity.getFragmentManager().findFragmentByTag("Collage_7_1")).setBackdrop(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 7) {
-                ((CollageLayout7Fragment) activity.getFragmentManager().findFragmentByTag("Collage_7_2")).setBackdrop(CollageEditingActivity.gridIndex, 0);
+                ((CollageLayout7Fragment) activity.getFragmentManager().findFragmentByTag("Collage_7_1")).setBackdrop(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 71) {
-                ((SevenImageCollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_7_3")).setBackdrop(CollageEditingActivity.gridIndex, 0);
+                ((SevenImageCollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_7_2")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 72) {
-                ((Collage7_4Fragment) activity.getFragmentManager().findFragmentByTag("Collage_7_4")).setImageAndBackground(CollageEditingActivity.gridIndex, 0);
+                ((CollageFragment4) activity.getFragmentManager().findFragmentByTag("Collage_7_3")).setImageAndBackground(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 73) {
-                ((SevenImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_7_5")).setBackdrop(CollageEditingActivity.gridIndex, 0);
+                ((SevenImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_7_4")).setBackdrop(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 74) {
-                ((SevenImageCollageFragment3) activity.getFragmentManager().findFragmentByTag("Collage_7_6")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((SevenImageCollageFragment3) activity.getFragmentManager().findFragmentByTag("Collage_7_5")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 75) {
-                ((SevenImageCollageFragment4) activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setBackdrop(CollageEditingActivity.gridIndex, 0);
+                ((SevenImageCollageFragment4) activity.getFragmentManager().findFragmentByTag("Collage_7_6")).setBackdrop(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 76) {
-                ((CollageFragment6) activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setBackgroundImageAndColor(CollageEditingActivity.gridIndex, 0);
+                ((CollageFragment6) activity.getFragmentManager().findFragmentByTag("Collage_7_7")).setBackgroundImageAndColor(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 77) {
-                ((CollageFragment7) activity.getFragmentManager().findFragmentByTag("Collage_7_9")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((CollageFragment7) activity.getFragmentManager().findFragmentByTag("Collage_7_8")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 8) {
                 ((CollageLayoutFragment) activity.getFragmentManager().findFragmentByTag("Collage_8_1")).setBackgroundImageAndColor(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 81) {
@@ -370,7 +370,7 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
             } else if (CollageEditingActivity.getBgColor(activity) == 82) {
                 ((CollageFragment9) activity.getFragmentManager().findFragmentByTag("Collage_8_3")).setPlaceholder(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 83) {
-                ((Collage8_4Fragment) activity.getFragmentManager().findFragmentByTag("Collage_8_4")).setGridLayout(CollageEditingActivity.gridIndex, 0);
+                ((Collage8_4Fragment) activity.getFragmentManager().findFragmentByTag("Collage_8_4")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 84) {
                 ((CollageFragment10) activity.getFragmentManager().findFragmentByTag("Collage_8_5")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 85) {
@@ -382,7 +382,7 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
             } else if (CollageEditingActivity.getBgColor(activity) == 9) {
                 ((CollageFragment13) activity.getFragmentManager().findFragmentByTag("Collage_9_1")).setBackdrop(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 91) {
-                ((Collage9_2Fragment) activity.getFragmentManager().findFragmentByTag("Collage_9_2")).setGridLayout(CollageEditingActivity.gridIndex, 0);
+                ((Collage9_2Fragment) activity.getFragmentManager().findFragmentByTag("Collage_9_2")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 92) {
                 ((CollageFragment14) activity.getFragmentManager().findFragmentByTag("Collage_9_3")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 93) {
@@ -394,7 +394,7 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
             } else if (CollageEditingActivity.getBgColor(activity) == 96) {
                 ((CollageFragment3) activity.getFragmentManager().findFragmentByTag("Collage_9_7")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 97) {
-                ((Collage9_8Fragment) activity.getFragmentManager().findFragmentByTag("Collage_9_8")).setGridLayout(CollageEditingActivity.gridIndex, 0);
+                ((Collage9_8Fragment) activity.getFragmentManager().findFragmentByTag("Collage_9_8")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             }
     }
 }

@@ -60,7 +60,7 @@ import app.collage.fragment.CollageQuadFragment;
 import app.collage.fragment.CollageSingleFragment;
 import app.collage.fragment.CollageSingleFragment2;
 import app.collage.fragment.CollageThreeFragment;
-import app.collage.editor.fragment.CollageThreeFragment2;
+import app.collage.fragment.CollageImageFragment;
 import app.collage.fragment.CollageThreeImageFragment;
 import app.collage.fragment.CollageTwoFragment;
 import app.collage.fragment.CollageTwoFragment2;
@@ -72,7 +72,7 @@ import app.collage.fragment.FiveImageFragment3;
 import app.collage.fragment.FourImageCollageFragment;
 import app.collage.fragment.FourImageCollageFragment2;
 import app.collage.fragment.FourImageCollageFragment3;
-import app.collage.editor.fragment.FourImageCollageFragment4;
+import app.collage.fragment.CollageFragment5;
 import app.collage.fragment.FourImageFragment;
 import app.collage.fragment.FourImageFragment2;
 import app.collage.fragment.FourImageFragment3;
@@ -302,10 +302,7 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
 		    f.setBackgroundStyle(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 38){
-		    // CollageThreeFragment2 is imported from app.collage.editor.fragment, not from
-		    // app.collage.fragment like most layout classes here. The fragment registered as
-		    // Collage_3_9 must be an instance of that class.
-		    CollageThreeFragment2 f = ((CollageThreeFragment2) activity.getFragmentManager().findFragmentByTag("Collage_3_9"));
+		    CollageImageFragment f = ((CollageImageFragment) activity.getFragmentManager().findFragmentByTag("Collage_3_9"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 39){
@@ -336,10 +333,8 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
 		    f.setBackdrop(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 41){
-		    // FourImageCollageFragment4 comes from app.collage.editor.fragment per the imports, so
-		    // the fragment tagged Collage_4_2 must be of that class.
-		    FourImageCollageFragment4 f = ((FourImageCollageFragment4) activity.getFragmentManager().findFragmentByTag("Collage_4_2"));
-		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
+		    CollageFragment5 f = ((CollageFragment5) activity.getFragmentManager().findFragmentByTag("Collage_4_2"));
+		    f.setImageAndBackground(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 42){
 		    FourImageFragment2 f = ((FourImageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_4_3"));
@@ -573,41 +568,41 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 7){
-		    // Seven-image codes: 7 maps to Collage_7_1, and 71 to 77 map to Collage_7_3 to
-		    // Collage_7_9. For example, 73 gives Collage_7_5.
+		    // Seven-image codes: 7 maps to Collage_7_1, and 71 to 77 map to Collage_7_2 to
+		    // Collage_7_8. For example, 73 gives Collage_7_4.
 		    CollageLayout7Fragment f = ((CollageLayout7Fragment) activity.getFragmentManager().findFragmentByTag("Collage_7_1"));
 		    f.setBackdrop(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 7){
-		    CollageLayout7Fragment f = ((CollageLayout7Fragment) activity.getFragmentManager().findFragmentByTag("Collage_7_2"));
+		    CollageLayout7Fragment f = ((CollageLayout7Fragment) activity.getFragmentManager().findFragmentByTag("Collage_7_1"));
 		    f.setBackdrop(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 71){
-		    CollageFragment7 f = ((CollageFragment7) activity.getFragmentManager().findFragmentByTag("Collage_7_3"));
+		    SevenImageCollageFragment f = ((SevenImageCollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_7_2"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 72){
-		    CollageFragment4 f = ((CollageFragment4) activity.getFragmentManager().findFragmentByTag("Collage_7_4"));
+		    CollageFragment4 f = ((CollageFragment4) activity.getFragmentManager().findFragmentByTag("Collage_7_3"));
 		    f.setImageAndBackground(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 73){
-		    SevenImageCollageFragment2 f = ((SevenImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_7_5"));
+		    SevenImageCollageFragment2 f = ((SevenImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_7_4"));
 		    f.setBackdrop(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 74){
-		    SevenImageCollageFragment3 f = ((SevenImageCollageFragment3) activity.getFragmentManager().findFragmentByTag("Collage_7_6"));
+		    SevenImageCollageFragment3 f = ((SevenImageCollageFragment3) activity.getFragmentManager().findFragmentByTag("Collage_7_5"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 75){
-		    SevenImageCollageFragment4 f = ((SevenImageCollageFragment4) activity.getFragmentManager().findFragmentByTag("Collage_7_7"));
+		    SevenImageCollageFragment4 f = ((SevenImageCollageFragment4) activity.getFragmentManager().findFragmentByTag("Collage_7_6"));
 		    f.setBackdrop(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 76){
-		    CollageFragment6 f = ((CollageFragment6) activity.getFragmentManager().findFragmentByTag("Collage_7_8"));
+		    CollageFragment6 f = ((CollageFragment6) activity.getFragmentManager().findFragmentByTag("Collage_7_7"));
 		    f.setBackgroundImageAndColor(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 77){
-		    SevenImageCollageFragment f = ((SevenImageCollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_7_9"));
+		    CollageFragment7 f = ((CollageFragment7) activity.getFragmentManager().findFragmentByTag("Collage_7_8"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 8){

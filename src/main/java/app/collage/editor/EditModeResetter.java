@@ -10,7 +10,7 @@ public class EditModeResetter implements DragListenerOwner {
     /**
      * Takes the active sticker out of edit mode; does nothing when no sticker is active.
      */
-    public void reset() {
+    public void a() {
         StickerView sticker = CollageEditingActivity.activeSticker;
         if (sticker != null) {
             sticker.setInEdit(false);

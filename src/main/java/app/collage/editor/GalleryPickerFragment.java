@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import a.b.d.a.e_2;
 import a.b.f.a.j;
 
-import b.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CustomSquareFrameLayout;
@@ -93,13 +93,8 @@ public class GalleryPickerFragment extends j {
             }
             // Reload the thumbnail only when the cell now shows a different image
             if (holder.uri == null || !holder.uri.equals(uri)) {
-                b.b.a.e_2 request = i_2.c(this.context).a(uri.toString());
-                request.l = 0.1f;
-                request.f();
-                request.e();
-                request.j = R.drawable.place_holder_gallery;
-                request.k_3 = R.drawable.no_image;
-                request.a(holder.thumbnail);
+                Glide.with(this.context).load(uri.toString()).sizeMultiplier(0.1f).centerCrop().crossFade()
+                        .placeholder(R.drawable.place_holder_gallery).error(R.drawable.no_image).into(holder.thumbnail);
                 // Because notifyDataSetChanged rebinds every cell, remembering the uri avoids
                 // reloading thumbnails on each selection toggle.
                 holder.uri = uri;

@@ -1,11 +1,13 @@
 package app.collage.editor;
 
+import android.content.DialogInterface;
+
 import com.belvodor.photocollage.CollageEditingActivity;
 
 import app.widget.callback.dialog.ViewHolderCallback;
 
 /**
- * Keeps the dialog passed in and declares no methods of its own.
+ * OK of the text dialog's colour picker: the text takes the chosen colour.
  */
 public class ImageHolderListener implements ViewHolderCallback {
 
@@ -13,5 +15,10 @@ public class ImageHolderListener implements ViewHolderCallback {
 
     public ImageHolderListener(final CollageEditingActivity.CollageDialog holder) {
         this.holder = holder;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int color, Integer[] colors) {
+        CollageEditingActivity.getLabelText(holder.activity).setTextColor(color);
     }
 }

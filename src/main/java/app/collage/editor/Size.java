@@ -1,14 +1,14 @@
 package app.collage.editor;
 
 /**
- * Mutable width and height pair; values are not range-checked.
+ * A list item of the editor: the drawable shown in the list and the drawable it stands for.
  */
 public class Size {
-    public int width;
-    public int height;
+    public int thumbId;
+    public int imageId;
 
-    public Size(int width, int height) {
-        this.width = width;
-        this.height = height;
+    public Size(int thumbId, int imageId) {
+        this.thumbId = thumbId;
+        this.imageId = imageId;
     }
 }

@@ -25,7 +25,7 @@ public class StickerAddListener implements AdapterView.OnItemClickListener {
         stickerView.setOperationListener(new StickerEditListener(StickerAddListener.this, stickerView));
         // -1, -1 is MATCH_PARENT both ways, so the sticker view covers the whole collage layout.
         CollageEditingActivity.getCollageLayout(activity).addView(stickerView, new FrameLayout.LayoutParams(-1, -1));
-        CollageEditingActivity.getViewStack(activity).add(stickerView);
+        CollageEditingActivity.getPageViews(activity).add(stickerView);
         // The null check covers the first sticker, when none is active yet.
         if (CollageEditingActivity.activeSticker != null) {
             CollageEditingActivity.activeSticker.setInEdit(false);

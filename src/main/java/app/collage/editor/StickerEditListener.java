@@ -18,7 +18,7 @@ public class StickerEditListener implements StickerView.StickerOperationListener
     @Override
     public void onRemoved() {
         // The stack and the layout are updated together so both keep holding the same stickers.
-        CollageEditingActivity.getViewStack(this.host.activity).remove(this.view);
+        CollageEditingActivity.getPageViews(this.host.activity).remove(this.view);
         CollageEditingActivity.getCollageLayout(this.host.activity).removeView(this.view);
     }
 

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.image.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,11 +75,11 @@ public class Collage1Fragment extends Fragment implements View.OnClickListener, 
         // the rounded background, so corner radius has no visible effect there.
         if (Build.VERSION.SDK_INT >= 21)
             image1.setClipToOutline(true);
-        H request = z.a(getActivity()).a(new File(images.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.a(image1, null);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image1, null);
         // The tag must be set here, because onClick casts it back to a Uri before opening the
         // editor.
         image1.setTag(images.get(0));

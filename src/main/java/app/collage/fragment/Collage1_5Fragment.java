@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -82,8 +82,8 @@ public class Collage1_5Fragment extends Fragment implements View.OnClickListener
 
         // The Uri string is used as a file path, and the image is resized to 700x700 before
         // display.
-        ImageRequest request = ImageLoader.from(getActivity()).load(new File(imageUris.get(0).toString()));
-        request.requestBuilder.resize(700,700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700,700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image1, null);

@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.common.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -83,14 +83,14 @@ public class Collage2Fragment extends Fragment implements View.OnClickListener, 
                 image2.setClipToOutline(true);
             }
             // Load each picked image into its view, one request after another
-            ImageRequest request = ImageLoader.with(getActivity()).load(new File(imageUris.get(0).toString()));
-            request.data.resize(700, 700);
+            RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+            request.resize(700, 700);
             request.placeholder(R.drawable.ic_add);
             request.error(R.drawable.no_image);
             // The first request is put into image1 through the helper, and the second is built
             // from what the helper returns.
-            ImageRequest request2 = ImageSwapHelper.intoAndGetLoader(request, image1, null, this).load(new File(imageUris.get(1).toString()));
-            request2.data.resize(700, 700);
+            RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request, image1, null, this).load(new File(imageUris.get(1).toString()));
+            request2.resize(700, 700);
             request2.placeholder(R.drawable.ic_add);
             request2.error(R.drawable.no_image);
             // The last request goes straight into image2.
@@ -107,7 +107,7 @@ public class Collage2Fragment extends Fragment implements View.OnClickListener, 
         background2.setCornerRadius((float) cornerRadius);
     }
 
-    public void setCollageBackground(int freegradient,int selectedGradient){
+    public void setBackgroundStyle(int freegradient,int selectedGradient){
         backgroundView.setImageResource(freegradient);
         backgroundView.setBackgroundColor(selectedGradient);
     }
@@ -116,7 +116,7 @@ public class Collage2Fragment extends Fragment implements View.OnClickListener, 
      * Half of fullMargin goes on each side. For example, 10 leaves 5 on every edge and 10 between
      * the two images. Odd values lose 1.
      */
-    public void setImageMargin(int fullMargin) {
+    public void setImageMargins(int fullMargin) {
         LinearLayout.LayoutParams Params = (LinearLayout.LayoutParams) image1.getLayoutParams();
         Params.setMargins(fullMargin/2, fullMargin/2, fullMargin/2, fullMargin/2);
         image1.setLayoutParams(Params);
@@ -130,7 +130,7 @@ public class Collage2Fragment extends Fragment implements View.OnClickListener, 
     /**
      * frameContainer's parent must be a FrameLayout for this cast to succeed.
      */
-    public void setContainerMargin(int marginfull) {
+    public void setContainerMargins(int marginfull) {
         FrameLayout.LayoutParams Params = (FrameLayout.LayoutParams) frameContainer.getLayoutParams();
         Params.setMargins(marginfull/2, marginfull/2, marginfull/2, marginfull/2);
         frameContainer.setLayoutParams(Params);

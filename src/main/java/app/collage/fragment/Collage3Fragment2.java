@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.util.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,28 +93,28 @@ public class Collage3Fragment2 extends Fragment
             imageView3.setClipToOutline(true);
         }
 
-        z imageLoader = z.a(getActivity());
+        Picasso imageLoader = Picasso.with(getActivity());
 
         // The builder for each Uri is passed to loadInto with the matching view, and that call's
         // result starts the next Uri. The last builder is bound to imageView3 directly. Keep Uri
         // indexes and views in step.
-        H builder = imageLoader.a(new File(imageUris.get(0).toString()));
-        builder.c.a(700, 700);
-        builder.b(R.drawable.ic_add);
-        builder.a(R.drawable.no_image);
+        RequestCreator builder = imageLoader.load(new File(imageUris.get(0).toString()));
+        builder.resize(700, 700);
+        builder.placeholder(R.drawable.ic_add);
+        builder.error(R.drawable.no_image);
 
         builder = ImageSwapHelper.loadInto(builder, imageView1, null, Collage3Fragment2.this)
-                .a(new File(imageUris.get(1).toString()));
-        builder.c.a(700, 700);
-        builder.b(R.drawable.ic_add);
-        builder.a(R.drawable.no_image);
+                .load(new File(imageUris.get(1).toString()));
+        builder.resize(700, 700);
+        builder.placeholder(R.drawable.ic_add);
+        builder.error(R.drawable.no_image);
 
         builder = ImageSwapHelper.loadInto(builder, imageView2, null, Collage3Fragment2.this)
-                .a(new File(imageUris.get(2).toString()));
-        builder.c.a(700, 700);
-        builder.b(R.drawable.ic_add);
-        builder.a(R.drawable.no_image);
-        builder.a(imageView3, null);
+                .load(new File(imageUris.get(2).toString()));
+        builder.resize(700, 700);
+        builder.placeholder(R.drawable.ic_add);
+        builder.error(R.drawable.no_image);
+        builder.into(imageView3, null);
 
         // Tags mirror the Uri shown in each view. onClick reads them.
         imageView1.setTag(imageUris.get(0));
@@ -208,24 +208,24 @@ public class Collage3Fragment2 extends Fragment
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 20:
-                    if (CollageEditingActivity.isImageEdited) {
-                        if (CollageEditingActivity.selectedImage.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.selectedImageUri);
-                            imageView1.setImageURI(CollageEditingActivity.selectedImageUri);
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                            imageView2.setImageURI(CollageEditingActivity.selectedImageUri);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.selectedImageUri);
-                            imageView3.setImageURI(CollageEditingActivity.selectedImageUri);
-                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
+                    if (CollageEditingActivity.isActive) {
+                        if (CollageEditingActivity.currentCollageTag.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageView1.setImageURI(CollageEditingActivity.imageUri);
+                            imageView1.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageView2.setImageURI(CollageEditingActivity.imageUri);
+                            imageView2.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageView3.setImageURI(CollageEditingActivity.imageUri);
+                            imageView3.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
                         }
-                        CollageEditingActivity.isImageEdited = false;
+                        CollageEditingActivity.isActive = false;
                     }
                     break;
             }
@@ -241,22 +241,22 @@ public class Collage3Fragment2 extends Fragment
         Intent intent;
         switch (view.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImage = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.currentCollageTag = "img1";
+                CollageEditingActivity.imageUri = (Uri) imageView1.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImage = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.currentCollageTag = "img2";
+                CollageEditingActivity.imageUri = (Uri) imageView2.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImage = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.currentCollageTag = "img3";
+                CollageEditingActivity.imageUri = (Uri) imageView3.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;

@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -98,16 +98,16 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
 
         // Each request is passed to ImageSwapHelper.loadInto with the previous slot's view, and
         // the result starts the next load. The last request goes into image3 directly.
-        ImageRequest request1 = ImageLoader.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.options.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
-        ImageRequest request2 = ImageSwapHelper.loadInto(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
-        request2.options.resize(700, 700);
+        RequestCreator request2 = ImageSwapHelper.loadInto(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
-        ImageRequest request3 = ImageSwapHelper.loadInto(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
-        request3.options.resize(700, 700);
+        RequestCreator request3 = ImageSwapHelper.loadInto(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(image3, null);

@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.ui.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,23 +111,23 @@ public class Collage3x3Fragment extends Fragment implements View.OnClickListener
         }
 
         // Each request is shown in its view, which hands back the loader for the next one
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // request2 is built only after request1 has been handed to image1, so the loads run in
         // slot order. Each Uri's toString() is used as a plain file path.
-        H request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
         // The last request has no successor, so it goes straight to image3 instead of through
         // ImageSwapHelper.
-        request3.a(image3, null);
+        request3.into(image3, null);
 
         // Tags hold each slot's current Uri. onClick reads them back and casts them to Uri.
         image1.setTag(imageUris.get(0));

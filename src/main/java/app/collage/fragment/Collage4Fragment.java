@@ -23,9 +23,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.util.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,29 +114,29 @@ public class Collage4Fragment extends Fragment implements View.OnClickListener,V
 
         // Requires at least four entries; get(0) to get(3) throw IndexOutOfBoundsException
         // otherwise. The Uri's string form is used as the file path.
-        H imageRequest1 =
-                z.a(getActivity()).a(new File(photoUris.get(0).toString()));
-        imageRequest1.c.a(700,700);
-        imageRequest1.b(R.drawable.ic_add);
-        imageRequest1.a(R.drawable.no_image);
+        RequestCreator imageRequest1 =
+                Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        imageRequest1.resize(700,700);
+        imageRequest1.placeholder(R.drawable.ic_add);
+        imageRequest1.error(R.drawable.no_image);
         // Each request is handed to loadIntoAndGetLoader with its own view, and the return value
         // starts the next request. Entry n pairs with imageView n+1.
-        H imageRequest2 =
-                ImageSwapHelper.loadIntoAndGetLoader(imageRequest1, imageView1, null, this).a(new File(photoUris.get(1).toString()));
-        imageRequest2.c.a(700,700);
-        imageRequest2.b(R.drawable.ic_add);
-        imageRequest2.a(R.drawable.no_image);
-        H imageRequest3 =
-                ImageSwapHelper.loadIntoAndGetLoader(imageRequest2, imageView2, null, this).a(new File(photoUris.get(2).toString()));
-        imageRequest3.c.a(700,700);
-        imageRequest3.b(R.drawable.ic_add);
-        imageRequest3.a(R.drawable.no_image);
-        H imageRequest4 =
-                ImageSwapHelper.loadIntoAndGetLoader(imageRequest3, imageView3, null, this).a(new File(photoUris.get(3).toString()));
-        imageRequest4.c.a(700,700);
-        imageRequest4.b(R.drawable.ic_add);
-        imageRequest4.a(R.drawable.no_image);
-        imageRequest4.a(imageView4, null);
+        RequestCreator imageRequest2 =
+                ImageSwapHelper.loadIntoAndGetLoader(imageRequest1, imageView1, null, this).load(new File(photoUris.get(1).toString()));
+        imageRequest2.resize(700,700);
+        imageRequest2.placeholder(R.drawable.ic_add);
+        imageRequest2.error(R.drawable.no_image);
+        RequestCreator imageRequest3 =
+                ImageSwapHelper.loadIntoAndGetLoader(imageRequest2, imageView2, null, this).load(new File(photoUris.get(2).toString()));
+        imageRequest3.resize(700,700);
+        imageRequest3.placeholder(R.drawable.ic_add);
+        imageRequest3.error(R.drawable.no_image);
+        RequestCreator imageRequest4 =
+                ImageSwapHelper.loadIntoAndGetLoader(imageRequest3, imageView3, null, this).load(new File(photoUris.get(3).toString()));
+        imageRequest4.resize(700,700);
+        imageRequest4.placeholder(R.drawable.ic_add);
+        imageRequest4.error(R.drawable.no_image);
+        imageRequest4.into(imageView4, null);
         // Tags must stay Uri objects; onClick casts them and drag swaps exchange them.
         imageView1.setTag(photoUris.get(0));
         imageView2.setTag(photoUris.get(1));

@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.shared.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -116,25 +116,25 @@ public class Collage4_12Fragment extends Fragment implements View.OnClickListene
             image4.setClipToOutline(true);
         }
         // Each helper call loads the previous request into its view and hands back the loader for the next image
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        H request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
         // No helper call follows request4, so image4 is handed to it here, after request4 is fully
         // configured.
-        request4.a(image4, null);
+        request4.into(image4, null);
         // Tags hold each slot's current Uri. onClick reads them and drops exchange them, so each
         // tag must match what its view shows.
         image1.setTag(imageUris.get(0));
@@ -148,7 +148,7 @@ public class Collage4_12Fragment extends Fragment implements View.OnClickListene
      * The radius is in pixels and goes to all four backgrounds. On API 21+ the clipped images
      * follow it.
      */
-    public void setBackgroundCornerRadius(int cornerRadius) {
+    public void setCornerRadius(int cornerRadius) {
         background1.setCornerRadius(cornerRadius);
         background2.setCornerRadius(cornerRadius);
         background3.setCornerRadius(cornerRadius);
@@ -187,7 +187,7 @@ public class Collage4_12Fragment extends Fragment implements View.OnClickListene
      * match the inner gaps when both setters get the same value: 10 gives 5 + 5. The container's
      * parent must be a FrameLayout.
      */
-    public void setContainerMargins(int margin) {
+    public void setContainerMargin(int margin) {
         FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
         frameParams.setMargins(margin / 2, margin / 2, margin / 2, margin / 2);
         containerLayout.setLayoutParams(frameParams);

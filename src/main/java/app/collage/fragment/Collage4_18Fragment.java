@@ -23,9 +23,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.collage.util.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,30 +111,30 @@ public class Collage4_18Fragment extends Fragment implements View.OnClickListene
             image4.setClipToOutline(true);
         }
 
-        H corner = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        corner.c.a(700,700);
-        corner.b(R.drawable.ic_add);
-        corner.a(R.drawable.no_image);
+        RequestCreator corner = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        corner.resize(700,700);
+        corner.placeholder(R.drawable.ic_add);
+        corner.error(R.drawable.no_image);
 
         // Each request is finished one statement later. The one built from index 0 goes to image1
         // here, index 1 to image2 in the next statement, and so on.
-        corner = ImageSwapHelper.loadIntoAndGetLoader(corner,image1,null,this).a(new File(imageUris.get(1).toString()));
-        corner.c.a(700,700);
-        corner.b(R.drawable.ic_add);
-        corner.a(R.drawable.no_image);
+        corner = ImageSwapHelper.loadIntoAndGetLoader(corner,image1,null,this).load(new File(imageUris.get(1).toString()));
+        corner.resize(700,700);
+        corner.placeholder(R.drawable.ic_add);
+        corner.error(R.drawable.no_image);
 
-        corner = ImageSwapHelper.loadIntoAndGetLoader(corner,image2,null,this).a(new File(imageUris.get(2).toString()));
-        corner.c.a(700,700);
-        corner.b(R.drawable.ic_add);
-        corner.a(R.drawable.no_image);
+        corner = ImageSwapHelper.loadIntoAndGetLoader(corner,image2,null,this).load(new File(imageUris.get(2).toString()));
+        corner.resize(700,700);
+        corner.placeholder(R.drawable.ic_add);
+        corner.error(R.drawable.no_image);
 
-        corner = ImageSwapHelper.loadIntoAndGetLoader(corner,image3,null,this).a(new File(imageUris.get(3).toString()));
-        corner.c.a(700,700);
-        corner.b(R.drawable.ic_add);
-        corner.a(R.drawable.no_image);
+        corner = ImageSwapHelper.loadIntoAndGetLoader(corner,image3,null,this).load(new File(imageUris.get(3).toString()));
+        corner.resize(700,700);
+        corner.placeholder(R.drawable.ic_add);
+        corner.error(R.drawable.no_image);
 
         // Closes the chain; the request built from imageUris.get(3) is sent to image4.
-        corner.a(image4,null);
+        corner.into(image4,null);
 
         // Each tag holds the URI of the picture in that frame. onClick reads it back, and a
         // drag-and-drop swap moves it to the other frame.
@@ -149,7 +149,7 @@ public class Collage4_18Fragment extends Fragment implements View.OnClickListene
     /**
      * Changes the corners of all four frame backgrounds at once.
      */
-    public void applyCornerRadius(int radius){
+    public void setCornerRadius(int radius){
         gd1.setCornerRadius(radius);
         gd2.setCornerRadius(radius);
         gd3.setCornerRadius(radius);
@@ -199,7 +199,7 @@ public class Collage4_18Fragment extends Fragment implements View.OnClickListene
      * replaces the margins from setImageMargins, and a later call to setImageMargins replaces
      * these.
      */
-    public void applyRotation(int rotate){
+    public void setImageRotation(int rotate){
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)image1.getLayoutParams();
         params.setMargins(Math.abs(rotate),Math.abs(rotate),
                 Math.abs(rotate),Math.abs(rotate));

@@ -23,9 +23,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.util.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,30 +130,30 @@ public class Collage5Fragment extends Fragment implements View.OnClickListener, 
 
         // Requires at least five entries in photoUris; get(0) to get(4) throw
         // IndexOutOfBoundsException otherwise. Each Uri's string form is used as a file path.
-        H imageRequest1 = z.a(getActivity()).a(new File(photoUris.get(0).toString()));
-        imageRequest1.c.a(700, 700);
-        imageRequest1.b(R.drawable.ic_add);
-        imageRequest1.a(R.drawable.no_image);
+        RequestCreator imageRequest1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        imageRequest1.resize(700, 700);
+        imageRequest1.placeholder(R.drawable.ic_add);
+        imageRequest1.error(R.drawable.no_image);
         // Each request is passed to loadIntoAndGetLoader together with the view for its own index,
         // and the returned object starts the next one. Entry 0 goes to imageView1, and so on up to
         // entry 4 and imageView5.
-        H imageRequest2 = ImageSwapHelper.loadIntoAndGetLoader(imageRequest1, imageView1, null, this).a(new File(photoUris.get(1).toString()));
-        imageRequest2.c.a(700, 700);
-        imageRequest2.b(R.drawable.ic_add);
-        imageRequest2.a(R.drawable.no_image);
-        H imageRequest3 = ImageSwapHelper.loadIntoAndGetLoader(imageRequest2, imageView2, null, this).a(new File(photoUris.get(2).toString()));
-        imageRequest3.c.a(700, 700);
-        imageRequest3.b(R.drawable.ic_add);
-        imageRequest3.a(R.drawable.no_image);
-        H imageRequest4 = ImageSwapHelper.loadIntoAndGetLoader(imageRequest3, imageView3, null, this).a(new File(photoUris.get(3).toString()));
-        imageRequest4.c.a(700, 700);
-        imageRequest4.b(R.drawable.ic_add);
-        imageRequest4.a(R.drawable.no_image);
-        H imageRequest5 = ImageSwapHelper.loadIntoAndGetLoader(imageRequest4, imageView4, null, this).a(new File(photoUris.get(4).toString()));
-        imageRequest5.c.a(700, 700);
-        imageRequest5.b(R.drawable.ic_add);
-        imageRequest5.a(R.drawable.no_image);
-        imageRequest5.a(imageView5, null);
+        RequestCreator imageRequest2 = ImageSwapHelper.loadIntoAndGetLoader(imageRequest1, imageView1, null, this).load(new File(photoUris.get(1).toString()));
+        imageRequest2.resize(700, 700);
+        imageRequest2.placeholder(R.drawable.ic_add);
+        imageRequest2.error(R.drawable.no_image);
+        RequestCreator imageRequest3 = ImageSwapHelper.loadIntoAndGetLoader(imageRequest2, imageView2, null, this).load(new File(photoUris.get(2).toString()));
+        imageRequest3.resize(700, 700);
+        imageRequest3.placeholder(R.drawable.ic_add);
+        imageRequest3.error(R.drawable.no_image);
+        RequestCreator imageRequest4 = ImageSwapHelper.loadIntoAndGetLoader(imageRequest3, imageView3, null, this).load(new File(photoUris.get(3).toString()));
+        imageRequest4.resize(700, 700);
+        imageRequest4.placeholder(R.drawable.ic_add);
+        imageRequest4.error(R.drawable.no_image);
+        RequestCreator imageRequest5 = ImageSwapHelper.loadIntoAndGetLoader(imageRequest4, imageView4, null, this).load(new File(photoUris.get(4).toString()));
+        imageRequest5.resize(700, 700);
+        imageRequest5.placeholder(R.drawable.ic_add);
+        imageRequest5.error(R.drawable.no_image);
+        imageRequest5.into(imageView5, null);
         // The tags are the per-cell source of truth: onClick reads them back as Uri and drag swaps
         // exchange them. They must stay Uri objects.
         imageView1.setTag(photoUris.get(0));

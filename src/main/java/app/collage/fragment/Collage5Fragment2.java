@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.common.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -127,29 +127,29 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
                 image5.setClipToOutline(true);
             }
             // Load each picked image into its view, one request after another
-            ImageRequest request = ImageLoader.with(getActivity()).load(new File(imageUris.get(0).toString()));
+            RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
             // Every slot's request is resized to 700 x 700, shows ic_add while loading and shows
             // no_image on failure.
-            request.data.resize(700, 700);
+            request.resize(700, 700);
             request.placeholder(R.drawable.ic_add);
             request.error(R.drawable.no_image);
             // Each finished request goes to intoAndGetLoader with the view before it, and the next
             // request is built from what that returns. The Uri's string form is used as a file
             // path.
-            ImageRequest request2 = ImageSwapHelper.intoAndGetLoader(request, image1, null, this).load(new File(imageUris.get(1).toString()));
-            request2.data.resize(700, 700);
+            RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request, image1, null, this).load(new File(imageUris.get(1).toString()));
+            request2.resize(700, 700);
             request2.placeholder(R.drawable.ic_add);
             request2.error(R.drawable.no_image);
-            ImageRequest request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
-            request3.data.resize(700, 700);
+            RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+            request3.resize(700, 700);
             request3.placeholder(R.drawable.ic_add);
             request3.error(R.drawable.no_image);
-            ImageRequest request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
-            request4.data.resize(700, 700);
+            RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+            request4.resize(700, 700);
             request4.placeholder(R.drawable.ic_add);
             request4.error(R.drawable.no_image);
-            ImageRequest request5 = ImageSwapHelper.intoAndGetLoader(request4, image4, null, this).load(new File(imageUris.get(4).toString()));
-            request5.data.resize(700, 700);
+            RequestCreator request5 = ImageSwapHelper.intoAndGetLoader(request4, image4, null, this).load(new File(imageUris.get(4).toString()));
+            request5.resize(700, 700);
             request5.placeholder(R.drawable.ic_add);
             request5.error(R.drawable.no_image);
             // The last request has no successor, so it goes into image5 directly.
@@ -183,7 +183,7 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
      * The second argument is applied as a background colour int behind the image resource. It
      * shows only where that resource is transparent or unset.
      */
-    public void setCollageBackground(int freegradient,int selectedGradient){
+    public void setBackgroundStyle(int freegradient,int selectedGradient){
         backgroundView.setImageResource(freegradient);
         backgroundView.setBackgroundColor(selectedGradient);
     }
@@ -192,7 +192,7 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
      * example, 20 gives 10 per side. Integer division drops odd remainders, so 15 gives 7 per side
      * and a 14 gap. The casts require each image's parent to be a LinearLayout.
      */
-    public void setImageMargin(int fullMargin) {
+    public void setImageMargins(int fullMargin) {
 
         LinearLayout.LayoutParams Params = (LinearLayout.LayoutParams) image1.getLayoutParams();
         Params.setMargins(fullMargin/2, fullMargin/2, fullMargin/2, fullMargin/2);
@@ -219,7 +219,7 @@ public class Collage5Fragment2 extends Fragment implements View.OnClickListener,
      * The outer container is halved the same way. Its parent must be a FrameLayout or the cast
      * throws ClassCastException.
      */
-    public void setContainerMargin(int marginfull) {
+    public void setContainerMargins(int marginfull) {
         FrameLayout.LayoutParams Params = (FrameLayout.LayoutParams) frameContainer.getLayoutParams();
         Params.setMargins(marginfull/2, marginfull/2, marginfull/2, marginfull/2);
         frameContainer.setLayoutParams(Params);

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.shared.ui.helper.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;

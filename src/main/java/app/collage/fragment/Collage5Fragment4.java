@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.image.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -130,30 +130,30 @@ public class Collage5Fragment4 extends Fragment implements View.OnClickListener,
             image5.setClipToOutline(true);
 
 
-        H request1 = z.a(getActivity()).a(new File(images.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // Each request is fully configured before being passed to the helper together with the
         // view it belongs to. The next request is built from the helper's return value. The fifth
         // request has no successor and is finished directly with image5.
-        H request2 = ImageSwapHelper.loadIntoAndNext(request1, image1, null, this).a(new File(images.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.loadIntoAndNext(request2, image2, null, this).a(new File(images.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.loadIntoAndNext(request3, image3, null, this).a(new File(images.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = ImageSwapHelper.loadIntoAndNext(request4, image4, null, this).a(new File(images.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.a(image5, null);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndNext(request1, image1, null, this).load(new File(images.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndNext(request2, image2, null, this).load(new File(images.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadIntoAndNext(request3, image3, null, this).load(new File(images.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.loadIntoAndNext(request4, image4, null, this).load(new File(images.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(image5, null);
         // Tags must be set for every view, because onClick casts them back to Uri. Index N-1
         // belongs to image N throughout the class.
         image1.setTag(images.get(0));

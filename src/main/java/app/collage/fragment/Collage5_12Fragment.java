@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -143,31 +143,31 @@ public class Collage5_12Fragment extends Fragment implements View.OnClickListene
 
         // request1 is configured here but is handed to loadInto together with image1 in the next
         // statement.
-        ImageRequest request1 = ImageLoader.from(getActivity()).load(new File(imageUris.get(0).toString()));
-        request1.requestBuilder.resize(700,700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700,700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
 
         // Each step passes the previous request and the previous slot's view to loadInto, then
         // loads the next file. After this chain, request N targets imageN, and only request5 calls
         // into() directly.
-        ImageRequest request2 = ImageSwapHelper.loadInto(request1, image1, null,this).load(new File(imageUris.get(1).toString()));
-        request2.requestBuilder.resize(700,700);
+        RequestCreator request2 = ImageSwapHelper.loadInto(request1, image1, null,this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700,700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
 
-        ImageRequest request3 = ImageSwapHelper.loadInto(request2, image2, null,this).load(new File(imageUris.get(2).toString()));
-        request3.requestBuilder.resize(700,700);
+        RequestCreator request3 = ImageSwapHelper.loadInto(request2, image2, null,this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700,700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
 
-        ImageRequest request4 = ImageSwapHelper.loadInto(request3, image3, null,this).load(new File(imageUris.get(3).toString()));
-        request4.requestBuilder.resize(700,700);
+        RequestCreator request4 = ImageSwapHelper.loadInto(request3, image3, null,this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700,700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
 
-        ImageRequest request5 = ImageSwapHelper.loadInto(request4, image4, null,this).load(new File(imageUris.get(4).toString()));
-        request5.requestBuilder.resize(700,700);
+        RequestCreator request5 = ImageSwapHelper.loadInto(request4, image4, null,this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700,700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         // The last request is sent explicitly because no further loadInto step follows it.
@@ -227,7 +227,7 @@ public class Collage5_12Fragment extends Fragment implements View.OnClickListene
         image5.setLayoutParams(layoutParams);
     }
 
-    public void setContainerMargin(int i) {
+    public void setContainerMargins(int i) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) container.getLayoutParams();
         layoutParams.setMargins(i / 2, i / 2, i / 2, i / 2);
         container.setLayoutParams(layoutParams);

@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.util.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -132,47 +132,47 @@ public class Collage6Fragment extends Fragment
             imageView6.setClipToOutline(true);
         }
 
-        z imageLoader = z.a(getActivity());
+        Picasso imageLoader = Picasso.with(getActivity());
 
         // The builder for each Uri is passed to loadInto with the matching view (index 0 with
         // imageView1, index 4 with imageView5), and that call's result starts the next Uri. The
         // last builder is bound to imageView6 directly. A slot added or removed must shift this
         // pairing and the tag assignments below.
-        H builder = imageLoader.a(new File(imageUris.get(0).toString()));
-        builder.c.a(700, 700);
-        builder.b(R.drawable.ic_add);
-        builder.a(R.drawable.no_image);
+        RequestCreator builder = imageLoader.load(new File(imageUris.get(0).toString()));
+        builder.resize(700, 700);
+        builder.placeholder(R.drawable.ic_add);
+        builder.error(R.drawable.no_image);
 
         builder = ImageSwapHelper.loadInto(builder, imageView1, null, Collage6Fragment.this)
-                .a(new File(imageUris.get(1).toString()));
-        builder.c.a(700, 700);
-        builder.b(R.drawable.ic_add);
-        builder.a(R.drawable.no_image);
+                .load(new File(imageUris.get(1).toString()));
+        builder.resize(700, 700);
+        builder.placeholder(R.drawable.ic_add);
+        builder.error(R.drawable.no_image);
 
         builder = ImageSwapHelper.loadInto(builder, imageView2, null, Collage6Fragment.this)
-                .a(new File(imageUris.get(2).toString()));
-        builder.c.a(700, 700);
-        builder.b(R.drawable.ic_add);
-        builder.a(R.drawable.no_image);
+                .load(new File(imageUris.get(2).toString()));
+        builder.resize(700, 700);
+        builder.placeholder(R.drawable.ic_add);
+        builder.error(R.drawable.no_image);
 
         builder = ImageSwapHelper.loadInto(builder, imageView3, null, Collage6Fragment.this)
-                .a(new File(imageUris.get(3).toString()));
-        builder.c.a(700, 700);
-        builder.b(R.drawable.ic_add);
-        builder.a(R.drawable.no_image);
+                .load(new File(imageUris.get(3).toString()));
+        builder.resize(700, 700);
+        builder.placeholder(R.drawable.ic_add);
+        builder.error(R.drawable.no_image);
 
         builder = ImageSwapHelper.loadInto(builder, imageView4, null, Collage6Fragment.this)
-                .a(new File(imageUris.get(4).toString()));
-        builder.c.a(700, 700);
-        builder.b(R.drawable.ic_add);
-        builder.a(R.drawable.no_image);
+                .load(new File(imageUris.get(4).toString()));
+        builder.resize(700, 700);
+        builder.placeholder(R.drawable.ic_add);
+        builder.error(R.drawable.no_image);
 
         builder = ImageSwapHelper.loadInto(builder, imageView5, null, Collage6Fragment.this)
-                .a(new File(imageUris.get(5).toString()));
-        builder.c.a(700, 700);
-        builder.b(R.drawable.ic_add);
-        builder.a(R.drawable.no_image);
-        builder.a(imageView6, null);
+                .load(new File(imageUris.get(5).toString()));
+        builder.resize(700, 700);
+        builder.placeholder(R.drawable.ic_add);
+        builder.error(R.drawable.no_image);
+        builder.into(imageView6, null);
 
         // Tags mirror the Uri shown in each view. onClick hands them on for editing, and drops
         // exchange them together with the images.
@@ -199,39 +199,39 @@ public class Collage6Fragment extends Fragment
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 20:
-                    if (CollageEditingActivity.isImageEdited) {
-                        if (CollageEditingActivity.selectedImage.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.selectedImageUri);
-                            imageView1.setImageURI(CollageEditingActivity.selectedImageUri);
-                            imageView1.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.selectedImageUri);
-                            imageView2.setImageURI(CollageEditingActivity.selectedImageUri);
-                            imageView2.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.selectedImageUri);
-                            imageView3.setImageURI(CollageEditingActivity.selectedImageUri);
-                            imageView3.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.selectedImageUri);
-                            imageView4.setImageURI(CollageEditingActivity.selectedImageUri);
-                            imageView4.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.selectedImageUri);
-                            imageView5.setImageURI(CollageEditingActivity.selectedImageUri);
-                            imageView5.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
-                        } else if (CollageEditingActivity.selectedImage.equals("img6")) {
-                            imageUris.set(5, CollageEditingActivity.selectedImageUri);
-                            imageView6.setImageURI(CollageEditingActivity.selectedImageUri);
-                            imageView6.setTag(CollageEditingActivity.selectedImageUri);
-                            CollageEditingActivity.selectedImage = "";
+                    if (CollageEditingActivity.isActive) {
+                        if (CollageEditingActivity.currentCollageTag.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageView1.setImageURI(CollageEditingActivity.imageUri);
+                            imageView1.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageView2.setImageURI(CollageEditingActivity.imageUri);
+                            imageView2.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageView3.setImageURI(CollageEditingActivity.imageUri);
+                            imageView3.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageView4.setImageURI(CollageEditingActivity.imageUri);
+                            imageView4.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
+                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            imageView5.setImageURI(CollageEditingActivity.imageUri);
+                            imageView5.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
+                            imageUris.set(5, CollageEditingActivity.imageUri);
+                            imageView6.setImageURI(CollageEditingActivity.imageUri);
+                            imageView6.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
                         }
-                        CollageEditingActivity.isImageEdited = false;
+                        CollageEditingActivity.isActive = false;
                     }
                     break;
             }
@@ -250,43 +250,43 @@ public class Collage6Fragment extends Fragment
 
         switch (view.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.selectedImage = "img1";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView1.getTag();
+                CollageEditingActivity.currentCollageTag = "img1";
+                CollageEditingActivity.imageUri = (Uri) imageView1.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image2:
-                CollageEditingActivity.selectedImage = "img2";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView2.getTag();
+                CollageEditingActivity.currentCollageTag = "img2";
+                CollageEditingActivity.imageUri = (Uri) imageView2.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image3:
-                CollageEditingActivity.selectedImage = "img3";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView3.getTag();
+                CollageEditingActivity.currentCollageTag = "img3";
+                CollageEditingActivity.imageUri = (Uri) imageView3.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image4:
-                CollageEditingActivity.selectedImage = "img4";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView4.getTag();
+                CollageEditingActivity.currentCollageTag = "img4";
+                CollageEditingActivity.imageUri = (Uri) imageView4.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image5:
-                CollageEditingActivity.selectedImage = "img5";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView5.getTag();
+                CollageEditingActivity.currentCollageTag = "img5";
+                CollageEditingActivity.imageUri = (Uri) imageView5.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;
 
             case R.id.iv_Image6:
-                CollageEditingActivity.selectedImage = "img6";
-                CollageEditingActivity.selectedImageUri = (Uri) imageView6.getTag();
+                CollageEditingActivity.currentCollageTag = "img6";
+                CollageEditingActivity.imageUri = (Uri) imageView6.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 startActivityForResult(intent, 20);
                 break;

@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -16,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.common.ui.helper.ViewHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -77,35 +79,35 @@ public class Collage8_4Fragment extends Fragment implements View.OnClickListener
         background1.setShape(GradientDrawable.RECTANGLE);
         background1.setCornerRadius(0);
 
-        background2 = ViewHelper.applyColorAndCreate(this, R.color.colorPrimary, background1);
+        background2 = ImageSwapHelper.applyColorAndCreate(this, R.color.colorPrimary, background1);
         background2.setShape(GradientDrawable.RECTANGLE);
         background2.setCornerRadius(0);
 
-        background3 = ViewHelper.applyColorAndCreate(this, R.color.colorPrimary, background2);
+        background3 = ImageSwapHelper.applyColorAndCreate(this, R.color.colorPrimary, background2);
         background3.setShape(GradientDrawable.RECTANGLE);
         background3.setCornerRadius(0);
 
-        background4 = ViewHelper.applyColorAndCreate(this, R.color.colorPrimary, background3);
+        background4 = ImageSwapHelper.applyColorAndCreate(this, R.color.colorPrimary, background3);
         background4.setShape(GradientDrawable.RECTANGLE);
         background4.setCornerRadius(0);
 
-        background5 = ViewHelper.applyColorAndCreate(this, R.color.colorPrimary, background4);
+        background5 = ImageSwapHelper.applyColorAndCreate(this, R.color.colorPrimary, background4);
         background5.setShape(GradientDrawable.RECTANGLE);
         background5.setCornerRadius(0);
 
-        background6 = ViewHelper.applyColorAndCreate(this, R.color.colorPrimary, background5);
+        background6 = ImageSwapHelper.applyColorAndCreate(this, R.color.colorPrimary, background5);
         background6.setShape(GradientDrawable.RECTANGLE);
         background6.setCornerRadius(0);
 
-        background7 = ViewHelper.applyColorAndCreate(this, R.color.colorPrimary, background6);
+        background7 = ImageSwapHelper.applyColorAndCreate(this, R.color.colorPrimary, background6);
         background7.setShape(GradientDrawable.RECTANGLE);
         background7.setCornerRadius(0);
 
-        background8 = ViewHelper.applyColorAndCreate(this, R.color.colorPrimary, background7);
+        background8 = ImageSwapHelper.applyColorAndCreate(this, R.color.colorPrimary, background7);
         background8.setShape(GradientDrawable.RECTANGLE);
         background8.setCornerRadius(0);
 
-        ViewHelper.applyColor(this, R.color.colorPrimary, background8);
+        ImageSwapHelper.applyColor(this, R.color.colorPrimary, background8);
 
         containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundView = rootView.findViewById(R.id.iv_Background);
@@ -184,42 +186,42 @@ public class Collage8_4Fragment extends Fragment implements View.OnClickListener
         }
 
         // Each helper call loads the previous request into its view and returns the loader for the next one
-        app.dispatch.H request1 = b.h.a.z.a(getActivity()).a(new File(photoPaths.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoPaths.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // Image k is loaded by the request built from photoPaths.get(k - 1), one step later in the
         // chain. Keep cell, path and index aligned when adding or removing a step.
-        app.dispatch.H request2 = ViewHelper.intoAndGetLoader(request1, image1, null, this).a(new File(photoPaths.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        app.dispatch.H request3 = ViewHelper.intoAndGetLoader(request2, image2, null, this).a(new File(photoPaths.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        app.dispatch.H request4 = ViewHelper.intoAndGetLoader(request3, image3, null, this).a(new File(photoPaths.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        app.dispatch.H request5 = ViewHelper.intoAndGetLoader(request4, image4, null, this).a(new File(photoPaths.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        app.dispatch.H request6 = ViewHelper.intoAndGetLoader(request5, image5, null, this).a(new File(photoPaths.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        app.dispatch.H request7 = ViewHelper.intoAndGetLoader(request6, image6, null, this).a(new File(photoPaths.get(6).toString()));
-        request7.c.a(700, 700);
-        request7.b(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
-        app.dispatch.H request8 = ViewHelper.intoAndGetLoader(request7, image7, null, this).a(new File(photoPaths.get(7).toString()));
-        request8.c.a(700, 700);
-        request8.b(R.drawable.ic_add);
-        request8.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).load(new File(photoPaths.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).load(new File(photoPaths.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).load(new File(photoPaths.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.intoAndGetLoader(request4, image4, null, this).load(new File(photoPaths.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.intoAndGetLoader(request5, image5, null, this).load(new File(photoPaths.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        RequestCreator request7 = ImageSwapHelper.intoAndGetLoader(request6, image6, null, this).load(new File(photoPaths.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
+        RequestCreator request8 = ImageSwapHelper.intoAndGetLoader(request7, image7, null, this).load(new File(photoPaths.get(7).toString()));
+        request8.resize(700, 700);
+        request8.placeholder(R.drawable.ic_add);
+        request8.error(R.drawable.no_image);
         // The chain ends here, so the eighth request has to be sent to image8 directly.
-        request8.a(image8, null);
+        request8.into(image8, null);
 
         // onClick and onDrag read these tags back as Uri, so anything stored here must stay a Uri.
         image1.setTag(photoPaths.get(0));
@@ -238,7 +240,7 @@ public class Collage8_4Fragment extends Fragment implements View.OnClickListener
     /**
      * Changes the cells' backgrounds; on API 21 and later the photos are clipped to match.
      */
-    public void setCornerRadiusAll(int i) {
+    public void setCornerRadius(int i) {
         background1.setCornerRadius(i);
         background2.setCornerRadius(i);
         background3.setCornerRadius(i);
@@ -529,7 +531,7 @@ public class Collage8_4Fragment extends Fragment implements View.OnClickListener
         if(event.getAction() == 3) {
             ImageView target = (ImageView) view;
             ImageView source = (ImageView) ((Collage8_4Fragment.DragData) event.getLocalState()).view;
-            ViewHelper.applyTag(source, view, (Uri) ViewHelper.swapDrawables(target, source, source.getDrawable(), view));
+            ImageSwapHelper.applyTag(source, view, (Uri) ImageSwapHelper.swapDrawables(target, source, source.getDrawable(), view));
         }
 
         // True must be returned for the drag-started event too, or the view gets no further events

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.ui.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -197,44 +197,44 @@ public class Collage9_2Fragment extends Fragment implements View.OnClickListener
         // Request n reads imageUris index n-1. It is passed to bindTo together with imageN before
         // request n+1 is built from the result. The index and the view must stay paired if slots
         // are added or reordered.
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        H request2 = ImageSwapHelper.bindTo(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.bindTo(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.bindTo(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = ImageSwapHelper.bindTo(request4, image4, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        H request6 = ImageSwapHelper.bindTo(request5, image5, null, this).a(new File(imageUris.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        H request7 = ImageSwapHelper.bindTo(request6, image6, null, this).a(new File(imageUris.get(6).toString()));
-        request7.c.a(700, 700);
-        request7.b(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
-        H request8 = ImageSwapHelper.bindTo(request7, image7, null, this).a(new File(imageUris.get(7).toString()));
-        request8.c.a(700, 700);
-        request8.b(R.drawable.ic_add);
-        request8.a(R.drawable.no_image);
-        H request9 = ImageSwapHelper.bindTo(request8, image8, null, this).a(new File(imageUris.get(8).toString()));
-        request9.c.a(700, 700);
-        request9.b(R.drawable.ic_add);
-        request9.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.bindTo(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.bindTo(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.bindTo(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.bindTo(request4, image4, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.bindTo(request5, image5, null, this).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        RequestCreator request7 = ImageSwapHelper.bindTo(request6, image6, null, this).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
+        RequestCreator request8 = ImageSwapHelper.bindTo(request7, image7, null, this).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
+        request8.placeholder(R.drawable.ic_add);
+        request8.error(R.drawable.no_image);
+        RequestCreator request9 = ImageSwapHelper.bindTo(request8, image8, null, this).load(new File(imageUris.get(8).toString()));
+        request9.resize(700, 700);
+        request9.placeholder(R.drawable.ic_add);
+        request9.error(R.drawable.no_image);
         // No bindTo call follows the last request, so it is handed to image9 directly.
-        request9.a(image9, null);
+        request9.into(image9, null);
 
         // The tags mirror imageUris index for index. onClick and onDrag read them back as Uri.
         image1.setTag(imageUris.get(0));
@@ -254,7 +254,7 @@ public class Collage9_2Fragment extends Fragment implements View.OnClickListener
      * This changes the shared drawables in place. Each view already uses one as its background, so
      * on API 21 and later the clipped images follow the new radius.
      */
-    public void applyCornerRadius(int value) {
+    public void setCornerRadius(int value) {
         background1.setCornerRadius(value);
         background2.setCornerRadius(value);
         background3.setCornerRadius(value);
@@ -270,7 +270,7 @@ public class Collage9_2Fragment extends Fragment implements View.OnClickListener
      * value is a drawable resource for the image. background is passed to setBackgroundColor, so
      * it is a color value, not a resource id.
      */
-    public void setBackdrop(int value, int background) {
+    public void setBackgroundImage(int value, int background) {
         backgroundView.setImageResource(value);
         backgroundView.setBackgroundColor(background);
     }
@@ -334,7 +334,7 @@ public class Collage9_2Fragment extends Fragment implements View.OnClickListener
      * space. For example, -15 and 15 both give a margin of 15, with opposite angles. These margins
      * replace any set by setImageMargins.
      */
-    public void rotateImages(int rotation) {
+    public void setImageRotation(int rotation) {
         LinearLayout.LayoutParams imageParams1 = (LinearLayout.LayoutParams) image1.getLayoutParams();
         imageParams1.setMargins(Math.abs(rotation), Math.abs(rotation), Math.abs(rotation), Math.abs(rotation));
         image1.setLayoutParams(imageParams1);

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -198,43 +198,43 @@ public class Collage9_8Fragment extends Fragment implements View.OnClickListener
         // built for index 0 goes to loadInto together with image1, and the returned object starts
         // the request for index 1. This continues until the request for index 8 is passed to
         // image9 below. Reordering a step shifts every image one cell.
-        H request = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadInto(request, this.image1, null, this).a(new File(imageUris.get(1).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadInto(request, this.image2, null, this).a(new File(imageUris.get(2).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadInto(request, this.image3, null, this).a(new File(imageUris.get(3).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadInto(request, this.image4, null, this).a(new File(imageUris.get(4).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadInto(request, this.image5, null, this).a(new File(imageUris.get(5).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadInto(request, this.image6, null, this).a(new File(imageUris.get(6).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadInto(request, this.image7, null, this).a(new File(imageUris.get(7).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadInto(request, this.image8, null, this).a(new File(imageUris.get(8).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.a(this.image9, null);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadInto(request, this.image1, null, this).load(new File(imageUris.get(1).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadInto(request, this.image2, null, this).load(new File(imageUris.get(2).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadInto(request, this.image3, null, this).load(new File(imageUris.get(3).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadInto(request, this.image4, null, this).load(new File(imageUris.get(4).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadInto(request, this.image5, null, this).load(new File(imageUris.get(5).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadInto(request, this.image6, null, this).load(new File(imageUris.get(6).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadInto(request, this.image7, null, this).load(new File(imageUris.get(7).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadInto(request, this.image8, null, this).load(new File(imageUris.get(8).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(this.image9, null);
 
         // Tags hold the Uri for each cell. onClick casts them back to Uri, so a tag of any other
         // type would throw ClassCastException there.
@@ -254,7 +254,7 @@ public class Collage9_8Fragment extends Fragment implements View.OnClickListener
      * Changes the radius on the shared drawables in place, so every cell updates without resetting
      * its background. The visible corners follow only where outline clipping is on.
      */
-    public void applyCornerRadius(int cornerRadius) {
+    public void setCornerRadius(int cornerRadius) {
         this.borderDrawable1.setCornerRadius((float) cornerRadius);
         this.borderDrawable2.setCornerRadius((float) cornerRadius);
         this.borderDrawable3.setCornerRadius((float) cornerRadius);
@@ -266,7 +266,7 @@ public class Collage9_8Fragment extends Fragment implements View.OnClickListener
         this.borderDrawable9.setCornerRadius((float) cornerRadius);
     }
 
-    public void setBackdrop(int backgroundResource, int color) {
+    public void setBackgroundImage(int backgroundResource, int color) {
         this.backgroundView.setImageResource(backgroundResource);
         this.backgroundView.setBackgroundColor(color);
     }

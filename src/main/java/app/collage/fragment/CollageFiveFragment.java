@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.collage.util.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -135,29 +135,29 @@ public class CollageFiveFragment extends Fragment implements View.OnClickListene
         // Requests are chained. Each later request comes from intoAndGetLoader given the previous
         // request and the previous slot, so request N+1 is built only after slot N has been passed
         // along.
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        H request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = ImageSwapHelper.intoAndGetLoader(request4, image4, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.intoAndGetLoader(request4, image4, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
         // The fifth request is not followed by another intoAndGetLoader call, so its target view
         // is given directly.
-        request5.a(image5, null);
+        request5.into(image5, null);
 
         // The tag holds the Uri currently shown in each slot. onClick casts it back to Uri, and
         // onActivityResult replaces it, so it must stay a Uri.

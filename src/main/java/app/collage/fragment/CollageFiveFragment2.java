@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.BasePhotoFragment;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,23 +59,23 @@ public class CollageFiveFragment2 extends Fragment implements View.OnClickListen
         background1.setShape(GradientDrawable.RECTANGLE);
         background1.setCornerRadius(0);
 
-        background2 = BasePhotoFragment.b(CollageFiveFragment2.this, R.color.colorPrimary, background1);
+        background2 = ImageSwapHelper.b(CollageFiveFragment2.this, R.color.colorPrimary, background1);
         background2.setShape(GradientDrawable.RECTANGLE);
         background2.setCornerRadius(0);
 
-        background3 = BasePhotoFragment.b(CollageFiveFragment2.this, R.color.colorPrimary, background2);
+        background3 = ImageSwapHelper.b(CollageFiveFragment2.this, R.color.colorPrimary, background2);
         background3.setShape(GradientDrawable.RECTANGLE);
         background3.setCornerRadius(0);
 
-        background4 = BasePhotoFragment.b(CollageFiveFragment2.this, R.color.colorPrimary, background3);
+        background4 = ImageSwapHelper.b(CollageFiveFragment2.this, R.color.colorPrimary, background3);
         background4.setShape(GradientDrawable.RECTANGLE);
         background4.setCornerRadius(0);
 
-        background5 = BasePhotoFragment.b(CollageFiveFragment2.this, R.color.colorPrimary, background4);
+        background5 = ImageSwapHelper.b(CollageFiveFragment2.this, R.color.colorPrimary, background4);
         background5.setShape(GradientDrawable.RECTANGLE);
         background5.setCornerRadius(0);
 
-        BasePhotoFragment.a(CollageFiveFragment2.this, R.color.colorPrimary, background5);
+        ImageSwapHelper.a(CollageFiveFragment2.this, R.color.colorPrimary, background5);
 
         containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -129,27 +129,27 @@ public class CollageFiveFragment2 extends Fragment implements View.OnClickListen
         }
 
         // load each picked image, resized to 700x700, into its frame
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        H request2 = BasePhotoFragment.a(request1, image1View, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = BasePhotoFragment.a(request2, image2View, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = BasePhotoFragment.a(request3, image3View, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = BasePhotoFragment.a(request4, image4View, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.a(image5View, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.a(request1, image1View, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.a(request2, image2View, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.a(request3, image3View, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.a(request4, image4View, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(image5View, null);
 
         // The tag holds the frame's current Uri. onClick casts it back to Uri, so a tag of any
         // other type would throw ClassCastException there.
@@ -353,7 +353,7 @@ public class CollageFiveFragment2 extends Fragment implements View.OnClickListen
                 // Assumes the drag was started by LongClickDragStarter. Any other local state
                 // makes this cast throw ClassCastException.
                 ImageView dragImageView = (ImageView) ((DragData) event.getLocalState()).view;
-                BasePhotoFragment.a(dragImageView, v, (Uri) BasePhotoFragment.a(targetImageView, dragImageView, dragImageView.getDrawable(), v));
+                ImageSwapHelper.a(dragImageView, v, (Uri) ImageSwapHelper.a(targetImageView, dragImageView, dragImageView.getDrawable(), v));
                 break;
             default:
                 break;

@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -141,31 +143,31 @@ public class CollageFiveFragment3 extends Fragment implements View.OnClickListen
         }
 
         // Load the picked images into the five views
-        app.dispatch.H request1 = b.h.a.z.a(getActivity()).a(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // new File takes the Uri's string form as a path, and every slot below builds its request
         // the same way.
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // request1 is passed together with image1 here, and request2 is built from the second Uri.
         // Each later line repeats this, and request5 goes to image5 directly.
-        app.dispatch.H request2 = ImageSwapHelper.loadIntoAndContinue(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        app.dispatch.H request3 = ImageSwapHelper.loadIntoAndContinue(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        app.dispatch.H request4 = ImageSwapHelper.loadIntoAndContinue(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        app.dispatch.H request5 = ImageSwapHelper.loadIntoAndContinue(request4, image4, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.a(image5, null);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndContinue(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndContinue(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadIntoAndContinue(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.loadIntoAndContinue(request4, image4, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(image5, null);
 
         // Each view's tag holds its slot's Uri. onClick casts it back to Uri, so any other tag
         // type would throw ClassCastException.

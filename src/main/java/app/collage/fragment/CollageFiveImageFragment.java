@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.util.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -136,37 +136,37 @@ public class CollageFiveImageFragment extends Fragment implements View.OnClickLi
         // Loaders are chained. Each loader goes to loadIntoAndGetLoader with the view of its own
         // slot, and that call returns the next loader. Only the last loader is bound directly, to
         // iv_Image5.
-        H load1 = z.a(getActivity()).
-                a(new File(images.get(0).toString()));
-        load1.c.a(700, 700);  // resize
-        load1.b(R.drawable.ic_add);
-        load1.a(R.drawable.no_image);
+        RequestCreator load1 = Picasso.with(getActivity()).
+                load(new File(images.get(0).toString()));
+        load1.resize(700, 700);  // resize
+        load1.placeholder(R.drawable.ic_add);
+        load1.error(R.drawable.no_image);
 
-        H load2 = ImageSwapHelper.loadIntoAndGetLoader(load1, iv_Image1, null, CollageFiveImageFragment.this).
-                a(new File(images.get(1).toString()));
-        load2.c.a(700, 700);  // resize
-        load2.b(R.drawable.ic_add);
-        load2.a(R.drawable.no_image);
+        RequestCreator load2 = ImageSwapHelper.loadIntoAndGetLoader(load1, iv_Image1, null, CollageFiveImageFragment.this).
+                load(new File(images.get(1).toString()));
+        load2.resize(700, 700);  // resize
+        load2.placeholder(R.drawable.ic_add);
+        load2.error(R.drawable.no_image);
 
-        H load3 = ImageSwapHelper.loadIntoAndGetLoader(load2, iv_Image2, null, CollageFiveImageFragment.this).
-                a(new File(images.get(2).toString()));
-        load3.c.a(700, 700);  // resize
-        load3.b(R.drawable.ic_add);
-        load3.a(R.drawable.no_image);
+        RequestCreator load3 = ImageSwapHelper.loadIntoAndGetLoader(load2, iv_Image2, null, CollageFiveImageFragment.this).
+                load(new File(images.get(2).toString()));
+        load3.resize(700, 700);  // resize
+        load3.placeholder(R.drawable.ic_add);
+        load3.error(R.drawable.no_image);
 
-        H load4 = ImageSwapHelper.loadIntoAndGetLoader(load3, iv_Image3, null, CollageFiveImageFragment.this).
-                a(new File(images.get(3).toString()));
-        load4.c.a(700, 700);  // resize
-        load4.b(R.drawable.ic_add);
-        load4.a(R.drawable.no_image);
+        RequestCreator load4 = ImageSwapHelper.loadIntoAndGetLoader(load3, iv_Image3, null, CollageFiveImageFragment.this).
+                load(new File(images.get(3).toString()));
+        load4.resize(700, 700);  // resize
+        load4.placeholder(R.drawable.ic_add);
+        load4.error(R.drawable.no_image);
 
-        H load5 = ImageSwapHelper.loadIntoAndGetLoader(load4, iv_Image4, null, CollageFiveImageFragment.this).
-                a(new File(images.get(4).toString()));
-        load5.c.a(700, 700);  // resize
-        load5.b(R.drawable.ic_add);
-        load5.a(R.drawable.no_image);
+        RequestCreator load5 = ImageSwapHelper.loadIntoAndGetLoader(load4, iv_Image4, null, CollageFiveImageFragment.this).
+                load(new File(images.get(4).toString()));
+        load5.resize(700, 700);  // resize
+        load5.placeholder(R.drawable.ic_add);
+        load5.error(R.drawable.no_image);
         // This is the only direct bind. Slots 1 to 4 are handed over through the chain above.
-        load5.a(iv_Image5,null);
+        load5.into(iv_Image5,null);
 
         // Each view's tag holds the Uri it shows. onClick sends it to the editor, and
         // onActivityResult replaces it after an edit.

@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -121,20 +121,20 @@ public class CollageFourFragment3 extends Fragment implements View.OnClickListen
         // fills, and the helper's result loads Uri i+1. Uri 0 fills imageView1 and so on, and the
         // last request is placed into imageView4 directly. Each Uri's string form is used as a
         // file path. Every cell gets the same 700 x 700 resize, placeholder and error drawable.
-        ImageRequest request = ImageLoader.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
-        ImageRequest request1 = ImageSwapHelper.loadIntoAndContinue(request, this.imageView1, null, this).load(new File(imageUris.get(1).toString()));
-        request1.data.resize(700, 700);
+        RequestCreator request1 = ImageSwapHelper.loadIntoAndContinue(request, this.imageView1, null, this).load(new File(imageUris.get(1).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
-        ImageRequest request2 = ImageSwapHelper.loadIntoAndContinue(request1, this.imageView2, null, this).load(new File(imageUris.get(2).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndContinue(request1, this.imageView2, null, this).load(new File(imageUris.get(2).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
-        ImageRequest request3 = ImageSwapHelper.loadIntoAndContinue(request2, this.imageView3, null, this).load(new File(imageUris.get(3).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndContinue(request2, this.imageView3, null, this).load(new File(imageUris.get(3).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         request3.into(this.imageView4, null);

@@ -23,9 +23,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -139,23 +139,23 @@ public class CollageFourFragment4 extends Fragment implements View.OnClickListen
         }
         // The loads are chained. Each ImageSwapHelper.a call takes the previous request and the
         // next view, so imageUris entries 0..3 pair with image1..image4 in order.
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        H request2 = ImageSwapHelper.a(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.a(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.a(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.a(image4, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.a(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.a(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.a(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
         // Each tag holds the slot's current Uri. onClick hands it to the editor, and
         // onActivityResult replaces it.
         image1.setTag(imageUris.get(0));
@@ -245,7 +245,7 @@ public class CollageFourFragment4 extends Fragment implements View.OnClickListen
 
     /**
      * Only request code 20 with RESULT_OK is handled. The target slot comes from
-     * CollageEditingActivity.r, which onClick sets. t is cleared even when r matches no slot.
+     * CollageEditingActivity.currentCollageTag, which onClick sets. t is cleared even when r matches no slot.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -253,31 +253,31 @@ public class CollageFourFragment4 extends Fragment implements View.OnClickListen
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 20:
-                    if (CollageEditingActivity.t) {
-                        if (CollageEditingActivity.r.equals("img1")) {
+                    if (CollageEditingActivity.isActive) {
+                        if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                             // This writes through to the shared list as well as updating the view
                             // and its tag.
-                            imageUris.set(0, CollageEditingActivity.u);
-                            image1.setImageURI(CollageEditingActivity.u);
-                            image1.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.u);
-                            image2.setImageURI(CollageEditingActivity.u);
-                            image2.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.u);
-                            image3.setImageURI(CollageEditingActivity.u);
-                            image3.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.u);
-                            image4.setImageURI(CollageEditingActivity.u);
-                            image4.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
+                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            image1.setImageURI(CollageEditingActivity.imageUri);
+                            image1.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            image2.setImageURI(CollageEditingActivity.imageUri);
+                            image2.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            image3.setImageURI(CollageEditingActivity.imageUri);
+                            image3.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            image4.setImageURI(CollageEditingActivity.imageUri);
+                            image4.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
                         }
-                        CollageEditingActivity.t = false;
+                        CollageEditingActivity.isActive = false;
                     }
                     break;
                 default:
@@ -293,23 +293,23 @@ public class CollageFourFragment4 extends Fragment implements View.OnClickListen
         Intent intent;
         switch (view.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.r = "img1";
-                CollageEditingActivity.u = (Uri) image1.getTag();
+                CollageEditingActivity.currentCollageTag = "img1";
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.r = "img2";
-                CollageEditingActivity.u = (Uri) image2.getTag();
+                CollageEditingActivity.currentCollageTag = "img2";
+                CollageEditingActivity.imageUri = (Uri) image2.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.r = "img3";
-                CollageEditingActivity.u = (Uri) image3.getTag();
+                CollageEditingActivity.currentCollageTag = "img3";
+                CollageEditingActivity.imageUri = (Uri) image3.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.r = "img4";
-                CollageEditingActivity.u = (Uri) image4.getTag();
+                CollageEditingActivity.currentCollageTag = "img4";
+                CollageEditingActivity.imageUri = (Uri) image4.getTag();
                 intent = new Intent(getActivity(), ImageEditActivity.class);
                 break;
             default:

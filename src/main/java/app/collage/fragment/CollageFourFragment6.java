@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.collage.util.ImageSwapHelper;
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -114,23 +114,23 @@ public class CollageFourFragment6 extends Fragment implements View.OnClickListen
             image4.setClipToOutline(true);
         }
 
-        ImageRequest request = ImageLoader.from(getActivity()).load(new File(images.get(0).toString()));
-        request.options.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         // The request configured for images.get(0) is handed to image1 here, and the returned
         // object loads the next file. The chain pairs file n with slot n + 1, so reordering these
         // blocks puts the wrong photo in a slot.
         request = ImageSwapHelper.loadInto(request, image1, null, this).load(new File(images.get(1).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request = ImageSwapHelper.loadInto(request, image2, null, this).load(new File(images.get(2).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request = ImageSwapHelper.loadInto(request, image3, null, this).load(new File(images.get(3).toString()));
-        request.options.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image4, null);

@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -23,7 +25,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.ui.helper.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -126,30 +128,30 @@ public class CollageFourFragment7 extends Fragment implements View.OnClickListen
         }
 
         //Set the Bitmaps to ImageViews
-        app.dispatch.H request1 = b.h.a.z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
 
         // Each intoAndGetLoader call receives the previous request together with its view, then
         // starts the next file. For example, request1 pairs with image1View.
-        app.dispatch.H request2 = ImageSwapHelper.intoAndGetLoader(request1, image1View, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, image1View, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
 
-        app.dispatch.H request3 = ImageSwapHelper.intoAndGetLoader(request2, image2View, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, image2View, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
 
-        app.dispatch.H request4 = ImageSwapHelper.intoAndGetLoader(request3, image3View, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, image3View, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
         // Only the last request is handed its view directly, because no further intoAndGetLoader
         // call follows it.
-        request4.a(image4View, null);
+        request4.into(image4View, null);
 
         // The tags hold the Uris that onClick passes to the editor. Slot n uses index n - 1.
         image1View.setTag(imageUris.get(0));
@@ -209,7 +211,7 @@ public class CollageFourFragment7 extends Fragment implements View.OnClickListen
      * The cast requires the container to sit in a FrameLayout. The margin is halved as for the
      * images.
      */
-    public void setContainerMargins(int m) {
+    public void setContainerMargin(int m) {
         //Container Margin
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
         layoutParams.setMargins(m / 2, m / 2, m / 2, m / 2);

@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -23,8 +24,8 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.dispatch.ImageRequest;
-import app.util.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -132,33 +133,33 @@ public class CollageFragment extends Fragment implements View.OnClickListener
         }
 
         // image 1
-        ImageRequest request1 = app.dispatch.ImageLoader.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Every slot is decoded at 700x700, whatever its size on screen.
-        request1.requestBuilder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         // image 2
-        ImageRequest request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, photoView1, null, this)
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, photoView1, null, this)
                 .load(new File(imageUris.get(1).toString()));
-        request2.requestBuilder.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
         // image 3
-        ImageRequest request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, photoView2, null, this)
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, photoView2, null, this)
                 .load(new File(imageUris.get(2).toString()));
-        request3.requestBuilder.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
         // image 4
-        ImageRequest request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, photoView3, null, this)
+        RequestCreator request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, photoView3, null, this)
                 .load(new File(imageUris.get(3).toString()));
-        request4.requestBuilder.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         // image 5
-        ImageRequest request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, photoView4, null, this)
+        RequestCreator request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, photoView4, null, this)
                 .load(new File(imageUris.get(4).toString()));
-        request5.requestBuilder.resize(700, 700);
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(photoView5, null);

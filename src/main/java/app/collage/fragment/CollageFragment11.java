@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -22,7 +24,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.helper.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -182,49 +184,49 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
         }
 
         //set the images on the image views
-        app.dispatch.H request1 = b.h.a.z.a(getActivity()).a(new File(images.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
 
         // The previous request and its view go to loadInto, and its result starts the next
         // request. This pairs each request with the view of the same number.
-        app.dispatch.H request2 = ImageSwapHelper.loadInto(request1, image1, null, this).a(new File(images.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.loadInto(request1, image1, null, this).load(new File(images.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
 
-        app.dispatch.H request3 = ImageSwapHelper.loadInto(request2, image2, null, this).a(new File(images.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadInto(request2, image2, null, this).load(new File(images.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
 
-        app.dispatch.H request4 = ImageSwapHelper.loadInto(request3, image3, null, this).a(new File(images.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadInto(request3, image3, null, this).load(new File(images.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
 
-        app.dispatch.H request5 = ImageSwapHelper.loadInto(request4, image4, null, this).a(new File(images.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.loadInto(request4, image4, null, this).load(new File(images.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
 
-        app.dispatch.H request6 = ImageSwapHelper.loadInto(request5, image5, null, this).a(new File(images.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.loadInto(request5, image5, null, this).load(new File(images.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
 
-        app.dispatch.H request7 = ImageSwapHelper.loadInto(request6, image6, null, this).a(new File(images.get(6).toString()));
-        request7.c.a(700, 700);
-        request7.b(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
+        RequestCreator request7 = ImageSwapHelper.loadInto(request6, image6, null, this).load(new File(images.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
 
-        app.dispatch.H request8 = ImageSwapHelper.loadInto(request7, image7, null, this).a(new File(images.get(7).toString()));
-        request8.c.a(700, 700);
-        request8.b(R.drawable.ic_add);
-        request8.a(R.drawable.no_image);
+        RequestCreator request8 = ImageSwapHelper.loadInto(request7, image7, null, this).load(new File(images.get(7).toString()));
+        request8.resize(700, 700);
+        request8.placeholder(R.drawable.ic_add);
+        request8.error(R.drawable.no_image);
         // request8 has no following loadInto call, so it is paired with image8 here.
-        request8.a(image8, null);
+        request8.into(image8, null);
 
         // Tags hold each cell's Uri. onClick reads them back as a Uri and onDrag swaps them, so
         // they must stay Uri values.
@@ -285,7 +287,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
      * i is a drawable resource drawn on top of the background. bgColor is an ARGB color int, not a
      * resource id.
      */
-    public void setBackground(int i, int bgColor){
+    public void setBackgroundImage(int i, int bgColor){
         background.setImageResource(i);
         background.setBackgroundColor(bgColor);
     }
@@ -295,7 +297,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
      * 5 per side and a 10 px gap. Integer division drops the remainder: i=7 gives 3 per side and a
      * 6 px gap. The cast needs each cell's parent to be a LinearLayout.
      */
-    public void setImageMargin(int i){
+    public void setImageMargins(int i){
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) image1.getLayoutParams();
         lp.setMargins(i/2,i/2,i/2,i/2);
         image1.setLayoutParams(lp);
@@ -333,7 +335,7 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
      * The cast needs fragmentContainer's parent to be a FrameLayout. The value is halved the same
      * way: i=20 leaves 10 px on each side.
      */
-    public void setContainerMargin(int i){
+    public void setContainerMargins(int i){
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) fragmentContainer.getLayoutParams();
         lp.setMargins(i/2,i/2,i/2,i/2);
         fragmentContainer.setLayoutParams(lp);

@@ -23,8 +23,8 @@ import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -191,46 +191,46 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
         }
 
         // Each request is finished into its view by the helper, which hands back the loader for the next one.
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // Each request is finished into the view one position behind it. This line completes
         // request1 into image1 and starts the load for index 1.
-        H request2 = ImageSwapHelper.loadInto(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.loadInto(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.loadInto(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = ImageSwapHelper.loadInto(request4, image4, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        H request6 = ImageSwapHelper.loadInto(request5, image5, null, this).a(new File(imageUris.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        H request7 = ImageSwapHelper.loadInto(request6, image6, null, this).a(new File(imageUris.get(6).toString()));
-        request7.c.a(700, 700);
-        request7.b(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
-        H request8 = ImageSwapHelper.loadInto(request7, image7, null, this).a(new File(imageUris.get(7).toString()));
-        request8.c.a(700, 700);
-        request8.b(R.drawable.ic_add);
-        request8.a(R.drawable.no_image);
-        H request9 = ImageSwapHelper.loadInto(request8, image8, null, this).a(new File(imageUris.get(8).toString()));
-        request9.c.a(700, 700);
-        request9.b(R.drawable.ic_add);
-        request9.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.loadInto(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadInto(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadInto(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.loadInto(request4, image4, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.loadInto(request5, image5, null, this).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        RequestCreator request7 = ImageSwapHelper.loadInto(request6, image6, null, this).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
+        RequestCreator request8 = ImageSwapHelper.loadInto(request7, image7, null, this).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
+        request8.placeholder(R.drawable.ic_add);
+        request8.error(R.drawable.no_image);
+        RequestCreator request9 = ImageSwapHelper.loadInto(request8, image8, null, this).load(new File(imageUris.get(8).toString()));
+        request9.resize(700, 700);
+        request9.placeholder(R.drawable.ic_add);
+        request9.error(R.drawable.no_image);
         // No load follows the ninth one, so it is finished directly into image9.
-        request9.a(image9, null);
+        request9.into(image9, null);
 
         // Each tag holds the Uri for its cell. onClick casts the tag back to Uri, so a tag of any
         // other type would throw ClassCastException there.
@@ -281,7 +281,7 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
      * Applies the same radius to all nine borders. The int is widened to the float that
      * GradientDrawable takes.
      */
-    public void setCornerRadius(int paramInt)
+    public void setBorderRadius(int paramInt)
     {
         this.borderDrawable1.setCornerRadius(paramInt);
         this.borderDrawable2.setCornerRadius(paramInt);

@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -197,47 +197,47 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener,
 
 
         // each helper call loads the previous request into its view and returns the loader for the next one
-        H request1 = z.a(getActivity())
-                .a(new File(imageUris.get(0).toString()));
-        request1.c.a(700,700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity())
+                .load(new File(imageUris.get(0).toString()));
+        request1.resize(700,700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // Each request is handed on together with the view for the previous index, so iv_ImageN
         // shows imageUris.get(N-1). The URI's string form is used as a file path.
-        H request2 = ImageSwapHelper.intoAndGetLoader(request1, iv_Image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700,700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.intoAndGetLoader(request2, iv_Image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700,700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.intoAndGetLoader(request3, iv_Image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700,700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = ImageSwapHelper.intoAndGetLoader(request4, iv_Image4, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700,700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        H request6 = ImageSwapHelper.intoAndGetLoader(request5, iv_Image5, null, this).a(new File(imageUris.get(5).toString()));
-        request6.c.a(700,700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        H request7 = ImageSwapHelper.intoAndGetLoader(request6, iv_Image6, null, this).a(new File(imageUris.get(6).toString()));
-        request7.c.a(700,700);
-        request7.b(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
-        H request8 = ImageSwapHelper.intoAndGetLoader(request7, iv_Image7, null, this).a(new File(imageUris.get(7).toString()));
-        request8.c.a(700,700);
-        request8.b(R.drawable.ic_add);
-        request8.a(R.drawable.no_image);
-        H request9 = ImageSwapHelper.intoAndGetLoader(request8, iv_Image8, null, this).a(new File(imageUris.get(8).toString()));
-        request9.c.a(700,700);
-        request9.b(R.drawable.ic_add);
-        request9.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, iv_Image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700,700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, iv_Image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700,700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, iv_Image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700,700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.intoAndGetLoader(request4, iv_Image4, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700,700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.intoAndGetLoader(request5, iv_Image5, null, this).load(new File(imageUris.get(5).toString()));
+        request6.resize(700,700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        RequestCreator request7 = ImageSwapHelper.intoAndGetLoader(request6, iv_Image6, null, this).load(new File(imageUris.get(6).toString()));
+        request7.resize(700,700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
+        RequestCreator request8 = ImageSwapHelper.intoAndGetLoader(request7, iv_Image7, null, this).load(new File(imageUris.get(7).toString()));
+        request8.resize(700,700);
+        request8.placeholder(R.drawable.ic_add);
+        request8.error(R.drawable.no_image);
+        RequestCreator request9 = ImageSwapHelper.intoAndGetLoader(request8, iv_Image8, null, this).load(new File(imageUris.get(8).toString()));
+        request9.resize(700,700);
+        request9.placeholder(R.drawable.ic_add);
+        request9.error(R.drawable.no_image);
         // request9 has no successor, so it is loaded straight into the last slot.
-        request9.a(iv_Image9, null);
+        request9.into(iv_Image9, null);
 
         // The tag is the slot's current URI. onClick reads it, while the drop handler and
         // onActivityResult rewrite it, so tags and imageUris must change together.

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -220,47 +220,47 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
             image9.setClipToOutline(true);
 
         // Load the nine picked images into their slots
-        H request = z.a(this.getActivity()).a(new File(imageUris.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        RequestCreator request = Picasso.with(this.getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
         // Each request is passed to loadAndContinue with the slot for the file it was built from,
         // and the next file is chained onto what that call returns. Slot N therefore shows list
         // entry N-1, and the order must match the tags set below.
-        request = ImageSwapHelper.loadAndContinue(request, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadAndContinue(request, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadAndContinue(request, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadAndContinue(request, image4, null, this).a(new File(imageUris.get(4).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadAndContinue(request, image5, null, this).a(new File(imageUris.get(5).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadAndContinue(request, image6, null, this).a(new File(imageUris.get(6).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadAndContinue(request, image7, null, this).a(new File(imageUris.get(7).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request = ImageSwapHelper.loadAndContinue(request, image8, null, this).a(new File(imageUris.get(8).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        request = ImageSwapHelper.loadAndContinue(request, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadAndContinue(request, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadAndContinue(request, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadAndContinue(request, image4, null, this).load(new File(imageUris.get(4).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadAndContinue(request, image5, null, this).load(new File(imageUris.get(5).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadAndContinue(request, image6, null, this).load(new File(imageUris.get(6).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadAndContinue(request, image7, null, this).load(new File(imageUris.get(7).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request = ImageSwapHelper.loadAndContinue(request, image8, null, this).load(new File(imageUris.get(8).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
         // The ninth request is not passed to loadAndContinue; it is completed directly on image9.
-        request.a(image9, null);
+        request.into(image9, null);
 
         // The tags hold each slot's Uri, and onClick reads them back as the image to edit.
         this.image1.setTag(imageUris.get(0));

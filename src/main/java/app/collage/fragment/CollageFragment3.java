@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -21,7 +23,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.ui.helper.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -210,46 +212,46 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
 
 
         // Load each picked image into its slot, resized, with placeholder and error images
-        app.dispatch.H request1 = b.h.a.z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // Each request is handed to intoAndGetLoader with the matching slot (request1 with
         // imageView1, and so on), and the returned object starts the next request. request9 has no
         // follower, so it is finished directly with imageView9.
-        app.dispatch.H request2 = ImageSwapHelper.intoAndGetLoader(request1, this.imageView1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        app.dispatch.H request3 = ImageSwapHelper.intoAndGetLoader(request2, this.imageView2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        app.dispatch.H request4 = ImageSwapHelper.intoAndGetLoader(request3, this.imageView3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        app.dispatch.H request5 = ImageSwapHelper.intoAndGetLoader(request4, this.imageView4, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        app.dispatch.H request6 = ImageSwapHelper.intoAndGetLoader(request5, this.imageView5, null, this).a(new File(imageUris.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        app.dispatch.H request7 = ImageSwapHelper.intoAndGetLoader(request6, this.imageView6, null, this).a(new File(imageUris.get(6).toString()));
-        request7.c.a(700, 700);
-        request7.b(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
-        app.dispatch.H request8 = ImageSwapHelper.intoAndGetLoader(request7, this.imageView7, null, this).a(new File(imageUris.get(7).toString()));
-        request8.c.a(700, 700);
-        request8.b(R.drawable.ic_add);
-        request8.a(R.drawable.no_image);
-        app.dispatch.H request9 = ImageSwapHelper.intoAndGetLoader(request8, this.imageView8, null, this).a(new File(imageUris.get(8).toString()));
-        request9.c.a(700, 700);
-        request9.b(R.drawable.ic_add);
-        request9.a(R.drawable.no_image);
-        request9.a(this.imageView9, null);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, this.imageView1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, this.imageView2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, this.imageView3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.intoAndGetLoader(request4, this.imageView4, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.intoAndGetLoader(request5, this.imageView5, null, this).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        RequestCreator request7 = ImageSwapHelper.intoAndGetLoader(request6, this.imageView6, null, this).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
+        RequestCreator request8 = ImageSwapHelper.intoAndGetLoader(request7, this.imageView7, null, this).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
+        request8.placeholder(R.drawable.ic_add);
+        request8.error(R.drawable.no_image);
+        RequestCreator request9 = ImageSwapHelper.intoAndGetLoader(request8, this.imageView8, null, this).load(new File(imageUris.get(8).toString()));
+        request9.resize(700, 700);
+        request9.placeholder(R.drawable.ic_add);
+        request9.error(R.drawable.no_image);
+        request9.into(this.imageView9, null);
 
 
         // The tag of each slot is the Uri of the image it shows. onClick casts the tag back to
@@ -297,7 +299,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
      * Integer division drops odd remainders: 7 gives 3 per side and a 6 gap. The slots' parent
      * must be a LinearLayout, or the casts throw.
      */
-    public void setImageMargins(int paramInt) {
+    public void applyImageMargins(int paramInt) {
         LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) this.imageView1.getLayoutParams();
         lp1.setMargins(paramInt / 2, paramInt / 2, paramInt / 2, paramInt / 2);
         this.imageView1.setLayoutParams(lp1);
@@ -350,7 +352,7 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
      * rotating it in opposite directions. This replaces any margins set by setImageMargins, and
      * whichever method runs last wins.
      */
-    public void rotateImages(int paramInt) {
+    public void setImageRotation(int paramInt) {
         int i = Math.abs(paramInt);
 
         LinearLayout.LayoutParams LayoutParams1 = (LinearLayout.LayoutParams) this.imageView1.getLayoutParams();

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.shared.ui.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -102,19 +102,19 @@ public class CollageFragment3x4 extends Fragment implements View.OnClickListener
 
 		// The list must hold at least three entries. With fewer, get() throws
 		// IndexOutOfBoundsException. Each URI's string form is used as a file path.
-		H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-		request1.c.a(700, 700);
-		request1.b(R.drawable.ic_add);
-		request1.a(R.drawable.no_image);
-		H request2 = ImageSwapHelper.loadIntoView(request1, touchImage1, null, this).a(new File(imageUris.get(1).toString()));
-		request2.c.a(700, 700);
-		request2.b(R.drawable.ic_add);
-		request2.a(R.drawable.no_image);
-		H request3 = ImageSwapHelper.loadIntoView(request2, touchImage2, null, this).a(new File(imageUris.get(2).toString()));
-		request3.c.a(700, 700);
-		request3.b(R.drawable.ic_add);
-		request3.a(R.drawable.no_image);
-		request3.a(touchImage3, null);
+		RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+		request1.resize(700, 700);
+		request1.placeholder(R.drawable.ic_add);
+		request1.error(R.drawable.no_image);
+		RequestCreator request2 = ImageSwapHelper.loadIntoView(request1, touchImage1, null, this).load(new File(imageUris.get(1).toString()));
+		request2.resize(700, 700);
+		request2.placeholder(R.drawable.ic_add);
+		request2.error(R.drawable.no_image);
+		RequestCreator request3 = ImageSwapHelper.loadIntoView(request2, touchImage2, null, this).load(new File(imageUris.get(2).toString()));
+		request3.resize(700, 700);
+		request3.placeholder(R.drawable.ic_add);
+		request3.error(R.drawable.no_image);
+		request3.into(touchImage3, null);
 
 		// A slot's tag is the source of truth for its URI. onClick reads it for the editor, and a
 		// drop swaps it along with the image.

@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.common.view.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -205,54 +205,54 @@ public class CollageFragment4 extends Fragment implements
 
         // each picked image is loaded at 700x700 and set to its respective image view
 
-        H raw;
+        RequestCreator raw;
 
         // The offset is deliberate. The builder made for index 0 is the one passed with image1 on
         // the next call, and so on, so index n always ends up in image n+1.
-        raw = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        raw.c.a(700, 700);
-        raw.b(R.drawable.ic_add);
-        raw.a(R.drawable.no_image);
+        raw = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        raw.resize(700, 700);
+        raw.placeholder(R.drawable.ic_add);
+        raw.error(R.drawable.no_image);
 
         raw = ImageSwapHelper.intoAndNextLoader(raw, image1, null, this)
-                .a(new File(imageUris.get(1).toString()));
-        raw.c.a(700, 700);
-        raw.b(R.drawable.ic_add);
-        raw.a(R.drawable.no_image);
+                .load(new File(imageUris.get(1).toString()));
+        raw.resize(700, 700);
+        raw.placeholder(R.drawable.ic_add);
+        raw.error(R.drawable.no_image);
 
         raw = ImageSwapHelper.intoAndNextLoader(raw, image2, null, this)
-                .a(new File(imageUris.get(2).toString()));
-        raw.c.a(700, 700);
-        raw.b(R.drawable.ic_add);
-        raw.a(R.drawable.no_image);
+                .load(new File(imageUris.get(2).toString()));
+        raw.resize(700, 700);
+        raw.placeholder(R.drawable.ic_add);
+        raw.error(R.drawable.no_image);
 
         raw = ImageSwapHelper.intoAndNextLoader(raw, image3, null, this)
-                .a(new File(imageUris.get(3).toString()));
-        raw.c.a(700, 700);
-        raw.b(R.drawable.ic_add);
-        raw.a(R.drawable.no_image);
+                .load(new File(imageUris.get(3).toString()));
+        raw.resize(700, 700);
+        raw.placeholder(R.drawable.ic_add);
+        raw.error(R.drawable.no_image);
 
         raw = ImageSwapHelper.intoAndNextLoader(raw, image4, null, this)
-                .a(new File(imageUris.get(4).toString()));
-        raw.c.a(700, 700);
-        raw.b(R.drawable.ic_add);
-        raw.a(R.drawable.no_image);
+                .load(new File(imageUris.get(4).toString()));
+        raw.resize(700, 700);
+        raw.placeholder(R.drawable.ic_add);
+        raw.error(R.drawable.no_image);
 
         raw = ImageSwapHelper.intoAndNextLoader(raw, image5, null, this)
-                .a(new File(imageUris.get(5).toString()));
-        raw.c.a(700, 700);
-        raw.b(R.drawable.ic_add);
-        raw.a(R.drawable.no_image);
+                .load(new File(imageUris.get(5).toString()));
+        raw.resize(700, 700);
+        raw.placeholder(R.drawable.ic_add);
+        raw.error(R.drawable.no_image);
 
         raw = ImageSwapHelper.intoAndNextLoader(raw, image6, null, this)
-                .a(new File(imageUris.get(6).toString()));
-        raw.c.a(700, 700);
-        raw.b(R.drawable.ic_add);
-        raw.a(R.drawable.no_image);
+                .load(new File(imageUris.get(6).toString()));
+        raw.resize(700, 700);
+        raw.placeholder(R.drawable.ic_add);
+        raw.error(R.drawable.no_image);
 
         // The builder for index 6 has no next call to pass it on, so it is bound to image7
         // directly.
-        raw.a(image7, null);
+        raw.into(image7, null);
 
         // A tag holds the URI of the image shown; onClick reads it back. Drops and edits rewrite
         // it, so the tag, not the list position, tracks what a view shows.

@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.common.ui.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
 import com.belvodor.photocollage.ImageEditActivity;
@@ -183,46 +183,46 @@ public class CollageFragment6 extends Fragment implements View.OnClickListener, 
 
 
         // Each request is loaded into its slot by the helper, which hands back the loader for the next image
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // The same values go on every request so that all seven slots are loaded alike.
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
 
         // Request N is loaded into image N by the next loadIntoAndContinue call, and that call
         // also returns the loader used for image N+1. The Uri's string form is passed as a file
         // path unchanged.
-        H request2 = ImageSwapHelper.loadIntoAndContinue(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndContinue(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
 
-        H request3 = ImageSwapHelper.loadIntoAndContinue(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndContinue(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
 
-        H request4 = ImageSwapHelper.loadIntoAndContinue(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadIntoAndContinue(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
 
-        H request5 = ImageSwapHelper.loadIntoAndContinue(request4, image4, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.loadIntoAndContinue(request4, image4, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
 
-        H request6 = ImageSwapHelper.loadIntoAndContinue(request5, image5, null, this).a(new File(imageUris.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.loadIntoAndContinue(request5, image5, null, this).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
 
-        H request7 = ImageSwapHelper.loadIntoAndContinue(request6, image6, null, this).a(new File(imageUris.get(6).toString()));
-        request7.c.a(700, 700);
-        request7.b(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
+        RequestCreator request7 = ImageSwapHelper.loadIntoAndContinue(request6, image6, null, this).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
         // Request 7 has no following request to load it, so it goes into image7 directly.
-        request7.a(image7, null);
+        request7.into(image7, null);
 
 
         // The tag is the slot's current Uri. onClick casts it back to Uri, so anything stored here

@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.shared.ui.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -139,31 +139,31 @@ public class CollageFragment6x16 extends Fragment implements View.OnClickListene
 		// The list must hold at least six entries. With fewer, get() throws
 		// IndexOutOfBoundsException partway through setup. Each URI's string form is used as a
 		// file path.
-		H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-		request1.c.a(700, 700);
-		request1.b(R.drawable.ic_add);
-		request1.a(R.drawable.no_image);
-		H request2 = ImageSwapHelper.loadIntoView(request1, touchImage1, null, this).a(new File(imageUris.get(1).toString()));
-		request2.c.a(700, 700);
-		request2.b(R.drawable.ic_add);
-		request2.a(R.drawable.no_image);
-		H request3 = ImageSwapHelper.loadIntoView(request2, touchImage2, null, this).a(new File(imageUris.get(2).toString()));
-		request3.c.a(700, 700);
-		request3.b(R.drawable.ic_add);
-		request3.a(R.drawable.no_image);
-		H request4 = ImageSwapHelper.loadIntoView(request3, touchImage3, null, this).a(new File(imageUris.get(3).toString()));
-		request4.c.a(700, 700);
-		request4.b(R.drawable.ic_add);
-		request4.a(R.drawable.no_image);
-		H request5 = ImageSwapHelper.loadIntoView(request4, touchImage4, null, this).a(new File(imageUris.get(4).toString()));
-		request5.c.a(700, 700);
-		request5.b(R.drawable.ic_add);
-		request5.a(R.drawable.no_image);
-		H request6 = ImageSwapHelper.loadIntoView(request5, touchImage5, null, this).a(new File(imageUris.get(5).toString()));
-		request6.c.a(700, 700);
-		request6.b(R.drawable.ic_add);
-		request6.a(R.drawable.no_image);
-		request6.a(touchImage6, null);
+		RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+		request1.resize(700, 700);
+		request1.placeholder(R.drawable.ic_add);
+		request1.error(R.drawable.no_image);
+		RequestCreator request2 = ImageSwapHelper.loadIntoView(request1, touchImage1, null, this).load(new File(imageUris.get(1).toString()));
+		request2.resize(700, 700);
+		request2.placeholder(R.drawable.ic_add);
+		request2.error(R.drawable.no_image);
+		RequestCreator request3 = ImageSwapHelper.loadIntoView(request2, touchImage2, null, this).load(new File(imageUris.get(2).toString()));
+		request3.resize(700, 700);
+		request3.placeholder(R.drawable.ic_add);
+		request3.error(R.drawable.no_image);
+		RequestCreator request4 = ImageSwapHelper.loadIntoView(request3, touchImage3, null, this).load(new File(imageUris.get(3).toString()));
+		request4.resize(700, 700);
+		request4.placeholder(R.drawable.ic_add);
+		request4.error(R.drawable.no_image);
+		RequestCreator request5 = ImageSwapHelper.loadIntoView(request4, touchImage4, null, this).load(new File(imageUris.get(4).toString()));
+		request5.resize(700, 700);
+		request5.placeholder(R.drawable.ic_add);
+		request5.error(R.drawable.no_image);
+		RequestCreator request6 = ImageSwapHelper.loadIntoView(request5, touchImage5, null, this).load(new File(imageUris.get(5).toString()));
+		request6.resize(700, 700);
+		request6.placeholder(R.drawable.ic_add);
+		request6.error(R.drawable.no_image);
+		request6.into(touchImage6, null);
 
 		// A slot's tag is the source of truth for its URI. onClick reads it for the editor, and a
 		// drop swaps it along with the image.

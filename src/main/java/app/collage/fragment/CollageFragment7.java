@@ -24,8 +24,8 @@ import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -189,35 +189,35 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
         // Loading is chained. Each loadInto call receives the previous request and that request's
         // target view, and the next request is built from its result. Only request7 is sent
         // straight to its view, image7.
-        H request1 = z.a(getActivity()).a(new File(photoUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        H request2 = ImageSwapHelper.loadInto(request1, image1, null, this).a(new File(photoUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.loadInto(request2, image2, null, this).a(new File(photoUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.loadInto(request3, image3, null, this).a(new File(photoUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = ImageSwapHelper.loadInto(request4, image4, null, this).a(new File(photoUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        H request6 = ImageSwapHelper.loadInto(request5, image5, null, this).a(new File(photoUris.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        H request7 = ImageSwapHelper.loadInto(request6, image6, null, this).a(new File(photoUris.get(6).toString()));
-        request7.c.a(700, 700);
-        request7.b(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
-        request7.a(image7, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(photoUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.loadInto(request1, image1, null, this).load(new File(photoUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadInto(request2, image2, null, this).load(new File(photoUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadInto(request3, image3, null, this).load(new File(photoUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.loadInto(request4, image4, null, this).load(new File(photoUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.loadInto(request5, image5, null, this).load(new File(photoUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        RequestCreator request7 = ImageSwapHelper.loadInto(request6, image6, null, this).load(new File(photoUris.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
+        request7.into(image7, null);
 
         // The tag holds the slot's current URI. onClick reads it back as a Uri, so it must always
         // be a Uri.

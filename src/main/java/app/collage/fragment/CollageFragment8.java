@@ -22,8 +22,8 @@ import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -141,42 +141,42 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener, 
         if(Build.VERSION.SDK_INT>=21){image8.setClipToOutline(true);}
 
         // Each image is loaded resized to 700x700 with placeholder and error drawables
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // Each request is handed on together with its target view when the next request is built.
         // That is why request1 is paired with image1 here, and why the last request needs its own
         // call for image8.
-        H request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = ImageSwapHelper.intoAndGetLoader(request4, image4, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        H request6 = ImageSwapHelper.intoAndGetLoader(request5, image5, null, this).a(new File(imageUris.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        H request7 = ImageSwapHelper.intoAndGetLoader(request6, image6, null, this).a(new File(imageUris.get(6).toString()));
-        request7.c.a(700, 700);
-        request7.b(R.drawable.ic_add);
-        request7.a(R.drawable.no_image);
-        H request8 = ImageSwapHelper.intoAndGetLoader(request7, image7, null, this).a(new File(imageUris.get(7).toString()));
-        request8.c.a(700, 700);
-        request8.b(R.drawable.ic_add);
-        request8.a(R.drawable.no_image);
-        request8.a(image8, null);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.intoAndGetLoader(request4, image4, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.intoAndGetLoader(request5, image5, null, this).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        RequestCreator request7 = ImageSwapHelper.intoAndGetLoader(request6, image6, null, this).load(new File(imageUris.get(6).toString()));
+        request7.resize(700, 700);
+        request7.placeholder(R.drawable.ic_add);
+        request7.error(R.drawable.no_image);
+        RequestCreator request8 = ImageSwapHelper.intoAndGetLoader(request7, image7, null, this).load(new File(imageUris.get(7).toString()));
+        request8.resize(700, 700);
+        request8.placeholder(R.drawable.ic_add);
+        request8.error(R.drawable.no_image);
+        request8.into(image8, null);
 
         // Tags must be Uris, because onClick and the swap code cast them back to Uri.
         image1.setTag(imageUris.get(0));
@@ -318,57 +318,57 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener, 
         if (resultCode == -1) {
             switch (requestCode) {
                 case 20:
-                    // Nothing changes unless CollageEditingActivity.t is true. It is reset to
+                    // Nothing changes unless CollageEditingActivity.isActive is true. It is reset to
                     // false even when r matches no slot.
-                    if (CollageEditingActivity.t) {
+                    if (CollageEditingActivity.isActive) {
                         // r holds the slot key that onClick wrote before launching the editor.
                         // Each branch writes u back into the list, the view and the tag, then
                         // clears r to an empty string so later results cannot match a stale slot.
-                        if (CollageEditingActivity.r.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.u);
+                        if (CollageEditingActivity.currentCollageTag.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.imageUri);
                             // The new image goes straight in with setImageURI, so it skips the
                             // 700x700 resize and the placeholder and error drawables used at first
                             // load.
-                            image1.setImageURI(CollageEditingActivity.u);
-                            image1.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.u);
-                            image2.setImageURI(CollageEditingActivity.u);
-                            image2.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.u);
-                            image3.setImageURI(CollageEditingActivity.u);
-                            image3.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.u);
-                            image4.setImageURI(CollageEditingActivity.u);
-                            image4.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.u);
-                            image5.setImageURI(CollageEditingActivity.u);
-                            image5.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img6")) {
-                            imageUris.set(5, CollageEditingActivity.u);
-                            image6.setImageURI(CollageEditingActivity.u);
-                            image6.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img7")) {
-                            imageUris.set(6, CollageEditingActivity.u);
-                            image7.setImageURI(CollageEditingActivity.u);
-                            image7.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img8")) {
-                            imageUris.set(7, CollageEditingActivity.u);
-                            image8.setImageURI(CollageEditingActivity.u);
-                            image8.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
+                            image1.setImageURI(CollageEditingActivity.imageUri);
+                            image1.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            image2.setImageURI(CollageEditingActivity.imageUri);
+                            image2.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            image3.setImageURI(CollageEditingActivity.imageUri);
+                            image3.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            image4.setImageURI(CollageEditingActivity.imageUri);
+                            image4.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
+                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            image5.setImageURI(CollageEditingActivity.imageUri);
+                            image5.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
+                            imageUris.set(5, CollageEditingActivity.imageUri);
+                            image6.setImageURI(CollageEditingActivity.imageUri);
+                            image6.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
+                            imageUris.set(6, CollageEditingActivity.imageUri);
+                            image7.setImageURI(CollageEditingActivity.imageUri);
+                            image7.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img8")) {
+                            imageUris.set(7, CollageEditingActivity.imageUri);
+                            image8.setImageURI(CollageEditingActivity.imageUri);
+                            image8.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
                         }
-                        CollageEditingActivity.t = false;
+                        CollageEditingActivity.isActive = false;
                         return;
                     }
                     return;
@@ -385,43 +385,43 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener, 
         // when request code 20 returns.
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.r = "img1";
-                CollageEditingActivity.u = (Uri) image1.getTag();
+                CollageEditingActivity.currentCollageTag = "img1";
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image2:
-                CollageEditingActivity.r = "img2";
-                CollageEditingActivity.u = (Uri) image2.getTag();
+                CollageEditingActivity.currentCollageTag = "img2";
+                CollageEditingActivity.imageUri = (Uri) image2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image3:
-                CollageEditingActivity.r = "img3";
-                CollageEditingActivity.u = (Uri) image3.getTag();
+                CollageEditingActivity.currentCollageTag = "img3";
+                CollageEditingActivity.imageUri = (Uri) image3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image4:
-                CollageEditingActivity.r = "img4";
-                CollageEditingActivity.u = (Uri) image4.getTag();
+                CollageEditingActivity.currentCollageTag = "img4";
+                CollageEditingActivity.imageUri = (Uri) image4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image5:
-                CollageEditingActivity.r = "img5";
-                CollageEditingActivity.u = (Uri) image5.getTag();
+                CollageEditingActivity.currentCollageTag = "img5";
+                CollageEditingActivity.imageUri = (Uri) image5.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image6:
-                CollageEditingActivity.r = "img6";
-                CollageEditingActivity.u = (Uri) image6.getTag();
+                CollageEditingActivity.currentCollageTag = "img6";
+                CollageEditingActivity.imageUri = (Uri) image6.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image7:
-                CollageEditingActivity.r = "img7";
-                CollageEditingActivity.u = (Uri) image7.getTag();
+                CollageEditingActivity.currentCollageTag = "img7";
+                CollageEditingActivity.imageUri = (Uri) image7.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             case R.id.iv_Image8:
-                CollageEditingActivity.r = "img8";
-                CollageEditingActivity.u = (Uri) image8.getTag();
+                CollageEditingActivity.currentCollageTag = "img8";
+                CollageEditingActivity.imageUri = (Uri) image8.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 return;
             default:

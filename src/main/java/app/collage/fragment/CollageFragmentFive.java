@@ -16,10 +16,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.image.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -145,30 +145,30 @@ public class CollageFragmentFive extends Fragment implements View.OnClickListene
         }
 
         // Load the selected images into the image views
-        H request1 = z.a(getActivity()).a(new File(selectedUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // The next request is built from the helper's return value. Keep this chain in order:
         // image1 gets the first file, image5 the last.
-        H request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, image1, null, this).a(new File(selectedUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, image2, null, this).a(new File(selectedUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, image3, null, this).a(new File(selectedUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, image4, null, this).a(new File(selectedUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, image1, null, this).load(new File(selectedUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, image2, null, this).load(new File(selectedUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, image3, null, this).load(new File(selectedUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, image4, null, this).load(new File(selectedUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
         // image5 is the final target, so nothing follows it in the chain.
-        request5.a(image5, null);
+        request5.into(image5, null);
         // A view's tag always holds the Uri it currently shows. onClick reads it, and
         // onActivityResult and the drag swap replace it.
         image1.setTag(selectedUris.get(0));

@@ -15,9 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.common.view.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -73,7 +73,7 @@ public class CollageImageFragment extends Fragment implements View.OnClickListen
     /**
      * Gives all three borders the same corner radius in pixels.
      */
-    public void a(int i) {
+    public void setCornerRadius(int i) {
         this.borderDrawable1.setCornerRadius((float) i);
         this.borderDrawable2.setCornerRadius((float) i);
         this.borderDrawable3.setCornerRadius((float) i);
@@ -83,7 +83,7 @@ public class CollageImageFragment extends Fragment implements View.OnClickListen
      * Every image gets i/2 on each side, so two neighbours leave a gap of i. For example, i = 10
      * gives 5 each and 10 between. Odd values round down: 7 gives 3.
      */
-    public void b(int i) {
+    public void setImageMargins(int i) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.image1.getLayoutParams();
         int i2 = i / 2;
         layoutParams.setMargins(i2, i2, i2, i2);
@@ -99,7 +99,7 @@ public class CollageImageFragment extends Fragment implements View.OnClickListen
     /**
      * The container margin is i/2 on each side, with integer division: 9 gives 4.
      */
-    public void c(int i) {
+    public void setContainerMargins(int i) {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.container.getLayoutParams();
         int i2 = i / 2;
         layoutParams.setMargins(i2, i2, i2, i2);
@@ -111,7 +111,7 @@ public class CollageImageFragment extends Fragment implements View.OnClickListen
      * Rotates all three images by i degrees. Margins use |i|, so -15 and 15 both give a 15 px
      * margin.
      */
-    public void d(int i) {
+    public void rotateImages(int i) {
         int abs = Math.abs(i);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.image1.getLayoutParams();
         layoutParams.setMargins(abs, abs, abs, abs);
@@ -130,7 +130,7 @@ public class CollageImageFragment extends Fragment implements View.OnClickListen
     /**
      * i is a drawable resource id and i2 a color int.
      */
-    public void a(int i, int i2) {
+    public void setBackgroundImage(int i, int i2) {
         this.background.setImageResource(i);
         this.background.setBackgroundColor(i2);
     }
@@ -238,16 +238,16 @@ public class CollageImageFragment extends Fragment implements View.OnClickListen
         }
         // get(0..2) needs at least three Uris. Each Uri's string is used as a file path. Every
         // request is resized to 700x700, shows ic_add while loading and no_image on error.
-        ImageRequest imageRequest = ImageLoader.from(getActivity()).load(new File(imageUris.get(0).toString()));
-        imageRequest.options.resize(700, 700);
+        RequestCreator imageRequest = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        imageRequest.resize(700, 700);
         imageRequest.placeholder(R.drawable.ic_add);
         imageRequest.error(R.drawable.no_image);
         imageRequest = ImageSwapHelper.intoAndGetLoader(imageRequest, this.image1, null, this).load(new File(imageUris.get(1).toString()));
-        imageRequest.options.resize(700, 700);
+        imageRequest.resize(700, 700);
         imageRequest.placeholder(R.drawable.ic_add);
         imageRequest.error(R.drawable.no_image);
         imageRequest = ImageSwapHelper.intoAndGetLoader(imageRequest, this.image2, null, this).load(new File(imageUris.get(2).toString()));
-        imageRequest.options.resize(700, 700);
+        imageRequest.resize(700, 700);
         imageRequest.placeholder(R.drawable.ic_add);
         imageRequest.error(R.drawable.no_image);
         imageRequest.into(this.image3, null);

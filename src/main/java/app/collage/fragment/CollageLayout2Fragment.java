@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.ui.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -93,18 +93,18 @@ public class CollageLayout2Fragment extends Fragment implements View.OnClickList
 
 
         // Loading images from URI into ImageView class (<ImageView>)
-        H request  = z.a(getActivity()).a(new File(CollageLayout2Fragment.imageUris.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        RequestCreator request  = Picasso.with(getActivity()).load(new File(CollageLayout2Fragment.imageUris.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
 
         // The request for index 0 is passed with image1 while the request for index 1 is created.
-        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image1, null, CollageLayout2Fragment.this).a(new File(CollageLayout2Fragment.imageUris.get(1).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image1, null, CollageLayout2Fragment.this).load(new File(CollageLayout2Fragment.imageUris.get(1).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
         // The last request is bound to image2 directly.
-        request.a(image2, null);
+        request.into(image2, null);
 
 
         // Tags must stay Uri objects because onClick casts them.

@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.ui.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -159,45 +159,45 @@ public class CollageLayout7Fragment extends Fragment implements View.OnClickList
 
 
         // Loading images from URI into ImageView class (<ImageView>)
-        H request  = z.a(getActivity()).a(new File(CollageLayout7Fragment.imageUris.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        RequestCreator request  = Picasso.with(getActivity()).load(new File(CollageLayout7Fragment.imageUris.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
 
         // The chain runs one step behind. The request built for index 0 is passed with image1
         // while the request for index 1 is created, and so on, so index i pairs with image i+1.
         // Keep this offset when adding or removing a slot.
-        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image1, null, CollageLayout7Fragment.this).a(new File(CollageLayout7Fragment.imageUris.get(1).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image1, null, CollageLayout7Fragment.this).load(new File(CollageLayout7Fragment.imageUris.get(1).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
 
-        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image2, null, CollageLayout7Fragment.this).a(new File(CollageLayout7Fragment.imageUris.get(2).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image2, null, CollageLayout7Fragment.this).load(new File(CollageLayout7Fragment.imageUris.get(2).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
 
-        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image3, null, CollageLayout7Fragment.this).a(new File(CollageLayout7Fragment.imageUris.get(3).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image3, null, CollageLayout7Fragment.this).load(new File(CollageLayout7Fragment.imageUris.get(3).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
 
-        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image4, null, CollageLayout7Fragment.this).a(new File(CollageLayout7Fragment.imageUris.get(4).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image4, null, CollageLayout7Fragment.this).load(new File(CollageLayout7Fragment.imageUris.get(4).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
 
-        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image5, null, CollageLayout7Fragment.this).a(new File(CollageLayout7Fragment.imageUris.get(5).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image5, null, CollageLayout7Fragment.this).load(new File(CollageLayout7Fragment.imageUris.get(5).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
 
-        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image6, null, CollageLayout7Fragment.this).a(new File(CollageLayout7Fragment.imageUris.get(6).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        request  = ImageSwapHelper.loadIntoAndGetLoader(request, image6, null, CollageLayout7Fragment.this).load(new File(CollageLayout7Fragment.imageUris.get(6).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
         // The request for index 6 has no successor, so it is bound to image7 directly.
-        request.a(image7, null);
+        request.into(image7, null);
 
 
         // Tags must be Uri objects, because onClick casts them to Uri and drops swap them. The

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.helper.ImageSwapHelper;
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -178,60 +178,60 @@ public class CollageLayoutFragment2 extends Fragment implements View.OnClickList
         }
 
         // Load each selected image into its slot; each step yields the loader for the next one
-        ImageRequest imageRequest1 = ImageLoader.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        RequestCreator imageRequest1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
         // Decodes at 700x700 to bound memory per slot. The ic_add placeholder shows while loading,
         // and no_image shows if the file cannot be read.
-        imageRequest1.data.resize(700, 700);
+        imageRequest1.resize(700, 700);
         imageRequest1.placeholder(R.drawable.ic_add);
         imageRequest1.error(R.drawable.no_image);
-        ImageLoader loader1 = ImageSwapHelper.intoAndNextLoader(imageRequest1, image1, null, this);
+        Picasso loader1 = ImageSwapHelper.intoAndNextLoader(imageRequest1, image1, null, this);
 
         // The Uri's string form is used as a file path. Entries must be plain paths, since a
         // scheme prefix would make the File point nowhere.
-        ImageRequest imageRequest2 = loader1.load(new File(imageUris.get(1).toString()));
-        imageRequest2.data.resize(700, 700);
+        RequestCreator imageRequest2 = loader1.load(new File(imageUris.get(1).toString()));
+        imageRequest2.resize(700, 700);
         imageRequest2.placeholder(R.drawable.ic_add);
         imageRequest2.error(R.drawable.no_image);
 
-        ImageLoader loader2 = ImageSwapHelper.intoAndNextLoader(imageRequest2, image2, null, this);
+        Picasso loader2 = ImageSwapHelper.intoAndNextLoader(imageRequest2, image2, null, this);
 
-        ImageRequest imageRequest3 = loader2.load(new File(imageUris.get(2).toString()));
-        imageRequest3.data.resize(700, 700);
+        RequestCreator imageRequest3 = loader2.load(new File(imageUris.get(2).toString()));
+        imageRequest3.resize(700, 700);
         imageRequest3.placeholder(R.drawable.ic_add);
         imageRequest3.error(R.drawable.no_image);
 
-        ImageLoader loader3 = ImageSwapHelper.intoAndNextLoader(imageRequest3, image3, null, this);
+        Picasso loader3 = ImageSwapHelper.intoAndNextLoader(imageRequest3, image3, null, this);
 
-        ImageRequest imageRequest4 = loader3.load(new File(imageUris.get(3).toString()));
-        imageRequest4.data.resize(700, 700);
+        RequestCreator imageRequest4 = loader3.load(new File(imageUris.get(3).toString()));
+        imageRequest4.resize(700, 700);
         imageRequest4.placeholder(R.drawable.ic_add);
         imageRequest4.error(R.drawable.no_image);
 
-        ImageLoader loader4 = ImageSwapHelper.intoAndNextLoader(imageRequest4, image4, null, this);
+        Picasso loader4 = ImageSwapHelper.intoAndNextLoader(imageRequest4, image4, null, this);
 
-        ImageRequest imageRequest5 = loader4.load(new File(imageUris.get(4).toString()));
-        imageRequest5.data.resize(700, 700);
+        RequestCreator imageRequest5 = loader4.load(new File(imageUris.get(4).toString()));
+        imageRequest5.resize(700, 700);
         imageRequest5.placeholder(R.drawable.ic_add);
         imageRequest5.error(R.drawable.no_image);
 
-        ImageLoader loader5 = ImageSwapHelper.intoAndNextLoader(imageRequest5, image5, null, this);
+        Picasso loader5 = ImageSwapHelper.intoAndNextLoader(imageRequest5, image5, null, this);
 
-        ImageRequest imageRequest6 = loader5.load(new File(imageUris.get(5).toString()));
-        imageRequest6.data.resize(700, 700);
+        RequestCreator imageRequest6 = loader5.load(new File(imageUris.get(5).toString()));
+        imageRequest6.resize(700, 700);
         imageRequest6.placeholder(R.drawable.ic_add);
         imageRequest6.error(R.drawable.no_image);
 
-        ImageLoader loader6 = ImageSwapHelper.intoAndNextLoader(imageRequest6, image6, null, this);
+        Picasso loader6 = ImageSwapHelper.intoAndNextLoader(imageRequest6, image6, null, this);
 
-        ImageRequest imageRequest7 = loader6.load(new File(imageUris.get(6).toString()));
-        imageRequest7.data.resize(700, 700);
+        RequestCreator imageRequest7 = loader6.load(new File(imageUris.get(6).toString()));
+        imageRequest7.resize(700, 700);
         imageRequest7.placeholder(R.drawable.ic_add);
         imageRequest7.error(R.drawable.no_image);
 
-        ImageLoader loader7 = ImageSwapHelper.intoAndNextLoader(imageRequest7, image7, null, this);
+        Picasso loader7 = ImageSwapHelper.intoAndNextLoader(imageRequest7, image7, null, this);
 
-        ImageRequest imageRequest8 = loader7.load(new File(imageUris.get(7).toString()));
-        imageRequest8.data.resize(700, 700);
+        RequestCreator imageRequest8 = loader7.load(new File(imageUris.get(7).toString()));
+        imageRequest8.resize(700, 700);
         imageRequest8.placeholder(R.drawable.ic_add);
         imageRequest8.error(R.drawable.no_image);
 

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.collage.util.ImageSwapHelper;
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,8 +78,8 @@ public class CollageOneFragment extends Fragment implements View.OnClickListener
 
         // The URI's string form is used as a file path, so this load only finds the file when that
         // text is a plain path.
-        ImageRequest request = ImageLoader.from(getActivity()).load(new File(images.get(0).toString()));
-        request.options.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image1, null);

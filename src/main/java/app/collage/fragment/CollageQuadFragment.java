@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.util.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,24 +123,24 @@ public class CollageQuadFragment extends Fragment implements View.OnClickListene
         }
 
         // Each helper call loads the request into its view and hands back the loader for the next image
-        ImageRequest request1 = ImageLoader.with(getActivity()).load(new File(images.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
         // Every request is resized to 700x700 and uses the same placeholder and error images, so
         // the four blocks must be kept in step.
-        request1.options.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         // get(1) through get(3) need at least four selected images. With fewer,
         // IndexOutOfBoundsException is thrown before any view is tagged.
-        ImageRequest request2 = ImageSwapHelper.loadInto(request1, iv_one, null, this).load(new File(images.get(1).toString()));
-        request2.options.resize(700, 700);
+        RequestCreator request2 = ImageSwapHelper.loadInto(request1, iv_one, null, this).load(new File(images.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
-        ImageRequest request3 = ImageSwapHelper.loadInto(request2, iv_two, null, this).load(new File(images.get(2).toString()));
-        request3.options.resize(700, 700);
+        RequestCreator request3 = ImageSwapHelper.loadInto(request2, iv_two, null, this).load(new File(images.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
-        ImageRequest request4 = ImageSwapHelper.loadInto(request3, iv_three, null, this).load(new File(images.get(3).toString()));
-        request4.options.resize(700, 700);
+        RequestCreator request4 = ImageSwapHelper.loadInto(request3, iv_three, null, this).load(new File(images.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         // Only the last request goes through into directly. The first three reach their views

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.util.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -83,8 +83,8 @@ public class CollageSingleFragment2 extends Fragment implements View.OnClickList
 
         // At least one image must be selected, because get(0) throws IndexOutOfBoundsException on
         // an empty list.
-        ImageRequest request = ImageLoader.with(getActivity()).load(new File(images.get(0).toString()));
-        request.options.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(iv_one, null);

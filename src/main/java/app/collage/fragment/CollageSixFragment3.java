@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -139,28 +139,28 @@ public class CollageSixFragment3 extends Fragment implements View.OnClickListene
         // Chained loading: Uri i goes to cell i+1 through the helper, whose result loads the next
         // Uri. The sixth request is placed into imageView6 directly. Each Uri string is used as a
         // file path, with the same 700 x 700 resize, placeholder and error drawable.
-        ImageRequest request = ImageLoader.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request.data.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
-        ImageRequest request1 = ImageSwapHelper.loadIntoAndContinue(request, this.imageView1, null, this).load(new File(imageUris.get(1).toString()));
-        request1.data.resize(700, 700);
+        RequestCreator request1 = ImageSwapHelper.loadIntoAndContinue(request, this.imageView1, null, this).load(new File(imageUris.get(1).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
-        ImageRequest request2 = ImageSwapHelper.loadIntoAndContinue(request1, this.imageView2, null, this).load(new File(imageUris.get(2).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndContinue(request1, this.imageView2, null, this).load(new File(imageUris.get(2).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
-        ImageRequest request3 = ImageSwapHelper.loadIntoAndContinue(request2, this.imageView3, null, this).load(new File(imageUris.get(3).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndContinue(request2, this.imageView3, null, this).load(new File(imageUris.get(3).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
-        ImageRequest request4 = ImageSwapHelper.loadIntoAndContinue(request3, this.imageView4, null, this).load(new File(imageUris.get(4).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = ImageSwapHelper.loadIntoAndContinue(request3, this.imageView4, null, this).load(new File(imageUris.get(4).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
-        ImageRequest request5 = ImageSwapHelper.loadIntoAndContinue(request4, this.imageView5, null, this).load(new File(imageUris.get(5).toString()));
-        request5.data.resize(700, 700);
+        RequestCreator request5 = ImageSwapHelper.loadIntoAndContinue(request4, this.imageView5, null, this).load(new File(imageUris.get(5).toString()));
+        request5.resize(700, 700);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
         request5.into(this.imageView6, null);

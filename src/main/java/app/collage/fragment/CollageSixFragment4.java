@@ -20,9 +20,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,39 +133,39 @@ public class CollageSixFragment4 extends Fragment implements View.OnClickListene
         }
 
         // The string form of each Uri is used as a file path.
-        H request = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
 
         // Each request is passed to the helper with the matching view, image1 through image5, and
         // the return value starts the request for the next file. image6 is passed directly to the
         // last request.
-        H request2 = ImageSwapHelper.loadIntoAndGetLoader(request, this.image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndGetLoader(request, this.image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
 
-        H request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, this.image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, this.image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
 
-        H request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, this.image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, this.image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
 
-        H request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, this.image4, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, this.image4, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
 
-        H request6 = ImageSwapHelper.loadIntoAndGetLoader(request5, this.image5, null, this).a(new File(imageUris.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        request6.a(this.image6, null);
+        RequestCreator request6 = ImageSwapHelper.loadIntoAndGetLoader(request5, this.image5, null, this).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        request6.into(this.image6, null);
 
         // Tags hold each slot's Uri. onClick casts them back to Uri, and onActivityResult and drag
         // swaps replace them.

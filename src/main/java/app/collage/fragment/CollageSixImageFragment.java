@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -21,7 +23,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.view.helper.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -138,36 +140,36 @@ public class CollageSixImageFragment extends Fragment implements View.OnClickLis
 		// request and its view. request1 pairs with firstImage, up through request5 with
 		// fifthImage, and only request6 receives sixthImage directly. Index, request and view must
 		// stay aligned.
-		app.dispatch.H request1 = b.h.a.z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-		request1.c.a(700, 700);
-		request1.b(R.drawable.ic_add);
-		request1.a(R.drawable.no_image);
+		RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+		request1.resize(700, 700);
+		request1.placeholder(R.drawable.ic_add);
+		request1.error(R.drawable.no_image);
 
-		app.dispatch.H request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, firstImage, null, this).a(new File(imageUris.get(1).toString()));
-		request2.c.a(700, 700);
-		request2.b(R.drawable.ic_add);
-		request2.a(R.drawable.no_image);
+		RequestCreator request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, firstImage, null, this).load(new File(imageUris.get(1).toString()));
+		request2.resize(700, 700);
+		request2.placeholder(R.drawable.ic_add);
+		request2.error(R.drawable.no_image);
 
-		app.dispatch.H request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, secondImage, null, this).a(new File(imageUris.get(2).toString()));
-		request3.c.a(700, 700);
-		request3.b(R.drawable.ic_add);
-		request3.a(R.drawable.no_image);
+		RequestCreator request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, secondImage, null, this).load(new File(imageUris.get(2).toString()));
+		request3.resize(700, 700);
+		request3.placeholder(R.drawable.ic_add);
+		request3.error(R.drawable.no_image);
 		
-		app.dispatch.H request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, thirdImage, null, this).a(new File(imageUris.get(3).toString()));
-		request4.c.a(700, 700);
-		request4.b(R.drawable.ic_add);
-		request4.a(R.drawable.no_image);
+		RequestCreator request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, thirdImage, null, this).load(new File(imageUris.get(3).toString()));
+		request4.resize(700, 700);
+		request4.placeholder(R.drawable.ic_add);
+		request4.error(R.drawable.no_image);
 		
-		app.dispatch.H request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, fourthImage, null, this).a(new File(imageUris.get(4).toString()));
-		request5.c.a(700, 700);
-		request5.b(R.drawable.ic_add);
-		request5.a(R.drawable.no_image); 
+		RequestCreator request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, fourthImage, null, this).load(new File(imageUris.get(4).toString()));
+		request5.resize(700, 700);
+		request5.placeholder(R.drawable.ic_add);
+		request5.error(R.drawable.no_image); 
 		
-		app.dispatch.H request6 = ImageSwapHelper.loadIntoAndGetLoader(request5, fifthImage, null, this).a(new File(imageUris.get(5).toString()));
-		request6.c.a(700, 700);
-		request6.b(R.drawable.ic_add);
-		request6.a(R.drawable.no_image);
-		request6.a(sixthImage, null);
+		RequestCreator request6 = ImageSwapHelper.loadIntoAndGetLoader(request5, fifthImage, null, this).load(new File(imageUris.get(5).toString()));
+		request6.resize(700, 700);
+		request6.placeholder(R.drawable.ic_add);
+		request6.error(R.drawable.no_image);
+		request6.into(sixthImage, null);
 		
         // Tags hold the Uri each view shows. onClick casts them back to Uri and drops go through
         // setSwappedTag, so nothing but a Uri belongs here.

@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -99,24 +99,24 @@ public class CollageThreeFragment extends Fragment implements View.OnClickListen
             this.image3.setClipToOutline(true);
         }
         // The string form of each Uri is used as a file path.
-        H request = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
 
         // The previous request goes to the helper along with image1, and the return value starts
         // the request for the second file. image2 is handed over the same way, and image3 is
         // passed directly to the last request.
-        H request2 = ImageSwapHelper.loadIntoAndGetLoader(request, this.image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndGetLoader(request, this.image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
 
-        H request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, this.image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.a(this.image3, null);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, this.image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(this.image3, null);
         // Tags hold the Uri shown in each slot. onClick casts them back to Uri, so a tag of any
         // other type would fail there.
         this.image1.setTag(imageUris.get(0));

@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.BasePhotoFragment;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,10 +57,10 @@ public class CollageTwoFragment extends Fragment implements View.OnClickListener
         background1.setShape(GradientDrawable.RECTANGLE);
         background1.setCornerRadius(0);
 
-        background2 = BasePhotoFragment.b(CollageTwoFragment.this, R.color.colorPrimary, background1);
+        background2 = ImageSwapHelper.b(CollageTwoFragment.this, R.color.colorPrimary, background1);
         background2.setShape(GradientDrawable.RECTANGLE);
         background2.setCornerRadius(0);
-        BasePhotoFragment.a(CollageTwoFragment.this, R.color.colorPrimary, background2);
+        ImageSwapHelper.a(CollageTwoFragment.this, R.color.colorPrimary, background2);
         
         containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
         backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
@@ -86,15 +86,15 @@ public class CollageTwoFragment extends Fragment implements View.OnClickListener
         }
         
         // load each picked image, resized to 700x700, into its frame
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        H request2 = BasePhotoFragment.a(request1, image1View, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        request2.a(image2View, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.a(request1, image1View, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        request2.into(image2View, null);
         
         // The tag must stay a Uri, because onClick casts it back.
         image1View.setTag(imageUris.get(0));
@@ -214,7 +214,7 @@ public class CollageTwoFragment extends Fragment implements View.OnClickListener
             case DragEvent.ACTION_DROP:
                 ImageView targetImageView = (ImageView) v;
                 ImageView dragImageView = (ImageView) ((DragData) event.getLocalState()).view;
-                BasePhotoFragment.a(dragImageView, v, (Uri) BasePhotoFragment.a(targetImageView, dragImageView, dragImageView.getDrawable(), v));
+                ImageSwapHelper.a(dragImageView, v, (Uri) ImageSwapHelper.a(targetImageView, dragImageView, dragImageView.getDrawable(), v));
                 break;
             default:
                 break;

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.util.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,19 +91,19 @@ public class CollageTwoImageFragment extends Fragment implements View.OnClickLis
 
         // load1 reaches iv_Image1 only through loadIntoAndGetLoader, which also returns the loader
         // for the second slot.
-        H load1 = z.a(getActivity()).
-                a(new File(images.get(0).toString()));
-        load1.c.a(700, 700);  // resize
-        load1.b(R.drawable.ic_add);
-        load1.a(R.drawable.no_image);
+        RequestCreator load1 = Picasso.with(getActivity()).
+                load(new File(images.get(0).toString()));
+        load1.resize(700, 700);  // resize
+        load1.placeholder(R.drawable.ic_add);
+        load1.error(R.drawable.no_image);
 
-        H load2 = ImageSwapHelper.loadIntoAndGetLoader(load1, iv_Image1, null, CollageTwoImageFragment.this).
-                a(new File(images.get(1).toString()));
-        load2.c.a(700, 700);  // resize
-        load2.b(R.drawable.ic_add);
-        load2.a(R.drawable.no_image);
+        RequestCreator load2 = ImageSwapHelper.loadIntoAndGetLoader(load1, iv_Image1, null, CollageTwoImageFragment.this).
+                load(new File(images.get(1).toString()));
+        load2.resize(700, 700);  // resize
+        load2.placeholder(R.drawable.ic_add);
+        load2.error(R.drawable.no_image);
         // The only direct bind, for the last slot.
-        load2.a(iv_Image2,null);
+        load2.into(iv_Image2,null);
 
         // The tags hold the shown Uris, which the editor flow reads and replaces.
         iv_Image1.setTag(images.get(0));

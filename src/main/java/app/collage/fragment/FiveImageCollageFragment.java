@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.helper.image.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -126,33 +126,33 @@ public class FiveImageCollageFragment extends Fragment implements View.OnClickLi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             image5.setClipToOutline(true);
         // Loading Images.
-        H request1 = z.a(getActivity()).a(new File(images.get(0).toString()));
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
         // The requests above and below read images.get(0) to images.get(4) as file paths, so the
         // list must hold at least five entries or an IndexOutOfBoundsException is thrown here.
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // image1 is handed over with request1 here, and the next request comes back from the same
         // call. So image N is given to the helper together with request N, and only request5 is
         // applied to its view directly.
-        H request2 = ImageSwapHelper.loadInto(request1, image1, null, this).a(new File(images.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.loadInto(request2, image2, null, this).a(new File(images.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.loadInto(request3, image3, null, this).a(new File(images.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = ImageSwapHelper.loadInto(request4, image4, null, this).a(new File(images.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.loadInto(request1, image1, null, this).load(new File(images.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadInto(request2, image2, null, this).load(new File(images.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadInto(request3, image3, null, this).load(new File(images.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.loadInto(request4, image4, null, this).load(new File(images.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
         // The last request in the chain is bound to image5 here.
-        request5.a(image5, null);
+        request5.into(image5, null);
         // Tag i holds images.get(i-1); onClick and the drag swap rely on each tag matching what
         // its view shows.
         image1.setTag(images.get(0));

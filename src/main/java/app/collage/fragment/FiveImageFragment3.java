@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -133,33 +133,33 @@ public class FiveImageFragment3 extends Fragment implements View.OnClickListener
 
         // pickedImages must hold at least five entries, or one of get(0) to get(4) throws
         // IndexOutOfBoundsException.
-        H request0 = z.a(getActivity()).a(new File(pickedImages.get(0).toString()));
-        request0.c.a(700, 700);
-        request0.b(R.drawable.ic_add);
-        request0.a(R.drawable.no_image);
+        RequestCreator request0 = Picasso.with(getActivity()).load(new File(pickedImages.get(0).toString()));
+        request0.resize(700, 700);
+        request0.placeholder(R.drawable.ic_add);
+        request0.error(R.drawable.no_image);
 
         // The request for index i is passed on together with imageView(i+1). request4 is finished
         // with imageView5 below, so indexes and views must stay in step.
-        H request1 = ImageSwapHelper.bindRequest(request0, imageView1, null, this).a(new File(pickedImages.get(1).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = ImageSwapHelper.bindRequest(request0, imageView1, null, this).load(new File(pickedImages.get(1).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
 
-        H request2 = ImageSwapHelper.bindRequest(request1, imageView2, null, this).a(new File(pickedImages.get(2).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.bindRequest(request1, imageView2, null, this).load(new File(pickedImages.get(2).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
 
-        H request3 = ImageSwapHelper.bindRequest(request2, imageView3, null, this).a(new File(pickedImages.get(3).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.bindRequest(request2, imageView3, null, this).load(new File(pickedImages.get(3).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
 
-        H request4 = ImageSwapHelper.bindRequest(request3, imageView4, null, this).a(new File(pickedImages.get(4).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.a(imageView5, null);
+        RequestCreator request4 = ImageSwapHelper.bindRequest(request3, imageView4, null, this).load(new File(pickedImages.get(4).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(imageView5, null);
 
         // The tags follow the same index-to-view mapping that onActivityResult uses when it writes
         // back.
@@ -187,7 +187,7 @@ public class FiveImageFragment3 extends Fragment implements View.OnClickListener
         backgroundView.setBackgroundColor(colorCode);
     }
 
-    public void setImageMargins(int imageMargin) {
+    public void setImageMargin(int imageMargin) {
         LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) imageView1.getLayoutParams();
         // Each image gets half the margin on every side, so two adjacent images end up a full
         // margin apart. For example, 20 gives 10 per side and a 20 gap. An odd 15 gives 7 per side
@@ -212,14 +212,14 @@ public class FiveImageFragment3 extends Fragment implements View.OnClickListener
         imageView5.setLayoutParams(params5);
     }
 
-    public void setContainerMargins(int containerMargin) {
+    public void setContainerMargin(int containerMargin) {
         FrameLayout.LayoutParams params0 = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
         // The container is also inset by half the value. For example, 30 gives 15 on each edge.
         params0.setMargins(containerMargin / 2, containerMargin / 2, containerMargin / 2, containerMargin / 2);
         containerLayout.setLayoutParams(params0);
     }
 
-    public void setImageRotation(int rotationAngle) {
+    public void setRotationWithMargin(int rotationAngle) {
         // All five views share one angle. The margin uses its absolute value, so -8 and 8 both
         // give an 8 px margin.
         int rotateAngle = Math.abs(rotationAngle);

@@ -23,9 +23,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -108,23 +108,23 @@ public class FourImageCollageFragment2 extends Fragment implements View.OnClickL
         }
         // Each Uri's string is opened as a plain file path and requested at 700x700, with ic_add
         // while loading and no_image on error.
-        ImageRequest firstRequest = ImageLoader.with(getActivity()).load(new File(images.get(0).toString()));
-        firstRequest.options.resize(700, 700);
+        RequestCreator firstRequest = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        firstRequest.resize(700, 700);
         firstRequest.placeholder(R.drawable.ic_add);
         firstRequest.error(R.drawable.no_image);
         // Each intoAndGetLoader call receives the previous request with its target view and
         // returns the loader for the next, so request n is built in one statement with request
         // n-1's target.
-        ImageRequest secondRequest = ImageSwapHelper.intoAndGetLoader(firstRequest, firstImage, null, this).load(new File(images.get(1).toString()));
-        secondRequest.options.resize(700, 700);
+        RequestCreator secondRequest = ImageSwapHelper.intoAndGetLoader(firstRequest, firstImage, null, this).load(new File(images.get(1).toString()));
+        secondRequest.resize(700, 700);
         secondRequest.placeholder(R.drawable.ic_add);
         secondRequest.error(R.drawable.no_image);
-        ImageRequest thirdRequest = ImageSwapHelper.intoAndGetLoader(secondRequest, secondImage, null, this).load(new File(images.get(2).toString()));
-        thirdRequest.options.resize(700, 700);
+        RequestCreator thirdRequest = ImageSwapHelper.intoAndGetLoader(secondRequest, secondImage, null, this).load(new File(images.get(2).toString()));
+        thirdRequest.resize(700, 700);
         thirdRequest.placeholder(R.drawable.ic_add);
         thirdRequest.error(R.drawable.no_image);
-        ImageRequest fourthRequest = ImageSwapHelper.intoAndGetLoader(thirdRequest, thirdImage, null, this).load(new File(images.get(3).toString()));
-        fourthRequest.options.resize(700, 700);
+        RequestCreator fourthRequest = ImageSwapHelper.intoAndGetLoader(thirdRequest, thirdImage, null, this).load(new File(images.get(3).toString()));
+        fourthRequest.resize(700, 700);
         fourthRequest.placeholder(R.drawable.ic_add);
         fourthRequest.error(R.drawable.no_image);
         // The last request has no successor, so it is sent into fourthImage directly.

@@ -23,9 +23,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.support.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -118,23 +118,23 @@ public class FourImageCollageFragment3 extends Fragment implements View.OnClickL
         }
 
         // Needs at least four picked URIs; indices 0 to 3 are read here and again for the tags.
-        ImageRequest request1 = ImageLoader.with(getActivity()).load(new File(pickedImageUris.get(0).toString()));
-        request1.data.resize(700, 700);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(pickedImageUris.get(0).toString()));
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         // Each request is handed to the helper with the view of the slot before it: request1 with
         // imageView1, request2 with imageView2, request3 with imageView3, and request4 is bound to
         // imageView4 directly below.
-        ImageRequest request2 = ImageSwapHelper.intoAndGetLoader(request1, imageView1, null, this).load(new File(pickedImageUris.get(1).toString()));
-        request2.data.resize(700, 700);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, imageView1, null, this).load(new File(pickedImageUris.get(1).toString()));
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
-        ImageRequest request3 = ImageSwapHelper.intoAndGetLoader(request2, imageView2, null, this).load(new File(pickedImageUris.get(2).toString()));
-        request3.data.resize(700, 700);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, imageView2, null, this).load(new File(pickedImageUris.get(2).toString()));
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
-        ImageRequest request4 = ImageSwapHelper.intoAndGetLoader(request3, imageView3, null, this).load(new File(pickedImageUris.get(3).toString()));
-        request4.data.resize(700, 700);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, imageView3, null, this).load(new File(pickedImageUris.get(3).toString()));
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         request4.into(imageView4, null);

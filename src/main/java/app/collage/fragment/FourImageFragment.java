@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -124,26 +124,26 @@ public class FourImageFragment extends Fragment implements View.OnClickListener,
         }
 
         // load each picked image into its view
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // Each helper call takes the previous request and its view, in the same form as the final
-        // request4.a(imageView4, null). It returns the loader that the next file is added to, so
+        // request4.into(imageView4, null). It returns the loader that the next file is added to, so
         // request1 through request4 map to imageView1 through imageView4 in order.
-        H request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, imageView1, null, FourImageFragment.this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, imageView2, null, FourImageFragment.this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, imageView3, null, FourImageFragment.this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.a(imageView4, null);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, imageView1, null, FourImageFragment.this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, imageView2, null, FourImageFragment.this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, imageView3, null, FourImageFragment.this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(imageView4, null);
 
         // Tags must follow the list order. onClick reads them, and onActivityResult maps img1 to
         // img4 back to indexes 0 to 3.

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.common.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,25 +112,25 @@ public class FourImageFragment2 extends Fragment implements View.OnClickListener
 
         // Each Uri's string form is used directly as a file path, and every request is resized to
         // 700x700.
-        ImageRequest request1 = ImageLoader.with(this.getActivity())
+        RequestCreator request1 = Picasso.with(this.getActivity())
                 .load(new File(imageUris.get(0).toString()));
-        request1.builder.resize(700, 700);
+        request1.resize(700, 700);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
         // Loads into the previous image and returns the loader for the next one
-        ImageRequest request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this)
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this)
                 .load(new File(imageUris.get(1).toString()));
-        request2.builder.resize(700, 700);
+        request2.resize(700, 700);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
-        ImageRequest request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this)
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this)
                 .load(new File(imageUris.get(2).toString()));
-        request3.builder.resize(700, 700);
+        request3.resize(700, 700);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
-        ImageRequest request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this)
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this)
                 .load(new File(imageUris.get(3).toString()));
-        request4.builder.resize(700, 700);
+        request4.resize(700, 700);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
         // The last request has no following loader, so it is placed with into() directly.

@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -108,8 +108,8 @@ public class FourImageFragment3 extends Fragment implements View.OnClickListener
         {
             // The list must hold at least four entries, because get(0) through get(3) throw
             // otherwise. Each URI's string form is used as a file path.
-            ImageRequest req = ImageLoader.with(getActivity()).load(new File(imageUris.get(0).toString()));
-            req.builder.resize(700, 700);
+            RequestCreator req = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+            req.resize(700, 700);
             req.placeholder(R.drawable.ic_add);
             req.error(R.drawable.no_image);
 
@@ -117,17 +117,17 @@ public class FourImageFragment3 extends Fragment implements View.OnClickListener
             // cell and returns the loader for the next URI. So URI index n ends up in image n+1,
             // and only the last request calls into directly.
             req = ImageSwapHelper.intoAndGetLoader(req, image1, null, this).load(new File(imageUris.get(1).toString()));
-            req.builder.resize(700, 700);
+            req.resize(700, 700);
             req.placeholder(R.drawable.ic_add);
             req.error(R.drawable.no_image);
 
             req = ImageSwapHelper.intoAndGetLoader(req, image2, null, this).load(new File(imageUris.get(2).toString()));
-            req.builder.resize(700, 700);
+            req.resize(700, 700);
             req.placeholder(R.drawable.ic_add);
             req.error(R.drawable.no_image);
 
             req = ImageSwapHelper.intoAndGetLoader(req, image3, null, this).load(new File(imageUris.get(3).toString()));
-            req.builder.resize(700, 700);
+            req.resize(700, 700);
             req.placeholder(R.drawable.ic_add);
             req.error(R.drawable.no_image);
             req.into(image4, null);
@@ -211,29 +211,29 @@ public class FourImageFragment3 extends Fragment implements View.OnClickListener
                     // Only the branch whose label matches r runs, and it writes that cell's list
                     // index. The list index is one less than the label number. t is cleared even
                     // when no label matches, so a later result cannot reapply this one.
-                    if (CollageEditingActivity.t) {
-                        if (CollageEditingActivity.r.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.u);
-                            image1.setImageURI(CollageEditingActivity.u);
-                            image1.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.u);
-                            image2.setImageURI(CollageEditingActivity.u);
-                            image2.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.u);
-                            image3.setImageURI(CollageEditingActivity.u);
-                            image3.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
-                        } else if (CollageEditingActivity.r.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.u);
-                            image4.setImageURI(CollageEditingActivity.u);
-                            image4.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
+                    if (CollageEditingActivity.isActive) {
+                        if (CollageEditingActivity.currentCollageTag.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            image1.setImageURI(CollageEditingActivity.imageUri);
+                            image1.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
+                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            image2.setImageURI(CollageEditingActivity.imageUri);
+                            image2.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
+                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            image3.setImageURI(CollageEditingActivity.imageUri);
+                            image3.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
+                        } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
+                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            image4.setImageURI(CollageEditingActivity.imageUri);
+                            image4.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
                         }
-                        CollageEditingActivity.t = false;
+                        CollageEditingActivity.isActive = false;
                     }
                     break;
                 default:
@@ -248,27 +248,27 @@ public class FourImageFragment3 extends Fragment implements View.OnClickListener
         // code 20. onActivityResult uses the label to find which cell to update.
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.r = "img1";
-                CollageEditingActivity.u = (Uri) image1.getTag();
+                CollageEditingActivity.currentCollageTag = "img1";
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
 
             case R.id.iv_Image2:
-                CollageEditingActivity.r = "img2";
-                CollageEditingActivity.u = (Uri) image2.getTag();
+                CollageEditingActivity.currentCollageTag = "img2";
+                CollageEditingActivity.imageUri = (Uri) image2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
 
 
             case R.id.iv_Image3:
-                CollageEditingActivity.r = "img3";
-                CollageEditingActivity.u = (Uri) image3.getTag();
+                CollageEditingActivity.currentCollageTag = "img3";
+                CollageEditingActivity.imageUri = (Uri) image3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
 
             case R.id.iv_Image4:
-                CollageEditingActivity.r = "img4";
-                CollageEditingActivity.u = (Uri) image4.getTag();
+                CollageEditingActivity.currentCollageTag = "img4";
+                CollageEditingActivity.imageUri = (Uri) image4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
 

@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -23,7 +25,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.collage.util.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,30 +126,30 @@ public class MultiImageFragment extends Fragment implements View.OnClickListener
 
         // Requires at least five picked URIs. A shorter list throws IndexOutOfBoundsException at
         // the first missing index, so no slot gets tagged.
-        app.dispatch.H request1 = b.h.a.z.a(getActivity()).a(new File(selectedImages.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // request1 is passed with imageView1, request2 with imageView2, and so on, and each call's
         // result starts the next request. Only request5 is bound directly at the end. Reordering
         // these lines pairs images with the wrong slots.
-        app.dispatch.H request2 = ImageSwapHelper.intoAndGetLoader(request1, imageView1, null, this).a(new File(selectedImages.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        app.dispatch.H request3 = ImageSwapHelper.intoAndGetLoader(request2, imageView2, null, this).a(new File(selectedImages.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        app.dispatch.H request4 = ImageSwapHelper.intoAndGetLoader(request3, imageView3, null, this).a(new File(selectedImages.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        app.dispatch.H request5 = ImageSwapHelper.intoAndGetLoader(request4, imageView4, null, this).a(new File(selectedImages.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        request5.a(imageView5, null);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, imageView1, null, this).load(new File(selectedImages.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, imageView2, null, this).load(new File(selectedImages.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, imageView3, null, this).load(new File(selectedImages.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.intoAndGetLoader(request4, imageView4, null, this).load(new File(selectedImages.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        request5.into(imageView5, null);
 
         // Tags follow list order, so imageViewN holds index N-1. onClick and onActivityResult both
         // rely on that mapping.

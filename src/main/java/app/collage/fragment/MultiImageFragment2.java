@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -22,7 +24,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.view.helper.ShapePainter;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -72,16 +74,16 @@ public class MultiImageFragment2 extends Fragment implements View.OnClickListene
         // all four together.
         frameDrawable1.setShape(GradientDrawable.RECTANGLE);
         frameDrawable1.setCornerRadius(0);
-        frameDrawable2 = ShapePainter.setShapePainter(this, R.color.colorPrimary, frameDrawable1);
+        frameDrawable2 = ImageSwapHelper.applyColorAndCreateNext(this, R.color.colorPrimary, frameDrawable1);
         frameDrawable2.setShape(GradientDrawable.RECTANGLE);
         frameDrawable2.setCornerRadius(0);
-        frameDrawable3 = ShapePainter.setShapePainter(this, R.color.colorPrimary, frameDrawable2);
+        frameDrawable3 = ImageSwapHelper.applyColorAndCreateNext(this, R.color.colorPrimary, frameDrawable2);
         frameDrawable3.setShape(GradientDrawable.RECTANGLE);
         frameDrawable3.setCornerRadius(0);
-        frameDrawable4 = ShapePainter.setShapePainter(this, R.color.colorPrimary, frameDrawable3);
+        frameDrawable4 = ImageSwapHelper.applyColorAndCreateNext(this, R.color.colorPrimary, frameDrawable3);
         frameDrawable4.setShape(GradientDrawable.RECTANGLE);
         frameDrawable4.setCornerRadius(0);
-        ShapePainter.createFirstShape(this, R.color.colorPrimary, frameDrawable4);
+        ImageSwapHelper.applyColor(this, R.color.colorPrimary, frameDrawable4);
 
         //Containing Layout
         containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
@@ -135,25 +137,25 @@ public class MultiImageFragment2 extends Fragment implements View.OnClickListene
         }
 
         //Load the picked images into the views, one after another
-        app.dispatch.H request1 = b.h.a.z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // Each request is built from the call that loads the previous one, so request N targets
         // imageN. Keep Uri indices and views in the same order.
-        app.dispatch.H request2 = ShapePainter.loadIntoView(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        app.dispatch.H request3 = ShapePainter.loadIntoView(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        app.dispatch.H request4 = ShapePainter.loadIntoView(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        request4.a(image4, null);
+        RequestCreator request2 = ImageSwapHelper.loadIntoView(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadIntoView(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadIntoView(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        request4.into(image4, null);
 
         // The tags use the same indices as the loads above and hold each tile's current Uri.
         // onClick hands them to the editor, so drag swaps must keep them in step with the
@@ -315,8 +317,8 @@ public class MultiImageFragment2 extends Fragment implements View.OnClickListene
     public boolean onDrag(View dropView, DragEvent dropEvent) {
         if (dropEvent.getAction() == DragEvent.ACTION_DROP) {
             DragData dragData = (DragData) dropEvent.getLocalState();
-            Uri imageUri = (Uri) ShapePainter.swapImageView((ImageView) dropView, (ImageView) dragData.view, ((ImageView) dragData.view).getDrawable(), dropView);
-            ShapePainter.swapTag((ImageView) dragData.view, dropView, imageUri);
+            Uri imageUri = (Uri) ImageSwapHelper.swapImages((ImageView) dropView, (ImageView) dragData.view, ((ImageView) dragData.view).getDrawable(), dropView);
+            ImageSwapHelper.swapTag((ImageView) dragData.view, dropView, imageUri);
         }
         return true;
     }

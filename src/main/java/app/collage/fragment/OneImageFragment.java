@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.common.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,9 +67,9 @@ public class OneImageFragment extends Fragment implements View.OnClickListener, 
             image1.setClipToOutline(true);
 
         // The Uri's string form is used directly as a file path.
-        ImageRequest request = ImageLoader.with(this.getActivity())
+        RequestCreator request = Picasso.with(this.getActivity())
                 .load(new File(imageUris.get(0).toString()));
-        request.builder.resize(700, 700);
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(image1, null);

@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -67,10 +67,10 @@ public class OneImageFragment2 extends Fragment implements View.OnClickListener,
         {
             // The list must hold at least one entry, because get(0) throws on an empty list. The
             // URI's string form is used as a plain file path.
-            ImageRequest req = ImageLoader.with(getActivity()).load(new File(imageUris.get(0).toString()));
+            RequestCreator req = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
             // The image is decoded at 700 by 700 before display. Until then the add icon shows,
             // and no_image shows if loading fails.
-            req.builder.resize(700, 700);
+            req.resize(700, 700);
             req.placeholder(R.drawable.ic_add);
             req.error(R.drawable.no_image);
             req.into(image1, null);
@@ -125,14 +125,14 @@ public class OneImageFragment2 extends Fragment implements View.OnClickListener,
                 case 20:
                     // Nothing changes unless t is set. It is cleared afterwards even when r does
                     // not match, so a later result cannot reapply this one.
-                    if (CollageEditingActivity.t) {
-                        if (CollageEditingActivity.r.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.u);
-                            image1.setImageURI(CollageEditingActivity.u);
-                            image1.setTag(CollageEditingActivity.u);
-                            CollageEditingActivity.r = "";
+                    if (CollageEditingActivity.isActive) {
+                        if (CollageEditingActivity.currentCollageTag.equals("img1")) {
+                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            image1.setImageURI(CollageEditingActivity.imageUri);
+                            image1.setTag(CollageEditingActivity.imageUri);
+                            CollageEditingActivity.currentCollageTag = "";
                         }
-                        CollageEditingActivity.t = false;
+                        CollageEditingActivity.isActive = false;
                     }
                     break;
                 default:
@@ -147,8 +147,8 @@ public class OneImageFragment2 extends Fragment implements View.OnClickListener,
             case R.id.iv_Image1:
                 // r and u are set before launching. onActivityResult checks r against "img1" for
                 // request code 20.
-                CollageEditingActivity.r = "img1";
-                CollageEditingActivity.u = (Uri) image1.getTag();
+                CollageEditingActivity.currentCollageTag = "img1";
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             default:

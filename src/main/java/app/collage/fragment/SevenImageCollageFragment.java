@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.common.view.helper.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -66,7 +66,7 @@ public class SevenImageCollageFragment extends Fragment implements View.OnClickL
         imageUris = ImagePickerActivity.selectedImageUris;
 
 
-        // The first border is a plain rectangle with no rounding. setBordersRadius changes its
+        // The first border is a plain rectangle with no rounding. setCornerRadius changes its
         // radius later.
         borderDrawable1 = new GradientDrawable();
         borderDrawable1.setShape(GradientDrawable.RECTANGLE);
@@ -111,7 +111,7 @@ public class SevenImageCollageFragment extends Fragment implements View.OnClickL
         imageView1.setOnDragListener(this);
         imageView1.setBackground(borderDrawable1);
         // setClipToOutline exists from API 21. It clips the picture to the background's outline,
-        // so the rounding set by setBordersRadius also cuts the image. On older versions the image
+        // so the rounding set by setCornerRadius also cuts the image. On older versions the image
         // corners stay square.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             imageView1.setClipToOutline(true);
@@ -234,7 +234,7 @@ public class SevenImageCollageFragment extends Fragment implements View.OnClickL
      * One radius applies to all seven borders. With outline clipping on API 21 and later, the
      * images are rounded too. A value of 0 gives square corners.
      */
-    public void setBordersRadius(int radius) {
+    public void setCornerRadius(int radius) {
         this.borderDrawable1.setCornerRadius((float) radius);
         this.borderDrawable2.setCornerRadius((float) radius);
         this.borderDrawable3.setCornerRadius((float) radius);
@@ -247,7 +247,7 @@ public class SevenImageCollageFragment extends Fragment implements View.OnClickL
     /**
      * The colour shows through wherever the resource image is transparent.
      */
-    public void setBackgroundStyle(int resource, int color) {
+    public void setBackgroundImage(int resource, int color) {
         this.backgroundView.setImageResource(resource);
         this.backgroundView.setBackgroundColor(color);
     }

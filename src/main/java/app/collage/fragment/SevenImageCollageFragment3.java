@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -23,7 +24,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.dispatch.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
@@ -181,34 +182,34 @@ public class SevenImageCollageFragment3 extends Fragment implements View.OnClick
         int CollageImageSize0 = 700;
         // The URI's string form is used directly as a file path, so entries must be plain paths,
         // not content URIs.
-        app.dispatch.ImageRequest request0 = ImageLoader.with(getActivity()).load(new File(imageUris.get(0).toString()));
-        request0.data.resize(CollageImageSize0, CollageImageSize0);
+        RequestCreator request0 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request0.resize(CollageImageSize0, CollageImageSize0);
         request0.placeholder(R.drawable.ic_add);
         request0.error(R.drawable.no_image);
         // Each request is placed into the previous cell, and the returned loader starts the next
         // load. request0 goes into imageView1, and so on; request6 goes into imageView7 below.
-        app.dispatch.ImageRequest request1 = ImageSwapHelper.intoAndGetLoader(request0, imageView1, null, this).load(new File(imageUris.get(1).toString()));
-        request1.data.resize(CollageImageSize0, CollageImageSize0);
+        RequestCreator request1 = ImageSwapHelper.intoAndGetLoader(request0, imageView1, null, this).load(new File(imageUris.get(1).toString()));
+        request1.resize(CollageImageSize0, CollageImageSize0);
         request1.placeholder(R.drawable.ic_add);
         request1.error(R.drawable.no_image);
-        app.dispatch.ImageRequest request2 = ImageSwapHelper.intoAndGetLoader(request1, imageView2, null, this).load(new File(imageUris.get(2).toString()));
-        request2.data.resize(CollageImageSize0, CollageImageSize0);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, imageView2, null, this).load(new File(imageUris.get(2).toString()));
+        request2.resize(CollageImageSize0, CollageImageSize0);
         request2.placeholder(R.drawable.ic_add);
         request2.error(R.drawable.no_image);
-        app.dispatch.ImageRequest request3 = ImageSwapHelper.intoAndGetLoader(request2, imageView3, null, this).load(new File(imageUris.get(3).toString()));
-        request3.data.resize(CollageImageSize0, CollageImageSize0);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, imageView3, null, this).load(new File(imageUris.get(3).toString()));
+        request3.resize(CollageImageSize0, CollageImageSize0);
         request3.placeholder(R.drawable.ic_add);
         request3.error(R.drawable.no_image);
-        app.dispatch.ImageRequest request4 = ImageSwapHelper.intoAndGetLoader(request3, imageView4, null, this).load(new File(imageUris.get(4).toString()));
-        request4.data.resize(CollageImageSize0, CollageImageSize0);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, imageView4, null, this).load(new File(imageUris.get(4).toString()));
+        request4.resize(CollageImageSize0, CollageImageSize0);
         request4.placeholder(R.drawable.ic_add);
         request4.error(R.drawable.no_image);
-        app.dispatch.ImageRequest request5 = ImageSwapHelper.intoAndGetLoader(request4, imageView5, null, this).load(new File(imageUris.get(5).toString()));
-        request5.data.resize(CollageImageSize0, CollageImageSize0);
+        RequestCreator request5 = ImageSwapHelper.intoAndGetLoader(request4, imageView5, null, this).load(new File(imageUris.get(5).toString()));
+        request5.resize(CollageImageSize0, CollageImageSize0);
         request5.placeholder(R.drawable.ic_add);
         request5.error(R.drawable.no_image);
-        app.dispatch.ImageRequest request6 = ImageSwapHelper.intoAndGetLoader(request5, imageView6, null, this).load(new File(imageUris.get(6).toString()));
-        request6.data.resize(CollageImageSize0, CollageImageSize0);
+        RequestCreator request6 = ImageSwapHelper.intoAndGetLoader(request5, imageView6, null, this).load(new File(imageUris.get(6).toString()));
+        request6.resize(CollageImageSize0, CollageImageSize0);
         request6.placeholder(R.drawable.ic_add);
         request6.error(R.drawable.no_image);
         request6.into(imageView7, null);

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.view.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,11 +76,11 @@ public class SingleImageCollageFragment extends Fragment implements View.OnClick
 		}
 
 		// Load the picked image at 700x700
-		H request = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-		request.c.a(700, 700);
-		request.b(R.drawable.ic_add);
-		request.a(R.drawable.no_image);
-		request.a(image1, null);
+		RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+		request.resize(700, 700);
+		request.placeholder(R.drawable.ic_add);
+		request.error(R.drawable.no_image);
+		request.into(image1, null);
 
 		image1.setTag(imageUris.get(0));
 

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.helper.image.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -75,13 +75,13 @@ public class SingleImageCollageFragment2 extends Fragment implements View.OnClic
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             image.setClipToOutline(true);
         // Loading Image.
-        H request = z.a(getActivity()).a(new File(images.get(0).toString()));
+        RequestCreator request = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
         // The request above reads images.get(0) and uses its string form as a file path, so the
         // list must hold at least one entry or this throws IndexOutOfBoundsException.
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.a(image, null);
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(image, null);
         // The tag holds the image's current Uri; onClick reads it and the drag swap exchanges it,
         // so it must follow every change of picture.
         image.setTag(images.get(0));

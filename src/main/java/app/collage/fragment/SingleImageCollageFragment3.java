@@ -23,9 +23,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.dispatch.ImageLoader;
-import app.dispatch.ImageRequest;
-import app.helper.ImageSwapHelper;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public class SingleImageCollageFragment3 extends Fragment implements View.OnClic
             firstImage.setClipToOutline(true);
         }
         // The Uri's string is opened as a file path; the loader is asked for 700x700.
-        ImageRequest request = ImageLoader.with(getActivity()).load(new File(images.get(0).toString()));
-        request.options.resize(700, 700);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(images.get(0).toString()));
+        request.resize(700, 700);
         request.placeholder(R.drawable.ic_add);
         request.error(R.drawable.no_image);
         request.into(firstImage, null);

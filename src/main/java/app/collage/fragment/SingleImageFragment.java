@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.collage.util.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 import com.squareup.picasso.Picasso;
 
 import com.belvodor.R;

@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -23,7 +25,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.collage.util.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,11 +73,11 @@ public class SingleImageFragment2 extends Fragment implements View.OnClickListen
 
         // Needs at least one picked URI, because an empty list throws IndexOutOfBoundsException
         // here. The URI's string form is used as a File path.
-        app.dispatch.H request = b.h.a.z.a(getActivity()).a(new File(selectedImages.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.a(imageView1, null);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(selectedImages.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(imageView1, null);
 
         // The tag holds the slot's current Uri. onClick casts it back, so it must always be a Uri.
         imageView1.setTag(selectedImages.get(0));

@@ -25,9 +25,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.util.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -86,11 +86,11 @@ public class SingleImageFragment3 extends Fragment implements OnClickListener, O
 
         // The list must hold at least one Uri, or get(0) throws IndexOutOfBoundsException. The
         // Uri's string form is used directly as a file path.
-        H request = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.a(mainImage, null);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(mainImage, null);
         // onClick and the drag swap read this tag back as a Uri, so it has to stay a Uri.
         mainImage.setTag(imageUris.get(0));
 

@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -22,7 +24,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.view.helper.ShapePainter;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -65,7 +67,7 @@ public class SingleImageFragment4 extends Fragment implements View.OnClickListen
         // The drawable starts with square corners. It is the view's background, so later
         // setCornerRadius calls change it in place without setting it again.
         cornerDrawable.setCornerRadius(0);
-        ShapePainter.createFirstShape(this, R.color.colorPrimary, cornerDrawable);
+        ImageSwapHelper.applyColor(this, R.color.colorPrimary, cornerDrawable);
 
         //Containing Layout
         containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
@@ -88,11 +90,11 @@ public class SingleImageFragment4 extends Fragment implements View.OnClickListen
         }
 
         //Load the picked image into the view
-        app.dispatch.H request = b.h.a.z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.a(imageView, null);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(imageView, null);
         // The tag holds the Uri currently shown. onClick hands it to the editor, so drag swaps
         // must keep it in step with the picture.
         imageView.setTag(imageUris.get(0));
@@ -199,8 +201,8 @@ public class SingleImageFragment4 extends Fragment implements View.OnClickListen
     public boolean onDrag(View dropView, DragEvent dropEvent) {
         if (dropEvent.getAction() == DragEvent.ACTION_DROP) {
             DragData dragData = (DragData) dropEvent.getLocalState();
-            Uri imageUri = (Uri) ShapePainter.swapImageView((ImageView) dropView, (ImageView) dragData.view, ((ImageView) dragData.view).getDrawable(), dropView);
-            ShapePainter.swapTag((ImageView) dragData.view, dropView, imageUri);
+            Uri imageUri = (Uri) ImageSwapHelper.swapImages((ImageView) dropView, (ImageView) dragData.view, ((ImageView) dragData.view).getDrawable(), dropView);
+            ImageSwapHelper.swapTag((ImageView) dragData.view, dropView, imageUri);
         }
         return true;
     }

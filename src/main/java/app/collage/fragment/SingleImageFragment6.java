@@ -23,8 +23,8 @@ import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,11 +69,11 @@ public class SingleImageFragment6 extends Fragment implements View.OnClickListen
         }
 
         // The Uri's string form is used as a file path here.
-        H request = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.a(imageView, null);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(imageView, null);
 
         // onClick casts this tag back to Uri, and drops swap it, so it must stay a Uri.
         imageView.setTag(imageUris.get(0));
@@ -136,11 +136,11 @@ public class SingleImageFragment6 extends Fragment implements View.OnClickListen
         }
     }
 
-    public void setCornerRadius(int r) {
+    public void applyCornerRadius(int r) {
         cornerDrawable.setCornerRadius(r);
     }
 
-    public void setBackgroundImage(int resId, int color) {
+    public void setPlaceholder(int resId, int color) {
         backgroundView.setImageResource(resId);
         backgroundView.setBackgroundColor(color);
     }
@@ -160,7 +160,7 @@ public class SingleImageFragment6 extends Fragment implements View.OnClickListen
         containerLayout.setLayoutParams(params);
     }
 
-    public void setImageRotation(int angle) {
+    public void rotateImage(int angle) {
         // The margin tracks the rotation magnitude: angle -15 gives 15 px on every side.
         int margin = Math.abs(angle);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)imageView.getLayoutParams();

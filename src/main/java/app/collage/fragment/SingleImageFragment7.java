@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -80,11 +80,11 @@ public class SingleImageFragment7 extends Fragment implements View.OnClickListen
         }
 
         // pickedImages must hold at least one entry, or get(0) throws IndexOutOfBoundsException.
-        H request = z.a(getActivity()).a(new File(pickedImages.get(0).toString()));
-        request.c.a(700, 700);
-        request.b(R.drawable.ic_add);
-        request.a(R.drawable.no_image);
-        request.a(imageView1, null);
+        RequestCreator request = Picasso.with(getActivity()).load(new File(pickedImages.get(0).toString()));
+        request.resize(700, 700);
+        request.placeholder(R.drawable.ic_add);
+        request.error(R.drawable.no_image);
+        request.into(imageView1, null);
 
         // The tag keeps the image's Uri. onClick reads it back as the Uri handed to the editor.
         imageView1.setTag(pickedImages.get(0));

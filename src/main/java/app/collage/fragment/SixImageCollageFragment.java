@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.view.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -154,34 +154,34 @@ public class SixImageCollageFragment extends Fragment implements View.OnClickLis
 		}
 
 		// Load each picked image into its slot at 700x700
-		H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-		request1.c.a(700, 700);
-		request1.b(R.drawable.ic_add);
-		request1.a(R.drawable.no_image);
+		RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+		request1.resize(700, 700);
+		request1.placeholder(R.drawable.ic_add);
+		request1.error(R.drawable.no_image);
 		// Each request goes to loadInto with its own slot view, and the result yields the next
 		// request; request6 is given image6 directly. Each URI's string form is used as a file
 		// path.
-		H request2 = ImageSwapHelper.loadInto(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-		request2.c.a(700, 700);
-		request2.b(R.drawable.ic_add);
-		request2.a(R.drawable.no_image);
-		H request3 = ImageSwapHelper.loadInto(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-		request3.c.a(700, 700);
-		request3.b(R.drawable.ic_add);
-		request3.a(R.drawable.no_image);
-		H request4 = ImageSwapHelper.loadInto(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-		request4.c.a(700, 700);
-		request4.b(R.drawable.ic_add);
-		request4.a(R.drawable.no_image);
-		H request5 = ImageSwapHelper.loadInto(request4, image4, null, this).a(new File(imageUris.get(4).toString()));
-		request5.c.a(700, 700);
-		request5.b(R.drawable.ic_add);
-		request5.a(R.drawable.no_image);
-		H request6 = ImageSwapHelper.loadInto(request5, image5, null, this).a(new File(imageUris.get(5).toString()));
-		request6.c.a(700, 700);
-		request6.b(R.drawable.ic_add);
-		request6.a(R.drawable.no_image);
-		request6.a(image6, null);
+		RequestCreator request2 = ImageSwapHelper.loadInto(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+		request2.resize(700, 700);
+		request2.placeholder(R.drawable.ic_add);
+		request2.error(R.drawable.no_image);
+		RequestCreator request3 = ImageSwapHelper.loadInto(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+		request3.resize(700, 700);
+		request3.placeholder(R.drawable.ic_add);
+		request3.error(R.drawable.no_image);
+		RequestCreator request4 = ImageSwapHelper.loadInto(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+		request4.resize(700, 700);
+		request4.placeholder(R.drawable.ic_add);
+		request4.error(R.drawable.no_image);
+		RequestCreator request5 = ImageSwapHelper.loadInto(request4, image4, null, this).load(new File(imageUris.get(4).toString()));
+		request5.resize(700, 700);
+		request5.placeholder(R.drawable.ic_add);
+		request5.error(R.drawable.no_image);
+		RequestCreator request6 = ImageSwapHelper.loadInto(request5, image5, null, this).load(new File(imageUris.get(5).toString()));
+		request6.resize(700, 700);
+		request6.placeholder(R.drawable.ic_add);
+		request6.error(R.drawable.no_image);
+		request6.into(image6, null);
 
 		// Each tag holds the slot's current Uri. onClick reads it for the editor, and
 		// onActivityResult replaces it after an edit.

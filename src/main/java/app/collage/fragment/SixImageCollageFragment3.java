@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.support.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -142,44 +142,44 @@ public class SixImageCollageFragment3 extends Fragment implements View.OnClickLi
         }
 
         // Load the picked images into their slots, each resized to 700x700
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
 
         // Each helper call takes the previous request together with its view and returns the
         // loader for the next file. Keep the slot order intact when adding or removing slots.
-        H request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, image1View, null, this)
-                .a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.loadIntoAndGetLoader(request1, image1View, null, this)
+                .load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
 
-        H request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, image2View, null, this)
-                .a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.loadIntoAndGetLoader(request2, image2View, null, this)
+                .load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
 
-        H request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, image3View, null, this)
-                .a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.loadIntoAndGetLoader(request3, image3View, null, this)
+                .load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
 
-        H request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, image4View, null, this)
-                .a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.loadIntoAndGetLoader(request4, image4View, null, this)
+                .load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
 
-        H request6 = ImageSwapHelper.loadIntoAndGetLoader(request5, image5View, null, this)
-                .a(new File(imageUris.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.loadIntoAndGetLoader(request5, image5View, null, this)
+                .load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
         // The last request is bound to image6View here, since no later helper call takes it.
-        request6.a(image6View, null);
+        request6.into(image6View, null);
 
         // Tags hold each slot's current Uri. onClick, onDrag and onActivityResult all read or
         // write them as Uri, so nothing else may be stored there.

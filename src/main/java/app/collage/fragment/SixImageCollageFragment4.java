@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
 import com.belvodor.photocollage.ImageEditActivity;
@@ -125,36 +125,36 @@ public class SixImageCollageFragment4 extends Fragment implements
 			this.image6View.setClipToOutline(true);
 
 		// Each picked image is loaded into its slot; the helper loads into the view and hands back the loader for the next one.
-		H firstRequest = z.a(getActivity()).a(new File(selectedImageUris.get(0).toString()));
-		firstRequest.c.a(700, 700);
-		firstRequest.b(R.drawable.ic_add);
-		firstRequest.a(R.drawable.no_image);
-		H secondRequest = ImageSwapHelper.loadIntoAndContinue(firstRequest, this.image1View, null, this)
-				.a(new File(selectedImageUris.get(1).toString()));
-		secondRequest.c.a(700, 700);
-		secondRequest.b(R.drawable.ic_add);
-		secondRequest.a(R.drawable.no_image);
-		H thirdRequest = ImageSwapHelper.loadIntoAndContinue(secondRequest, image2View, null, this)
-				.a(new File(selectedImageUris.get(2).toString()));
-		thirdRequest.c.a(700, 700);
-		thirdRequest.b(R.drawable.ic_add);
-		thirdRequest.a(R.drawable.no_image);
-		H fourthRequest = ImageSwapHelper.loadIntoAndContinue(thirdRequest, image3View, null, this)
-				.a(new File(selectedImageUris.get(3).toString()));
-		fourthRequest.c.a(700, 700);
-		fourthRequest.b(R.drawable.ic_add);
-		fourthRequest.a(R.drawable.no_image);
-		H fifthRequest = ImageSwapHelper.loadIntoAndContinue(fourthRequest, image4View, null, this)
-				.a(new File(selectedImageUris.get(4).toString()));
-		fifthRequest.c.a(700, 700);
-		fifthRequest.b(R.drawable.ic_add);
-		fifthRequest.a(R.drawable.no_image);
-		H sixthRequest = ImageSwapHelper.loadIntoAndContinue(fifthRequest, image5View, null, this)
-				.a(new File(selectedImageUris.get(5).toString()));
-		sixthRequest.c.a(700, 700);
-		sixthRequest.b(R.drawable.ic_add);
-		sixthRequest.a(R.drawable.no_image);
-		sixthRequest.a(image6View, null);
+		RequestCreator firstRequest = Picasso.with(getActivity()).load(new File(selectedImageUris.get(0).toString()));
+		firstRequest.resize(700, 700);
+		firstRequest.placeholder(R.drawable.ic_add);
+		firstRequest.error(R.drawable.no_image);
+		RequestCreator secondRequest = ImageSwapHelper.loadIntoAndContinue(firstRequest, this.image1View, null, this)
+				.load(new File(selectedImageUris.get(1).toString()));
+		secondRequest.resize(700, 700);
+		secondRequest.placeholder(R.drawable.ic_add);
+		secondRequest.error(R.drawable.no_image);
+		RequestCreator thirdRequest = ImageSwapHelper.loadIntoAndContinue(secondRequest, image2View, null, this)
+				.load(new File(selectedImageUris.get(2).toString()));
+		thirdRequest.resize(700, 700);
+		thirdRequest.placeholder(R.drawable.ic_add);
+		thirdRequest.error(R.drawable.no_image);
+		RequestCreator fourthRequest = ImageSwapHelper.loadIntoAndContinue(thirdRequest, image3View, null, this)
+				.load(new File(selectedImageUris.get(3).toString()));
+		fourthRequest.resize(700, 700);
+		fourthRequest.placeholder(R.drawable.ic_add);
+		fourthRequest.error(R.drawable.no_image);
+		RequestCreator fifthRequest = ImageSwapHelper.loadIntoAndContinue(fourthRequest, image4View, null, this)
+				.load(new File(selectedImageUris.get(4).toString()));
+		fifthRequest.resize(700, 700);
+		fifthRequest.placeholder(R.drawable.ic_add);
+		fifthRequest.error(R.drawable.no_image);
+		RequestCreator sixthRequest = ImageSwapHelper.loadIntoAndContinue(fifthRequest, image5View, null, this)
+				.load(new File(selectedImageUris.get(5).toString()));
+		sixthRequest.resize(700, 700);
+		sixthRequest.placeholder(R.drawable.ic_add);
+		sixthRequest.error(R.drawable.no_image);
+		sixthRequest.into(image6View, null);
 		// Tags keep each slot's current Uri. onClick hands it to the editor, and an edit result
 		// replaces it.
 		this.image1View.setTag(selectedImageUris.get(0));

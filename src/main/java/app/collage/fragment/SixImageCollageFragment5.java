@@ -21,9 +21,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -140,31 +140,31 @@ public class SixImageCollageFragment5 extends Fragment implements View.OnClickLi
 
 
         // each request is loaded into its view, which hands back the loader for the next image
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        H request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        H request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).a(new File(imageUris.get(3).toString()));
-        request4.c.a(700, 700);
-        request4.b(R.drawable.ic_add);
-        request4.a(R.drawable.no_image);
-        H request5 = ImageSwapHelper.intoAndGetLoader(request4, image4, null, this).a(new File(imageUris.get(4).toString()));
-        request5.c.a(700, 700);
-        request5.b(R.drawable.ic_add);
-        request5.a(R.drawable.no_image);
-        H request6 = ImageSwapHelper.intoAndGetLoader(request5, image5, null, this).a(new File(imageUris.get(5).toString()));
-        request6.c.a(700, 700);
-        request6.b(R.drawable.ic_add);
-        request6.a(R.drawable.no_image);
-        request6.a(image6, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        RequestCreator request4 = ImageSwapHelper.intoAndGetLoader(request3, image3, null, this).load(new File(imageUris.get(3).toString()));
+        request4.resize(700, 700);
+        request4.placeholder(R.drawable.ic_add);
+        request4.error(R.drawable.no_image);
+        RequestCreator request5 = ImageSwapHelper.intoAndGetLoader(request4, image4, null, this).load(new File(imageUris.get(4).toString()));
+        request5.resize(700, 700);
+        request5.placeholder(R.drawable.ic_add);
+        request5.error(R.drawable.no_image);
+        RequestCreator request6 = ImageSwapHelper.intoAndGetLoader(request5, image5, null, this).load(new File(imageUris.get(5).toString()));
+        request6.resize(700, 700);
+        request6.placeholder(R.drawable.ic_add);
+        request6.error(R.drawable.no_image);
+        request6.into(image6, null);
 
 
         // Each view's tag holds the Uri currently shown in it. onClick reads the tag and
@@ -205,50 +205,50 @@ public class SixImageCollageFragment5 extends Fragment implements View.OnClickLi
         // CollageEditingActivity's static fields, not from the returned Intent.
         switch (requestCode) {
             case 20:
-                if (CollageEditingActivity.t) {
-                    if (CollageEditingActivity.r.equals("img1")) {
-                        imageUris.set(0, CollageEditingActivity.u);
-                        image1.setImageURI(CollageEditingActivity.u);
-                        image1.setTag(CollageEditingActivity.u);
+                if (CollageEditingActivity.isActive) {
+                    if (CollageEditingActivity.currentCollageTag.equals("img1")) {
+                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        image1.setImageURI(CollageEditingActivity.imageUri);
+                        image1.setTag(CollageEditingActivity.imageUri);
                         // Clearing the slot name stops a later result from being applied to this
                         // slot again.
-                        CollageEditingActivity.r = "";
+                        CollageEditingActivity.currentCollageTag = "";
 
-                    } else if (CollageEditingActivity.r.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.u);
-                        image2.setImageURI(CollageEditingActivity.u);
-                        image2.setTag(CollageEditingActivity.u);
-                        CollageEditingActivity.r = "";
+                    } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
+                        imageUris.set(1, CollageEditingActivity.imageUri);
+                        image2.setImageURI(CollageEditingActivity.imageUri);
+                        image2.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.currentCollageTag = "";
 
-                    } else if (CollageEditingActivity.r.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.u);
-                        image3.setImageURI(CollageEditingActivity.u);
-                        image3.setTag(CollageEditingActivity.u);
-                        CollageEditingActivity.r = "";
+                    } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
+                        imageUris.set(2, CollageEditingActivity.imageUri);
+                        image3.setImageURI(CollageEditingActivity.imageUri);
+                        image3.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.currentCollageTag = "";
 
-                    } else if (CollageEditingActivity.r.equals("img4")) {
-                        imageUris.set(3, CollageEditingActivity.u);
-                        image4.setImageURI(CollageEditingActivity.u);
-                        image4.setTag(CollageEditingActivity.u);
-                        CollageEditingActivity.r = "";
+                    } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
+                        imageUris.set(3, CollageEditingActivity.imageUri);
+                        image4.setImageURI(CollageEditingActivity.imageUri);
+                        image4.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.currentCollageTag = "";
 
-                    } else if (CollageEditingActivity.r.equals("img5")) {
-                        imageUris.set(4, CollageEditingActivity.u);
-                        image5.setImageURI(CollageEditingActivity.u);
-                        image5.setTag(CollageEditingActivity.u);
-                        CollageEditingActivity.r = "";
+                    } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
+                        imageUris.set(4, CollageEditingActivity.imageUri);
+                        image5.setImageURI(CollageEditingActivity.imageUri);
+                        image5.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.currentCollageTag = "";
 
-                    } else if (CollageEditingActivity.r.equals("img6")) {
-                        imageUris.set(5, CollageEditingActivity.u);
-                        image6.setImageURI(CollageEditingActivity.u);
-                        image6.setTag(CollageEditingActivity.u);
-                        CollageEditingActivity.r = "";
+                    } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
+                        imageUris.set(5, CollageEditingActivity.imageUri);
+                        image6.setImageURI(CollageEditingActivity.imageUri);
+                        image6.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.currentCollageTag = "";
 
                     }
 
                     // Cleared even when the slot name matched none of the six, so an unmatched
                     // result is dropped rather than kept for later.
-                    CollageEditingActivity.t = false;
+                    CollageEditingActivity.isActive = false;
                 }
                 break;
         }
@@ -271,33 +271,33 @@ public class SixImageCollageFragment5 extends Fragment implements View.OnClickLi
         // names "img1" to "img6" must match the ones onActivityResult checks.
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.r = "img1";
-                CollageEditingActivity.u = (Uri) image1.getTag();
+                CollageEditingActivity.currentCollageTag = "img1";
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.r = "img2";
-                CollageEditingActivity.u = (Uri) image2.getTag();
+                CollageEditingActivity.currentCollageTag = "img2";
+                CollageEditingActivity.imageUri = (Uri) image2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.r = "img3";
-                CollageEditingActivity.u = (Uri) image3.getTag();
+                CollageEditingActivity.currentCollageTag = "img3";
+                CollageEditingActivity.imageUri = (Uri) image3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image4:
-                CollageEditingActivity.r = "img4";
-                CollageEditingActivity.u = (Uri) image4.getTag();
+                CollageEditingActivity.currentCollageTag = "img4";
+                CollageEditingActivity.imageUri = (Uri) image4.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image5:
-                CollageEditingActivity.r = "img5";
-                CollageEditingActivity.u = (Uri) image5.getTag();
+                CollageEditingActivity.currentCollageTag = "img5";
+                CollageEditingActivity.imageUri = (Uri) image5.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image6:
-                CollageEditingActivity.r = "img6";
-                CollageEditingActivity.u = (Uri) image6.getTag();
+                CollageEditingActivity.currentCollageTag = "img6";
+                CollageEditingActivity.imageUri = (Uri) image6.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
 

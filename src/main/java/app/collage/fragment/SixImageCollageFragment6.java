@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -20,7 +22,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.collage.util.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -239,31 +241,31 @@ public class SixImageCollageFragment6 extends Fragment implements View.OnClickLi
         // Six loads are chained in slot order. Entry 0 pairs with firstImageView through
         // loadIntoAndNext, and so on up to entry 5, which reaches sixthImageView in the final
         // call. Each Uri's string form is used as a file path.
-        app.dispatch.H loader6 = b.h.a.z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        loader6.c.a(700, 700);
-        loader6.b(R.drawable.ic_add);
-        loader6.a(R.drawable.no_image);
-        app.dispatch.H loader5 = ImageSwapHelper.loadIntoAndNext(loader6, this.firstImageView, null, this).a(new File(imageUris.get(1).toString()));
-        loader5.c.a(700, 700);
-        loader5.b(R.drawable.ic_add);
-        loader5.a(R.drawable.no_image);
-        app.dispatch.H loader4 = ImageSwapHelper.loadIntoAndNext(loader5, this.secondImageView, null, this).a(new File(imageUris.get(2).toString()));
-        loader4.c.a(700, 700);
-        loader4.b(R.drawable.ic_add);
-        loader4.a(R.drawable.no_image);
-        app.dispatch.H loader3 = ImageSwapHelper.loadIntoAndNext(loader4, this.thirdImageView, null, this).a(new File(imageUris.get(3).toString()));
-        loader3.c.a(700, 700);
-        loader3.b(R.drawable.ic_add);
-        loader3.a(R.drawable.no_image);
-        app.dispatch.H loader2 = ImageSwapHelper.loadIntoAndNext(loader3, this.fourthImageView, null, this).a(new File(imageUris.get(4).toString()));
-        loader2.c.a(700, 700);
-        loader2.b(R.drawable.ic_add);
-        loader2.a(R.drawable.no_image);
-        app.dispatch.H loader1 = ImageSwapHelper.loadIntoAndNext(loader2, this.fifthImageView, null, this).a(new File(imageUris.get(5).toString()));
-        loader1.c.a(700, 700);
-        loader1.b(R.drawable.ic_add);
-        loader1.a(R.drawable.no_image);
-        loader1.a(this.sixthImageView, null);
+        RequestCreator loader6 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        loader6.resize(700, 700);
+        loader6.placeholder(R.drawable.ic_add);
+        loader6.error(R.drawable.no_image);
+        RequestCreator loader5 = ImageSwapHelper.loadIntoAndNext(loader6, this.firstImageView, null, this).load(new File(imageUris.get(1).toString()));
+        loader5.resize(700, 700);
+        loader5.placeholder(R.drawable.ic_add);
+        loader5.error(R.drawable.no_image);
+        RequestCreator loader4 = ImageSwapHelper.loadIntoAndNext(loader5, this.secondImageView, null, this).load(new File(imageUris.get(2).toString()));
+        loader4.resize(700, 700);
+        loader4.placeholder(R.drawable.ic_add);
+        loader4.error(R.drawable.no_image);
+        RequestCreator loader3 = ImageSwapHelper.loadIntoAndNext(loader4, this.thirdImageView, null, this).load(new File(imageUris.get(3).toString()));
+        loader3.resize(700, 700);
+        loader3.placeholder(R.drawable.ic_add);
+        loader3.error(R.drawable.no_image);
+        RequestCreator loader2 = ImageSwapHelper.loadIntoAndNext(loader3, this.fourthImageView, null, this).load(new File(imageUris.get(4).toString()));
+        loader2.resize(700, 700);
+        loader2.placeholder(R.drawable.ic_add);
+        loader2.error(R.drawable.no_image);
+        RequestCreator loader1 = ImageSwapHelper.loadIntoAndNext(loader2, this.fifthImageView, null, this).load(new File(imageUris.get(5).toString()));
+        loader1.resize(700, 700);
+        loader1.placeholder(R.drawable.ic_add);
+        loader1.error(R.drawable.no_image);
+        loader1.into(this.sixthImageView, null);
         // Tags hold each view's Uri for onClick and drag swaps and are taken from the same indices
         // as the loads above.
         this.firstImageView.setTag(imageUris.get(0));

@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 import com.belvodor.R;
 import com.belvodor.photocollage.CollageEditingActivity;
 import com.belvodor.photocollage.ImageEditActivity;
@@ -101,21 +101,21 @@ public class ThreeImageCollageFragment3 extends Fragment implements
 			this.image3View.setClipToOutline(true);
 
 		// Each picked image is loaded into its slot; the helper loads into the view and hands back the loader for the next one.
-		H firstRequest = z.a(getActivity()).a(new File(selectedImageUris.get(0).toString()));
-		firstRequest.c.a(700, 700);
-		firstRequest.b(R.drawable.ic_add);
-		firstRequest.a(R.drawable.no_image);
-		H secondRequest = ImageSwapHelper.loadIntoAndContinue(firstRequest, image1View, null, this)
-				.a(new File(selectedImageUris.get(1).toString()));
-		secondRequest.c.a(700, 700);
-		secondRequest.b(R.drawable.ic_add);
-		secondRequest.a(R.drawable.no_image);
-		H thirdRequest = ImageSwapHelper.loadIntoAndContinue(secondRequest, image2View, null, this)
-				.a(new File(selectedImageUris.get(2).toString()));
-		thirdRequest.c.a(700, 700);
-		thirdRequest.b(R.drawable.ic_add);
-		thirdRequest.a(R.drawable.no_image);
-		thirdRequest.a(image3View, null);
+		RequestCreator firstRequest = Picasso.with(getActivity()).load(new File(selectedImageUris.get(0).toString()));
+		firstRequest.resize(700, 700);
+		firstRequest.placeholder(R.drawable.ic_add);
+		firstRequest.error(R.drawable.no_image);
+		RequestCreator secondRequest = ImageSwapHelper.loadIntoAndContinue(firstRequest, image1View, null, this)
+				.load(new File(selectedImageUris.get(1).toString()));
+		secondRequest.resize(700, 700);
+		secondRequest.placeholder(R.drawable.ic_add);
+		secondRequest.error(R.drawable.no_image);
+		RequestCreator thirdRequest = ImageSwapHelper.loadIntoAndContinue(secondRequest, image2View, null, this)
+				.load(new File(selectedImageUris.get(2).toString()));
+		thirdRequest.resize(700, 700);
+		thirdRequest.placeholder(R.drawable.ic_add);
+		thirdRequest.error(R.drawable.no_image);
+		thirdRequest.into(image3View, null);
 		// Each tag holds the slot's current Uri. onClick reads it to tell the editor which image
 		// to open.
 		this.image1View.setTag(selectedImageUris.get(0));
@@ -133,7 +133,7 @@ public class ThreeImageCollageFragment3 extends Fragment implements
 		this.background3.setCornerRadius(paramInt);
 	}
 
-	public void setBlurPlaceholder(int placeholder, int rgb) {
+	public void setPlaceholder(int placeholder, int rgb) {
 		backgroundView.setImageResource(placeholder);
 		backgroundView.setBackgroundColor(rgb);
 	}

@@ -22,9 +22,9 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.common.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import app.collage.helper.ImageSwapHelper;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -105,19 +105,19 @@ public class ThreeImageCollageFragment4 extends Fragment implements View.OnClick
         }
 
         // each request is loaded into its view, which hands back the loader for the next image
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
-        H request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.a(image3, null);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(image3, null);
 
         // Each view's tag holds the Uri currently shown in it. onClick reads the tag and
         // onActivityResult rewrites it, so the tag and imageUris must be kept in step.
@@ -221,31 +221,31 @@ public class ThreeImageCollageFragment4 extends Fragment implements View.OnClick
         // CollageEditingActivity's static fields, not from the returned Intent.
         switch (requestCode) {
             case 20:
-                if (CollageEditingActivity.t) {
-                    if (CollageEditingActivity.r.equals("img1")) {
-                        imageUris.set(0, CollageEditingActivity.u);
-                        image1.setImageURI(CollageEditingActivity.u);
-                        image1.setTag(CollageEditingActivity.u);
+                if (CollageEditingActivity.isActive) {
+                    if (CollageEditingActivity.currentCollageTag.equals("img1")) {
+                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        image1.setImageURI(CollageEditingActivity.imageUri);
+                        image1.setTag(CollageEditingActivity.imageUri);
                         // Clearing the slot name stops a later result from being applied to this
                         // slot again.
-                        CollageEditingActivity.r = "";
+                        CollageEditingActivity.currentCollageTag = "";
 
-                    } else if (CollageEditingActivity.r.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.u);
-                        image2.setImageURI(CollageEditingActivity.u);
-                        image2.setTag(CollageEditingActivity.u);
-                        CollageEditingActivity.r = "";
+                    } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
+                        imageUris.set(1, CollageEditingActivity.imageUri);
+                        image2.setImageURI(CollageEditingActivity.imageUri);
+                        image2.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.currentCollageTag = "";
 
-                    } else if (CollageEditingActivity.r.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.u);
-                        image3.setImageURI(CollageEditingActivity.u);
-                        image3.setTag(CollageEditingActivity.u);
-                        CollageEditingActivity.r = "";
+                    } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
+                        imageUris.set(2, CollageEditingActivity.imageUri);
+                        image3.setImageURI(CollageEditingActivity.imageUri);
+                        image3.setTag(CollageEditingActivity.imageUri);
+                        CollageEditingActivity.currentCollageTag = "";
 
                     }
                     // Cleared even when the slot name matched none of the three, so an unmatched
                     // result is dropped rather than kept for later.
-                    CollageEditingActivity.t = false;
+                    CollageEditingActivity.isActive = false;
                 }
                 break;
         }
@@ -272,18 +272,18 @@ public class ThreeImageCollageFragment4 extends Fragment implements View.OnClick
         // onActivityResult uses that same slot name to decide which view to update.
         switch (v.getId()) {
             case R.id.iv_Image1:
-                CollageEditingActivity.r = "img1";
-                CollageEditingActivity.u = (Uri) image1.getTag();
+                CollageEditingActivity.currentCollageTag = "img1";
+                CollageEditingActivity.imageUri = (Uri) image1.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image2:
-                CollageEditingActivity.r = "img2";
-                CollageEditingActivity.u = (Uri) image2.getTag();
+                CollageEditingActivity.currentCollageTag = "img2";
+                CollageEditingActivity.imageUri = (Uri) image2.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
             case R.id.iv_Image3:
-                CollageEditingActivity.r = "img3";
-                CollageEditingActivity.u = (Uri) image3.getTag();
+                CollageEditingActivity.currentCollageTag = "img3";
+                CollageEditingActivity.imageUri = (Uri) image3.getTag();
                 startActivityForResult(new Intent(getActivity(), ImageEditActivity.class), 20);
                 break;
         }

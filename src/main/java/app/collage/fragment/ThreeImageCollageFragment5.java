@@ -1,5 +1,7 @@
 package app.collage.fragment;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
@@ -22,7 +24,7 @@ import com.belvodor.photocollage.ImageEditActivity;
 import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
-import app.collage.util.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -127,7 +129,7 @@ public class ThreeImageCollageFragment5 extends Fragment implements View.OnClick
     }
 
     //========== Method to change corner radius of images in fragment
-    public void setImageCornerRadius(int x) {
+    public void setFrameCornerRadius(int x) {
         // The radius goes on the background frames. Images follow it only where clipToOutline was
         // enabled, which is API 21 and up.
         firstFrame.setCornerRadius(x);
@@ -136,7 +138,7 @@ public class ThreeImageCollageFragment5 extends Fragment implements View.OnClick
     }
 
     //========== Method to change Image border width
-    public void setImageBorderWidth(int x) {
+    public void setImageMargins(int x) {
 
         // Each side gets x / 2, so two neighbours together leave a gap of x. With x = 10 that is 5
         // px per side and a 10 px gap; x = 5 gives 2 per side and a 4 px gap. The cast requires
@@ -155,7 +157,7 @@ public class ThreeImageCollageFragment5 extends Fragment implements View.OnClick
     }
 
     //========== Change collage wrapper border width
-    public void setCollageBorderWidth(int s) {
+    public void setContainerMargin(int s) {
         // Same halving as the image borders: s = 12 gives 6 px on every side. The cast requires
         // the container's parent to be a FrameLayout.
         FrameLayout.LayoutParams param = (FrameLayout.LayoutParams) container.getLayoutParams();
@@ -164,7 +166,7 @@ public class ThreeImageCollageFragment5 extends Fragment implements View.OnClick
     }
 
     //========== Change collage background image and color
-    public void setCollageBackground(int res, int c) {
+    public void setBackdrop(int res, int c) {
         // The image resource is drawn over the background color, so the color shows only through
         // transparent parts of res.
         background.setImageResource(res);
@@ -172,7 +174,7 @@ public class ThreeImageCollageFragment5 extends Fragment implements View.OnClick
     }
 
     //========== Method to rotate images
-    public void rotateImages(int x) {
+    public void setImageRotation(int x) {
         // x is in degrees and all three images get the same angle. Margins become |x| pixels, so x
         // = -15 rotates 15 degrees counterclockwise with 15 px margins. This replaces whatever
         // setImageBorderWidth set, since both write the same margins.
@@ -355,19 +357,19 @@ public class ThreeImageCollageFragment5 extends Fragment implements View.OnClick
      */
     private void loadImagesIntoImageViews() {
         //--- Load the images into the image views
-        app.dispatch.H loader3 = b.h.a.z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        loader3.c.a(700, 700);
-        loader3.b(R.drawable.ic_add);
-        loader3.a(R.drawable.no_image);
-        app.dispatch.H loader2 = ImageSwapHelper.loadIntoAndNext(loader3, this.firstImageView, null, this).a(new File(imageUris.get(1).toString()));
-        loader2.c.a(700, 700);
-        loader2.b(R.drawable.ic_add);
-        loader2.a(R.drawable.no_image);
-        app.dispatch.H loader1 = ImageSwapHelper.loadIntoAndNext(loader2, this.secondImageView, null, this).a(new File(imageUris.get(2).toString()));
-        loader1.c.a(700, 700);
-        loader1.b(R.drawable.ic_add);
-        loader1.a(R.drawable.no_image);
-        loader1.a(this.thirdImageView, null);
+        RequestCreator loader3 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        loader3.resize(700, 700);
+        loader3.placeholder(R.drawable.ic_add);
+        loader3.error(R.drawable.no_image);
+        RequestCreator loader2 = ImageSwapHelper.loadIntoAndNext(loader3, this.firstImageView, null, this).load(new File(imageUris.get(1).toString()));
+        loader2.resize(700, 700);
+        loader2.placeholder(R.drawable.ic_add);
+        loader2.error(R.drawable.no_image);
+        RequestCreator loader1 = ImageSwapHelper.loadIntoAndNext(loader2, this.secondImageView, null, this).load(new File(imageUris.get(2).toString()));
+        loader1.resize(700, 700);
+        loader1.placeholder(R.drawable.ic_add);
+        loader1.error(R.drawable.no_image);
+        loader1.into(this.thirdImageView, null);
     }
 
     public void onResume() {

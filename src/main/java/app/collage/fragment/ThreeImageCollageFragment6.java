@@ -22,8 +22,8 @@ import com.belvodor.photocollage.ImagePickerActivity;
 import com.belvodor.photocollage.TouchImageView;
 
 import app.collage.helper.ImageSwapHelper;
-import app.dispatch.H;
-import app.dispatch.z;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -124,21 +124,21 @@ public class ThreeImageCollageFragment6 extends Fragment implements View.OnClick
             this.image3.setClipToOutline(true);
         }
         // Loads each picked image into its view.
-        H request1 = z.a(getActivity()).a(new File(imageUris.get(0).toString()));
-        request1.c.a(700, 700);
-        request1.b(R.drawable.ic_add);
-        request1.a(R.drawable.no_image);
+        RequestCreator request1 = Picasso.with(getActivity()).load(new File(imageUris.get(0).toString()));
+        request1.resize(700, 700);
+        request1.placeholder(R.drawable.ic_add);
+        request1.error(R.drawable.no_image);
         // Request k must end on view k. request1 goes to image1 in the call that opens request2,
         // request2 goes to image2 in the next call, and request3 goes to image3 on its own.
-        H request2 = ImageSwapHelper.intoAndGetLoader(request1, this.image1, null, this).a(new File(imageUris.get(1).toString()));
-        request2.c.a(700, 700);
-        request2.b(R.drawable.ic_add);
-        request2.a(R.drawable.no_image);
-        H request3 = ImageSwapHelper.intoAndGetLoader(request2, this.image2, null, this).a(new File(imageUris.get(2).toString()));
-        request3.c.a(700, 700);
-        request3.b(R.drawable.ic_add);
-        request3.a(R.drawable.no_image);
-        request3.a(this.image3, null);
+        RequestCreator request2 = ImageSwapHelper.intoAndGetLoader(request1, this.image1, null, this).load(new File(imageUris.get(1).toString()));
+        request2.resize(700, 700);
+        request2.placeholder(R.drawable.ic_add);
+        request2.error(R.drawable.no_image);
+        RequestCreator request3 = ImageSwapHelper.intoAndGetLoader(request2, this.image2, null, this).load(new File(imageUris.get(2).toString()));
+        request3.resize(700, 700);
+        request3.placeholder(R.drawable.ic_add);
+        request3.error(R.drawable.no_image);
+        request3.into(this.image3, null);
         // Tags must be Uris, because onClick casts them back and an editor result replaces them.
         this.image1.setTag(imageUris.get(0));
         this.image2.setTag(imageUris.get(1));
@@ -149,7 +149,7 @@ public class ThreeImageCollageFragment6 extends Fragment implements View.OnClick
     /**
      * The colour fills any transparent area of the resource drawn over it.
      */
-    public void setBackgroundImage(int resId, int color) {
+    public void setPlaceholderImage(int resId, int color) {
         this.backgroundImage.setImageResource(resId);
         this.backgroundImage.setBackgroundColor(color);
     }
@@ -158,7 +158,7 @@ public class ThreeImageCollageFragment6 extends Fragment implements View.OnClick
      * Puts half the gap on each side of every image, so two neighbours end up a full gap apart. 10
      * gives 5 per side and 10 between images. Odd values round down, so 7 gives 3 and 6.
      */
-    public void setImageMargin(int margin) {
+    public void setImageMargins(int margin) {
         int halfMargin = margin / 2;
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.image1.getLayoutParams();
         layoutParams.setMargins(halfMargin, halfMargin, halfMargin, halfMargin);
@@ -175,7 +175,7 @@ public class ThreeImageCollageFragment6 extends Fragment implements View.OnClick
      * Pairs with setImageMargin. A margin of 10 puts 5 outside the container plus 5 on the image,
      * so the outer border matches the 10 gap between images.
      */
-    public void setContainerMargin(int margin) {
+    public void setContainerMargins(int margin) {
         int halfMargin = margin / 2;
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.containerLayout.getLayoutParams();
         layoutParams.setMargins(halfMargin, halfMargin, halfMargin, halfMargin);
@@ -186,7 +186,7 @@ public class ThreeImageCollageFragment6 extends Fragment implements View.OnClick
      * The three drawables are the views' backgrounds, so changing their radius reshapes the slots
      * without setting backgrounds again.
      */
-    public void setCornerRadius(int radius) {
+    public void applyCornerRadius(int radius) {
         float cornerRadius = (float) radius;
         this.image1Background.setCornerRadius(cornerRadius);
         this.image2Background.setCornerRadius(cornerRadius);

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 public class AdapterItemClickListener implements View.OnClickListener {
-    public final TextLayoutAdapter adapter;
+    public final ResourceSwatchAdapter adapter;
     public final ImageView imageView;
 
-    public AdapterItemClickListener(TextLayoutAdapter adapter, ImageView imageView) {
+    public AdapterItemClickListener(ResourceSwatchAdapter adapter, ImageView imageView) {
         this.adapter=adapter;
         this.imageView=imageView;
     }
@@ -15,6 +15,6 @@ public class AdapterItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the value stored as the view id, which is the swatch value, not the position.
-        adapter.listener.onTextLayoutItemSelected(imageView.getId());
+        adapter.listener.onTextBackgroundSelected(imageView.getId());
     }
 }

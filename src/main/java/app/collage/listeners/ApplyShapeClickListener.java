@@ -17,6 +17,6 @@ public class ApplyShapeClickListener implements View.OnClickListener {
         // and the task starts.
         CollageResources.frameBitmap = shape_class.captureView(shape.cropLayout);
         shape_class.getCropDialog(shape).dismiss();
-        shape.new ProcessCropTask(null).execute(new Void[0]);
+        shape.new ApplyEffectTask(null).execute(new Void[0]);
     }
 }

@@ -34,7 +34,7 @@ public class EffectOkListener implements View.OnClickListener {
         EffectClass.setTextPreview(host, EffectClass.getTextPreview(host));
         // The preview view is captured to a bitmap and added as a new sprite before the dialog
         // closes.
-        EffectClass.getStickerView(host).addSprite(new DrawableSprite(new BitmapDrawable(host.getResources(), EffectClass.captureView(EffectClass.getTextPreview(host)))));
+        EffectClass.getStickerView(host).addSticker(new DrawableSprite(new BitmapDrawable(host.getResources(), EffectClass.captureView(EffectClass.getTextPreview(host)))));
         EffectClass.getFontDialog(host).dismiss();
     }
 }

@@ -28,9 +28,8 @@ public class EffectOneListener implements View.OnClickListener {
         EffectClass.getFontColorGrid(host).setVisibility(View.GONE);
         EffectClass.getFontBackgroundGrid(host).setVisibility(View.GONE);
         EffectClass.getFontBackColorLayout(host).setVisibility(View.GONE);
-        // A new FontAdapter over the host's font files is stored before the grid reads the photo
-        // adapter.
-        EffectClass.setFontAdapter(host, new FontAdapter(host, R.layout.xmlabc28, EffectClass.getFontFiles(host), host));
+        // A new font adapter over the host's font files is stored, and the grid reads it back.
+        EffectClass.setPhotoAdapter(host, new BackColorAdapter(host, R.layout.xmlabc28, EffectClass.getFontFiles(host), host));
         EffectClass.getFontStyleGrid(host).setAdapter(EffectClass.getPhotoAdapter(host));
     }
 }

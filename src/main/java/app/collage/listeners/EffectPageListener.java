@@ -31,7 +31,7 @@ public class EffectPageListener implements View.OnClickListener {
         EffectClass.getFontBackColorLayout(host).setVisibility(View.VISIBLE);
         // A new adapter over EditMode.colors is stored on the host before the grid reads its
         // adapter back.
-        EffectClass.setTextLayoutAdapter(host, new TextLayoutAdapter(host, R.layout.loadxasdc1, EditMode.colors, host));
+        EffectClass.setStickerAdapter(host, new ResourceSwatchAdapter(host, R.layout.loadxasdc1, EditMode.colors, host));
         EffectClass.getFontBackgroundGrid(host).setAdapter(EffectClass.getStickerAdapter(host));
     }
 }

@@ -28,9 +28,9 @@ public class EffectPageTwoListener implements View.OnClickListener {
         EffectClass.getFontColorGrid(host).setVisibility(View.VISIBLE);
         EffectClass.getFontBackgroundGrid(host).setVisibility(View.GONE);
         EffectClass.getFontBackColorLayout(host).setVisibility(View.GONE);
-        // A new StickerAdapter over EditMode.colors is stored on the host before the grid reads
-        // the texture adapter.
-        EffectClass.setStickerAdapter(host, new StickerAdapter(host, R.layout.xmlabc31, EditMode.colors, host));
+        // A new ColorSwatchAdapter over EditMode.colors is stored as the host's texture adapter, and
+        // the grid reads it back.
+        EffectClass.setTextureAdapter(host, new ColorSwatchAdapter(host, R.layout.xmlabc31, EditMode.colors, host));
         EffectClass.getFontColorGrid(host).setAdapter(EffectClass.getTextureAdapter(host));
     }
 }

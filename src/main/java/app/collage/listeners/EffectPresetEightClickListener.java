@@ -16,7 +16,7 @@ public class EffectPresetEightClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Swaps in EditMode.secondItems for the category adapter; the grid shows the old list
         // until notified.
-        Activity_Click.getCategoryAdapter(activity).items = EditMode.secondItems;
+        Activity_Click.getCategoryAdapter(activity).imageIds = EditMode.secondItems;
         Activity_Click.getCategoryAdapter(activity).notifyDataSetChanged();
     }
 }

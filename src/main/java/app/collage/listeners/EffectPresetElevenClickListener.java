@@ -16,7 +16,7 @@ public class EffectPresetElevenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Swaps in EditMode.fourthItems for the category adapter; the grid shows the old list
         // until notified.
-        Activity_Click.getCategoryAdapter(activity).items = EditMode.fourthItems;
+        Activity_Click.getCategoryAdapter(activity).imageIds = EditMode.fourthItems;
         Activity_Click.getCategoryAdapter(activity).notifyDataSetChanged();
     }
 }

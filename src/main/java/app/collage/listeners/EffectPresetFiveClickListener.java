@@ -15,7 +15,7 @@ public class EffectPresetFiveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Swaps in EditMode.eighthItems; the grid shows the old list until notified.
-        EffectClass.getEmojiAdapter(effect).items = EditMode.eighthItems;
+        EffectClass.getEmojiAdapter(effect).imageIds = EditMode.eighthItems;
         EffectClass.getEmojiAdapter(effect).notifyDataSetChanged();
     }
 }

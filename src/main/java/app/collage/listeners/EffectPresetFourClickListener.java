@@ -15,7 +15,7 @@ public class EffectPresetFourClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Swaps in EditMode.secondItems; the grid shows the old list until notified.
-        EffectClass.getEmojiAdapter(effect).items = EditMode.secondItems;
+        EffectClass.getEmojiAdapter(effect).imageIds = EditMode.secondItems;
         EffectClass.getEmojiAdapter(effect).notifyDataSetChanged();
     }
 }

@@ -15,7 +15,7 @@ public class EffectPresetNineClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Swaps in EditMode.seventhItems; the grid shows the old list until notified.
-        EffectClass.getEmojiAdapter(effect).items = EditMode.seventhItems;
+        EffectClass.getEmojiAdapter(effect).imageIds = EditMode.seventhItems;
         EffectClass.getEmojiAdapter(effect).notifyDataSetChanged();
     }
 }

@@ -15,7 +15,7 @@ public class EffectPresetOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Swaps in EditMode.sixthItems; the grid shows the old list until notified.
-        EffectClass.getEmojiAdapter(effect).items = EditMode.sixthItems;
+        EffectClass.getEmojiAdapter(effect).imageIds = EditMode.sixthItems;
         EffectClass.getEmojiAdapter(effect).notifyDataSetChanged();
     }
 }

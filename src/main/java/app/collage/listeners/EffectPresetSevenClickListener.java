@@ -16,7 +16,7 @@ public class EffectPresetSevenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Swaps in EditMode.fourthItems; the grid shows the old list until notified.
-        EffectClass.getEmojiAdapter(effect).items = EditMode.fourthItems;
+        EffectClass.getEmojiAdapter(effect).imageIds = EditMode.fourthItems;
         EffectClass.getEmojiAdapter(effect).notifyDataSetChanged();
     }
 }

@@ -16,7 +16,7 @@ public class EffectPresetSixClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Swaps in EditMode.firstItems for the category adapter; the grid shows the old list until
         // notified.
-        Activity_Click.getCategoryAdapter(activity).items = EditMode.firstItems;
+        Activity_Click.getCategoryAdapter(activity).imageIds = EditMode.firstItems;
         Activity_Click.getCategoryAdapter(activity).notifyDataSetChanged();
     }
 }

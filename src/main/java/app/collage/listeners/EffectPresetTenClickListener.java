@@ -16,7 +16,7 @@ public class EffectPresetTenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Swaps in EditMode.eighthItems for the category adapter; the grid shows the old list
         // until notified.
-        Activity_Click.getCategoryAdapter(activity).items = EditMode.eighthItems;
+        Activity_Click.getCategoryAdapter(activity).imageIds = EditMode.eighthItems;
         Activity_Click.getCategoryAdapter(activity).notifyDataSetChanged();
     }
 }

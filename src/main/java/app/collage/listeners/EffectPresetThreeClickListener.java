@@ -16,7 +16,7 @@ public class EffectPresetThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Swaps in EditMode.firstItems; the grid shows the old list until notified.
-        EffectClass.getEmojiAdapter(effect).items = EditMode.firstItems;
+        EffectClass.getEmojiAdapter(effect).imageIds = EditMode.firstItems;
         EffectClass.getEmojiAdapter(effect).notifyDataSetChanged();
     }
 }

@@ -16,7 +16,7 @@ public class EffectPresetTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Swaps in EditMode.fifthItems; the grid shows the old list until notified.
-        EffectClass.getEmojiAdapter(effect).items = EditMode.fifthItems;
+        EffectClass.getEmojiAdapter(effect).imageIds = EditMode.fifthItems;
         EffectClass.getEmojiAdapter(effect).notifyDataSetChanged();
     }
 }

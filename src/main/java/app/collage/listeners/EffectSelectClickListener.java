@@ -16,7 +16,7 @@ public class EffectSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Swaps in EditMode.fifthItems for the category adapter; the grid shows the old list until
         // notified.
-        Activity_Click.getCategoryAdapter(activity).items = EditMode.fifthItems;
+        Activity_Click.getCategoryAdapter(activity).imageIds = EditMode.fifthItems;
         Activity_Click.getCategoryAdapter(activity).notifyDataSetChanged();
     }
 }

@@ -17,8 +17,8 @@ public class FifthStickersClickListener implements View.OnClickListener {
      * redraw.
      */
     public void onClick(View view) {
-        ModeAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
-        stickerAdapter.items = EditMode.fifthStickers;
+        ImageGridAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
+        stickerAdapter.imageIds = EditMode.fifthStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 }

@@ -17,8 +17,8 @@ public class FirstEmojisClickListener implements View.OnClickListener {
      * redraw.
      */
     public void onClick(View view) {
-        ModeAdapter stickerAdapter = EffectClass.getEmojiAdapter(host);
-        stickerAdapter.items = EditMode.firstEmojis;
+        ImageGridAdapter stickerAdapter = EffectClass.getEmojiAdapter(host);
+        stickerAdapter.imageIds = EditMode.firstEmojis;
         stickerAdapter.notifyDataSetChanged();
     }
 }

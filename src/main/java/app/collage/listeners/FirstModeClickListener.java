@@ -17,7 +17,7 @@ public class FirstModeClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        ModeAdapter modeAdapter = Main_Calss.getModeAdapter(activity);
+        ImageGridAdapter modeAdapter = Main_Calss.getModeAdapter(activity);
         modeAdapter.imageIds = EditMode.FIRST;
         modeAdapter.notifyDataSetChanged();
     }

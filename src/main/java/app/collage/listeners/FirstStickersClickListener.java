@@ -17,8 +17,8 @@ public class FirstStickersClickListener implements View.OnClickListener {
      * redraw.
      */
     public void onClick(View view) {
-        ModeAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
-        stickerAdapter.items = EditMode.firstStickers;
+        ImageGridAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
+        stickerAdapter.imageIds = EditMode.firstStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 }

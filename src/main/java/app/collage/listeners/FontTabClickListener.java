@@ -32,7 +32,7 @@ public class FontTabClickListener implements View.OnClickListener {
         shape_class.getFontBackColorsLayout(shape).setVisibility(View.VISIBLE);
         // A new adapter over EditMode.colors is made on every click and stored before the grid
         // reads it back.
-        shape_class.setFontAdapter(shape, new TextLayoutAdapter(shape, R.layout.loadxasdc1, EditMode.colors, shape));
+        shape_class.setFontAdapter(shape, new ResourceSwatchAdapter(shape, R.layout.loadxasdc1, EditMode.colors, shape));
         shape_class.getFontBackgroundGrid(shape).setAdapter(shape_class.getFontAdapter(shape));
 
     }

@@ -16,7 +16,7 @@ public class FourthModeClickListener implements View.OnClickListener {
 
         // Switches the shared adapter to the EditMode.FOURTH ids; without notifyDataSetChanged the
         // grid keeps its old cells.
-        ModeAdapter modeAdapter = Main_Calss.getModeAdapter(activity);
+        ImageGridAdapter modeAdapter = Main_Calss.getModeAdapter(activity);
         modeAdapter.imageIds = EditMode.FOURTH;
         modeAdapter.notifyDataSetChanged();
     }

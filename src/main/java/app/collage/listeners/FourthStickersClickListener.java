@@ -17,8 +17,8 @@ public class FourthStickersClickListener implements View.OnClickListener {
      * redraw.
      */
     public void onClick(View view) {
-        ModeAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
-        stickerAdapter.items = EditMode.fourthStickers;
+        ImageGridAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
+        stickerAdapter.imageIds = EditMode.fourthStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 }

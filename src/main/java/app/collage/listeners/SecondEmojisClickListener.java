@@ -17,8 +17,8 @@ public class SecondEmojisClickListener implements View.OnClickListener {
      * redraw.
      */
     public void onClick(View view) {
-        ModeAdapter stickerAdapter = EffectClass.getEmojiAdapter(host);
-        stickerAdapter.items = EditMode.secondEmojis;
+        ImageGridAdapter stickerAdapter = EffectClass.getEmojiAdapter(host);
+        stickerAdapter.imageIds = EditMode.secondEmojis;
         stickerAdapter.notifyDataSetChanged();
     }
 }

@@ -15,7 +15,7 @@ public class SecondModeClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // Switches the shared adapter to the EditMode.SECOND ids; without notifyDataSetChanged the
         // grid keeps its old cells.
-        ModeAdapter modeAdapter = Main_Calss.getModeAdapter(activity);
+        ImageGridAdapter modeAdapter = Main_Calss.getModeAdapter(activity);
         modeAdapter.imageIds = EditMode.SECOND;
         modeAdapter.notifyDataSetChanged();
     }

@@ -17,8 +17,8 @@ public class SecondStickersClickListener implements View.OnClickListener {
      * redraw.
      */
     public void onClick(View view) {
-        ModeAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
-        stickerAdapter.items = EditMode.secondStickers;
+        ImageGridAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
+        stickerAdapter.imageIds = EditMode.secondStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 }

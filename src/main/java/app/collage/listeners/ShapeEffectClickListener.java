@@ -16,7 +16,7 @@ public class ShapeEffectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Swaps in EditMode.thirdItems; the grid shows the old list until notified.
-        shape_class.getStickerAdapter(shape).items = EditMode.thirdItems;
+        shape_class.getStickerAdapter(shape).imageIds = EditMode.thirdItems;
         shape_class.getStickerAdapter(shape).notifyDataSetChanged();
     }
 }

@@ -16,7 +16,7 @@ public class ShapeEffectTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Swaps in EditMode.sixthItems; the grid shows the old list until notified.
-        shape_class.getStickerAdapter(shape).items = EditMode.sixthItems;
+        shape_class.getStickerAdapter(shape).imageIds = EditMode.sixthItems;
         shape_class.getStickerAdapter(shape).notifyDataSetChanged();
     }
 }

@@ -32,7 +32,7 @@ public class ShapeListClickListener implements View.OnClickListener {
         shape_class.getFontBackColorsLayout(shape).setVisibility(View.GONE);
         // A new adapter over EditMode.colors is made on every click and stored before the grid
         // reads it back.
-        shape_class.setColorAdapter(shape, new StickerAdapter(shape, R.layout.xmlabc31, EditMode.colors, shape));
+        shape_class.setColorAdapter(shape, new ColorSwatchAdapter(shape, R.layout.xmlabc31, EditMode.colors, shape));
         shape_class.getFontColorGrid(shape).setAdapter(shape_class.getColorAdapter(shape));
     }
 }

@@ -32,10 +32,10 @@ public class ShapePopulator {
             // Removes earlier icons so each call rebuilds the row from scratch.
             linearLayout.removeAllViewsInLayout();
         }
-        imageIds = TextStore.stickerIds;
+        imageIds = CollageResources.stickerIds;
         // The loop runs over imageIds.length, so this array must be at least as long, or indexing
         // throws ArrayIndexOutOfBoundsException.
-        activeShapeIds = TextStore.shapeTextureIds;
+        activeShapeIds = CollageResources.shapeTextureIds;
 
         // shows the shape previews, but reports the matching sticker id on click
         for (int i = 0; i < imageIds.length; i++) {
@@ -62,7 +62,7 @@ public class ShapePopulator {
         }
         // The listener reads this static at click time, so it must still hold the same palette
         // when a swatch is tapped.
-        colorHexes = TextStore.colorHexes;
+        colorHexes = CollageResources.colorHexes;
 
         for (int i = 0; i < colorHexes.length; i++) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(iconSize, iconSize);

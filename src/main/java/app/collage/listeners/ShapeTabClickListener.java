@@ -31,7 +31,7 @@ public class ShapeTabClickListener implements View.OnClickListener {
         shape_class.getFontBackColorsLayout(shape).setVisibility(View.GONE);
         // The font adapter goes in through setTextureAdapter and is read back through
         // getTextureAdapter, so those two must keep pointing at the same field.
-        shape_class.setTextureAdapter(shape, new FontAdapter(shape, R.layout.xmlabc28, shape_class.getFontFiles(shape), shape));
+        shape_class.setTextureAdapter(shape, new BackColorAdapter(shape, R.layout.xmlabc28, shape_class.getFontFiles(shape), shape));
         shape_class.getFontStylesGrid(shape).setAdapter(shape_class.getTextureAdapter(shape));
     }
 }

@@ -31,7 +31,7 @@ public class ShowLayoutClickListener implements View.OnClickListener {
         Activity_Click.getBackColorsLayout(activity).setVisibility(View.GONE);
         // The font adapter goes in through setBackColorAdapter and is read back through
         // getBackColorAdapter, so those two must keep pointing at the same field.
-        Activity_Click.setBackColorAdapter(activity, new FontAdapter(activity, R.layout.xmlabc28, Activity_Click.getFontPaths(activity), activity));
+        Activity_Click.setBackColorAdapter(activity, new BackColorAdapter(activity, R.layout.xmlabc28, Activity_Click.getFontPaths(activity), activity));
         Activity_Click.getFontStyleGrid(activity).setAdapter(Activity_Click.getBackColorAdapter(activity));
     }
 }

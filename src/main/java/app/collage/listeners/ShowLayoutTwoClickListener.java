@@ -32,7 +32,7 @@ public class ShowLayoutTwoClickListener implements View.OnClickListener {
         Activity_Click.getBackColorsLayout(activity).setVisibility(View.GONE);
         // A new adapter over EditMode.colors is made on every click; it is stored first because
         // the grid gets it back through the getter.
-        Activity_Click.setFontColorAdapter(activity, new StickerAdapter(activity, R.layout.xmlabc31, EditMode.colors, activity));
+        Activity_Click.setFontColorAdapter(activity, new ColorSwatchAdapter(activity, R.layout.xmlabc31, EditMode.colors, activity));
         Activity_Click.getFontColorGrid(activity).setAdapter(Activity_Click.getFontColorAdapter(activity));
     }
 }

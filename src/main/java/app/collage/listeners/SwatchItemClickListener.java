@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 public class SwatchItemClickListener implements View.OnClickListener {
-    public final StickerAdapter adapter;
+    public final ColorSwatchAdapter adapter;
     public final ImageView imageView;
 
-    public SwatchItemClickListener(StickerAdapter adapter, ImageView imageView) {
+    public SwatchItemClickListener(ColorSwatchAdapter adapter, ImageView imageView) {
         this.adapter = adapter;
         this.imageView = imageView;
     }
@@ -15,6 +15,6 @@ public class SwatchItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the value stored as the view id, not the list position.
-        adapter.listener.onStickerItemSelected(imageView.getId());
+        adapter.listener.onTextColorSelected(imageView.getId());
     }
 }

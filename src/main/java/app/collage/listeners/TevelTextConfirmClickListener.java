@@ -39,7 +39,7 @@ public class TevelTextConfirmClickListener implements View.OnClickListener {
             Base_Tevel.getBackgroundButton(activity).setBackgroundResource(R.color.text_dial_pressed);
 
             Base_Tevel.setPreviewBitmap(activity, Base_Tevel.getTextInput(activity));
-            Base_Tevel.getPhotoEditCallback(activity).addSprite(new DrawableSprite(new BitmapDrawable(activity.getResources(), Base_Tevel.getTextBitmap(Base_Tevel.getTextInput(activity)))));
+            Base_Tevel.getPhotoEditCallback(activity).addSticker(new DrawableSprite(new BitmapDrawable(activity.getResources(), Base_Tevel.getTextBitmap(Base_Tevel.getTextInput(activity)))));
             // Dismissed last, after the sprite has been built from the input view.
             Base_Tevel.getTextDialog(activity).dismiss();
         }

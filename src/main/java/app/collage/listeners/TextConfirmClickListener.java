@@ -41,7 +41,7 @@ public class TextConfirmClickListener implements View.OnClickListener {
             // The preview is set, and the sprite bitmap is drawn, from the same input view. Both
             // happen before the dialog is dismissed.
             Main_Calss.setPreviewBitmap(activity, Main_Calss.getTextInput(activity));
-            Main_Calss.getPhotoEditCallback(activity).addSprite(new DrawableSprite(new BitmapDrawable(activity.getResources(), Main_Calss.getTextBitmap(Main_Calss.getTextInput(activity)))));
+            Main_Calss.getPhotoEditCallback(activity).addSticker(new DrawableSprite(new BitmapDrawable(activity.getResources(), Main_Calss.getTextBitmap(Main_Calss.getTextInput(activity)))));
             Main_Calss.getTextDialog(activity).dismiss();
         }
     }

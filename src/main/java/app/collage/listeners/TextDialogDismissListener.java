@@ -15,6 +15,6 @@ public class TextDialogDismissListener implements View.OnClickListener {
      * Closes the text dialog through the host's static helper.
      */
     public void onClick(View view) {
-        Text_dialog.dismissDialog(host);
+        Text_dialog.superBackPressed(host);
     }
 }

@@ -38,9 +38,9 @@ public class TextDoneClickListener implements View.OnClickListener {
         shape_class.setTextView(shape, shape_class.getTextShowView(shape));
 
         // The sprite wraps a bitmap made from the text view as it stands at this point.
-        DrawableSprite textSprite = new DrawableSprite(new BitmapDrawable(shape.getResources(), shape_class.createTextBitmap(shape_class.getTextShowView(shape))));
+        DrawableSprite textSprite = new DrawableSprite(new BitmapDrawable(shape.getResources(), shape_class.captureView(shape_class.getTextShowView(shape))));
 
-        shape_class.getStickerView(shape).addSprite(textSprite);
+        shape_class.getStickerView(shape).addSticker(textSprite);
 
         // Dismissed last, after the sprite is on the sticker view.
         shape_class.getFontDialog(shape).dismiss();

@@ -33,7 +33,7 @@ public class TextDoneListener implements View.OnClickListener {
         Photo_with_Text.setTextView(this.owner, Photo_with_Text.getTextView(this.owner));
         // The capture runs before the dialog is dismissed. The bitmap is wrapped with the
         // activity's resources so screen density applies.
-        this.owner.stickerView.addSprite(new DrawableSprite(new BitmapDrawable(this.owner.getResources(), Photo_with_Text.captureView(Photo_with_Text.getTextView(this.owner)))));
+        this.owner.stickerView.addSticker(new DrawableSprite(new BitmapDrawable(this.owner.getResources(), Photo_with_Text.captureView(Photo_with_Text.getTextView(this.owner)))));
         Photo_with_Text.getFontDialog(this.owner).dismiss();
     }
 

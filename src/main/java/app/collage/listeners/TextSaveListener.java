@@ -25,11 +25,11 @@ public class TextSaveListener implements View.OnClickListener {
 
     @SuppressLint({"DefaultLocale"})
     public void onClick(View view) {
-        // TextStore holds the text before validation, so rejected input stays there.
-        TextStore.text = this.editField.getText().toString();
+        // CollageResources holds the text before validation, so rejected input stays there.
+        CollageResources.defaultText = this.editField.getText().toString();
         // Rejects empty text and any trailing space, e.g. "hi " fails; the two-space test is
         // already covered by the one-space test.
-        if (TextStore.text.length() == 0 || TextStore.text.substring(TextStore.text.length() - 1).toString().equalsIgnoreCase(" ") || (TextStore.text.length() >= 2 && TextStore.text.substring(TextStore.text.length() - 2).toString().equalsIgnoreCase("  "))) {
+        if (CollageResources.defaultText.length() == 0 || CollageResources.defaultText.substring(CollageResources.defaultText.length() - 1).toString().equalsIgnoreCase(" ") || (CollageResources.defaultText.length() >= 2 && CollageResources.defaultText.substring(CollageResources.defaultText.length() - 2).toString().equalsIgnoreCase("  "))) {
             Toast.makeText(this.dialog, "Please Enter Text Correctly", Toast.LENGTH_LONG).show();
             return;
         }
@@ -41,9 +41,9 @@ public class TextSaveListener implements View.OnClickListener {
         Text_dialog.setPhotoShower(dialog, (Base_Ten) dialog.findViewById(R.id.phtoshower));
         Text_dialog.setCaptionView(dialog, (TextView) dialog.findViewById(R.id.showedittexontextoclg));
         Text_dialog.setMaskLayout(dialog, (RelativeLayout) dialog.findViewById(R.id.maskingrealtive));
-        TextStore.text = Text_dialog.trimLastWord(TextStore.text);
+        CollageResources.defaultText = Text_dialog.trimLastWord(CollageResources.defaultText);
         // The caption shows the trimmed text in upper case.
-        Text_dialog.getCaptionView(dialog).setText(TextStore.text.toUpperCase());
+        Text_dialog.getCaptionView(dialog).setText(CollageResources.defaultText.toUpperCase());
         Text_dialog.prepareTempFile(dialog);
         // Both bitmaps decode the same fullspace drawable as separate instances before letters are
         // placed.

@@ -36,7 +36,7 @@ public class TexturePopulator {
         }
         // Both statics share one array. Click listeners read textureIds when clicked, so a later
         // reassignment changes what existing icons report.
-        activeTextureIds = TexturePopulator.textureIds = TextStore.borderTextureIds;
+        activeTextureIds = TexturePopulator.textureIds = CollageResources.borderTextureIds;
 
         for (int i = 0; i < TexturePopulator.textureIds.length; i++) {
             // Size comes from the texture_view_size dimension truncated to int pixels, with a 5px
@@ -62,7 +62,7 @@ public class TexturePopulator {
         if (linearLayout != null) {
             linearLayout.removeAllViewsInLayout();
         }
-        TexturePopulator.colorHexes = TextStore.colorHexes;
+        TexturePopulator.colorHexes = CollageResources.colorHexes;
 
         for (int i = 0; i < TexturePopulator.colorHexes.length; i++) {
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(colorPatchSize, colorPatchSize);

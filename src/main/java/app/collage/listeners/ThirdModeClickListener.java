@@ -15,7 +15,7 @@ public class ThirdModeClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // Switches the shared adapter to the EditMode.THIRD ids; without notifyDataSetChanged the
         // grid keeps its old cells.
-        ModeAdapter modeAdapter = Main_Calss.getModeAdapter(activity);
+        ImageGridAdapter modeAdapter = Main_Calss.getModeAdapter(activity);
         modeAdapter.imageIds = EditMode.THIRD;
         modeAdapter.notifyDataSetChanged();
     }

@@ -17,8 +17,8 @@ public class ThirdStickersClickListener implements View.OnClickListener {
      * redraw.
      */
     public void onClick(View view) {
-        ModeAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
-        stickerAdapter.items = EditMode.thirdStickers;
+        ImageGridAdapter stickerAdapter = Photo_with_Text.getStickerAdapter(host);
+        stickerAdapter.imageIds = EditMode.thirdStickers;
         stickerAdapter.notifyDataSetChanged();
     }
 }

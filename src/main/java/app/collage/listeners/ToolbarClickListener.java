@@ -39,9 +39,9 @@ public void onClick(View view) {
 
  Base_Tevel.flagsCategoryIcon(this.toolbar).setVisibility(View.VISIBLE);
 
-  // This replaces the adapter set above, so the TextLayoutAdapter over EditMode.items is the one
+  // This replaces the adapter set above, so the ResourceSwatchAdapter over EditMode.items is the one
   // left current when the click returns.
-  Base_Tevel.setCurrentAdapter(this.toolbar, new TextLayoutAdapter(this.toolbar, R.layout.loadxasdc1, EditMode.items, this.toolbar));
+  Base_Tevel.setCurrentAdapter(this.toolbar, new ResourceSwatchAdapter(this.toolbar, R.layout.loadxasdc1, EditMode.items, this.toolbar));
  Base_Tevel.emotionsCategoryIcon(this.toolbar).setAdapter(Base_Tevel.flowersCategoryIcon(this.toolbar));
 
   }

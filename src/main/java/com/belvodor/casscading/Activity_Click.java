@@ -33,6 +33,7 @@ import android.widget.Toast;
 
 import a.b.f.b.a_2;
 
+import app.collage.editor.StickerView;
 import app.collage.EditMode;
 import app.collage.PhotoApp;
 import app.collage.dialog.SaveProgressDialog;
@@ -59,7 +60,7 @@ import app.collage.listeners.ShowLayoutTwoClickListener;
 import app.collage.listeners.Sprite;
 import app.collage.listeners.ToggleKeyboardClickListener;
 
-import app.common.text.util.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.Icon_Class;
 import com.belvodor.Icon_Studio_Af;

@@ -36,6 +36,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import app.collage.editor.StickerView;
 import app.collage.EditMode;
 import app.collage.PhotoApp;
 import app.collage.dialog.SaveProgressDialog;
@@ -67,7 +68,7 @@ import app.collage.listeners.TevelTextConfirmClickListener;
 import app.collage.listeners.TextKeyboardListener;
 import app.collage.listeners.ToolbarClickListener;
 import app.collage.listeners.TouchTransformListener;
-import app.common.storage.paths.ImageSwapHelper;
+import app.collage.helper.ImageSwapHelper;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 import com.belvodor.Icon_Class;
@@ -1063,7 +1064,7 @@ public final void hideActivePanel() {
 		public void onClick(View view) {
 			// Switches the grid to the swap category. The dialog stays open so another category
 			// can be picked.
-			imageAdapter.items = EditMode.swapStickers;
+			imageAdapter.imageIds = EditMode.swapStickers;
 			imageAdapter.notifyDataSetChanged();
 		}
 	}
@@ -1071,7 +1072,7 @@ public final void hideActivePanel() {
 	class EmojisCategoryListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
-			imageAdapter.items = EditMode.emojiStickers;
+			imageAdapter.imageIds = EditMode.emojiStickers;
 			imageAdapter.notifyDataSetChanged();
 		}
 	}
@@ -1139,7 +1140,7 @@ public final void hideActivePanel() {
 	class LovelyCategoryListener implements View.OnClickListener {
 		@Override
 		public void onClick(View view) {
-			imageAdapter.items = EditMode.lovelyStickers;
+			imageAdapter.imageIds = EditMode.lovelyStickers;
 			imageAdapter.notifyDataSetChanged();
 		}
 	}

@@ -42,9 +42,11 @@ import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.Toast;
 
+import app.collage.editor.StickerView;
 import app.collage.EditMode;
 import app.collage.PhotoApp;
 import app.collage.dialog.SaveProgressDialog;
+import app.collage.helper.ImageSwapHelper;
 import app.filter.ImageUtils;
 import app.collage.listeners.AlignCycleListener2;
 import app.collage.listeners.BackColorAdapter;
@@ -316,14 +318,14 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
         // outline in the selected color
         imageView.setImageBitmap(addOutline(blurredFrame, selectedColor));
 
-        // The masked image without its outline is kept, so onShapePicked can redraw the outline in
+        // The masked image without its outline is kept, so onColorSelected can redraw the outline in
         // another color without rebuilding the mask.
         CollageResources.backgroundBitmap = blurredFrame;
 
     }
 
     @Override
-    public void onBackgroundColorPicked(int i) {
+    public void onTextBackgroundSelected(int i) {
         // #f2f1f0 is a sentinel swatch that opens a color picker instead of applying itself. The
         // picked color comes back through BackgroundColorListener. #123123 means no background and
         // is turned into 0, which is fully transparent.
@@ -342,7 +344,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
     }
 
     @Override
-    public void onTextColorPicked(int i) {
+    public void onTextColorSelected(int i) {
 
         // Here #123123 opens the picker, unlike the background callback, where it means
         // transparent.
@@ -674,7 +676,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
     }
 
     @Override
-    public void onStickerPicked(int i) {
+    public void onStickerSelected(int i) {
         // i is a drawable resource id from the sticker grid. emojiDialog must exist, which holds
         // only after the sticker tool has opened it.
         photoStickerView.addSticker(new DrawableSprite(a.b.f.b.a_2.c(getApplicationContext(), i)));
@@ -814,7 +816,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
     }
 
     @Override
-    public void onTypefacePicked(Object typeFace) {
+    public void onFontSelected(Object typeFace) {
         // The value's toString() is used as an asset path, so it must match an entry of fontFiles
         // exactly. createFromAsset throws if the asset is missing.
         Typeface typeface = Typeface.createFromAsset(this.getAssets(), typeFace.toString());
@@ -822,14 +824,14 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
     }
 
     @Override
-    public void onFramePicked(int i) {
+    public void onTextureSelected(int i) {
         this.frameResource = i;
         setStickerFrame(cascadeImage, i,
                 blurBitmap(CollageResources.frameBitmap, this.blurRadius));
     }
 
     @Override
-    public void onShapePicked(int i) {
+    public void onColorSelected(int i) {
         // i is used as a color. It becomes the outline color for later frames and redraws the
         // current frame from backgroundBitmap, which setStickerFrame must already have built.
         selectedColor = i;
@@ -1141,6 +1143,11 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
         return f.textPreview;
     }
 
+    public static Icon_Studio_Af setTextPreview(EffectClass f, Icon_Studio_Af textPreview) {
+        f.textPreview = textPreview;
+        return textPreview;
+    }
+
     public static int getBackgroundColor(EffectClass temp) {
         return temp.backgroundColor;
     }
@@ -1382,15 +1389,15 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
                         + Calendar.getInstance().getTimeInMillis();
                 Bitmap area = bitmap;
 
-                StringBuilder builder = new StringBuilder(b.a.b.a.a_2.a()).append("/DCIM/");
-                String strDirectory = b.a.b.a.a_2.a(EffectClass.this, R.string.app_name, builder, "/");
+                StringBuilder builder = new StringBuilder(ImageSwapHelper.externalRoot()).append("/DCIM/");
+                String strDirectory = ImageSwapHelper.appendResourceString(EffectClass.this, R.string.app_name, builder, "/");
                 File f = new File(strDirectory);
                 if (!f.exists()) {
                     f.mkdirs();
                 }
                 ByteArrayOutputStream imageInByte = new ByteArrayOutputStream();
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                File imageFile = new File(strDirectory, b.a.b.a.a_2.a(new StringBuilder(), PhotoApp.storagePath, ".png"));
+                File imageFile = new File(strDirectory, ImageSwapHelper.concat(new StringBuilder(), PhotoApp.storagePath, ".png"));
                 boolean succeeded = true;
                 try {
                     intent.setData(Uri.fromFile(imageFile));

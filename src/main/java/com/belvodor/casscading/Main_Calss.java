@@ -32,7 +32,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import a.b.f.b.a;
-import app.base.text.util.ImageSwapHelper;
+import app.collage.editor.StickerView;
+import app.collage.helper.ImageSwapHelper;
 import app.collage.EditMode;
 import app.collage.PhotoApp;
 import app.collage.dialog.SaveProgressDialog;
@@ -80,10 +81,10 @@ public class Main_Calss extends Activity implements
 		View.OnClickListener, PhotoEditCallback {
 
 	/**
-	 * Callback for the picker opened from onTextBackgroundColorSelected. The int passed to the
+	 * Callback for the picker opened from onTextBackgroundSelected. The int passed to the
 	 * second method becomes both the stored and the shown background color.
 	 */
-	class BackgroundColorPicker implements h.a {
+	class BackgroundColorPicker implements h.a_2 {
 
 		@Override
 		public void a(h dialog) {
@@ -316,7 +317,7 @@ public class Main_Calss extends Activity implements
 		}
 
 		@Override
-		public void onStickerDoubleTapped(Sprite sticker) {
+		public void onDoubleTapped(Sprite sticker) {
 			Log.d(Main_Calss.TAG, "onDoubleTapped: double tap will be with two click");
 		}
 
@@ -345,7 +346,7 @@ public class Main_Calss extends Activity implements
 	 * Callback for the picker opened from onTextColorSelected. It only recolors the text, and
 	 * nothing is stored.
 	 */
-	class TextColorPicker implements h.a {
+	class TextColorPicker implements h.a_2 {
 
 		@Override
 		public void a(h dialog) {
@@ -481,7 +482,7 @@ public class Main_Calss extends Activity implements
 	public ImageView moreButton;
 
 	@Override
-	public void onTextBackgroundColorSelected(int paramInt) {
+	public void onTextBackgroundSelected(int paramInt) {
 		// This exact swatch color opens a picker instead of being applied. The chosen color
 		// arrives in BackgroundColorPicker.
 		if (Color.parseColor("#f2f1f0") == paramInt) {
@@ -996,7 +997,7 @@ public class Main_Calss extends Activity implements
 	}
 
 	@Override
-	public void onBackgroundImageSelected(int paramInt) {
+	public void onTextureSelected(int paramInt) {
 
 		// A new background image is shown unblurred. Resetting the bar also sets blurProgress to 0
 		// through onProgressChanged.
@@ -1011,7 +1012,7 @@ public class Main_Calss extends Activity implements
 	}
 
 	@Override
-	public void onBackgroundColorSelected(int paramInt) {
+	public void onColorSelected(int paramInt) {
 		// The solid background is a screen-sized bitmap filled with the chosen color, shown
 		// unblurred.
 		CollageResources.frameBitmap = Bitmap.createBitmap(screenSize.x,
@@ -1084,4 +1085,58 @@ public class Main_Calss extends Activity implements
 		return b;
 	}
 
+
+	// Accessors for the listeners of app.collage.listeners.
+
+	public static Icon_Studio_Af getTextInput(Main_Calss m) {
+		return m.textEditView;
+	}
+
+	public static void setPreviewBitmap(Main_Calss m, Icon_Studio_Af textView) {
+		m.textEditView = textView;
+	}
+
+	public static int getSelectedColor(Main_Calss m) {
+		return m.backgroundColor;
+	}
+
+	public static ImageView getFontButton(Main_Calss m) {
+		return m.fontStyleButton;
+	}
+
+	public static ImageView getSizeButton(Main_Calss m) {
+		return m.keyboardButton;
+	}
+
+	public static ImageView getColorButton(Main_Calss m) {
+		return m.fontColorButton;
+	}
+
+	public static ImageView getAlignButton(Main_Calss m) {
+		return m.boldButton;
+	}
+
+	public static ImageView getShadowButton(Main_Calss m) {
+		return m.backColorButton;
+	}
+
+	public static ImageView getBackgroundButton(Main_Calss m) {
+		return m.doneButton;
+	}
+
+	public static StickerView getPhotoEditCallback(Main_Calss m) {
+		return m.stickerView;
+	}
+
+	public static Bitmap getTextBitmap(View v) {
+		return captureView(v);
+	}
+
+	public static Dialog getTextDialog(Main_Calss m) {
+		return m.fontDialog;
+	}
+
+	public static ImageGridAdapter getModeAdapter(Main_Calss m) {
+		return m.stickerAdapter;
+	}
 }

@@ -32,18 +32,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import a.b.f.b.a_2;
-import app.base.text.util.StringHelper;
+import app.collage.editor.StickerView;
 import app.collage.EditMode;
 import app.collage.PhotoApp;
+import app.collage.helper.ImageSwapHelper;
 import app.collage.dialog.SaveProgressDialog;
 import app.filter.ImageUtils;
 import app.collage.listeners.BackColorAdapter;
 import app.collage.listeners.CollageResources;
 import app.collage.listeners.ColorSwatchAdapter;
 import app.collage.listeners.DrawableSprite;
-import app.collage.listeners.FlowersClickListener;
-import app.collage.listeners.HumanBodyClickListener;
-import app.collage.listeners.HungryClickListener;
+import app.collage.listeners.FifthStickersClickListener;
+import app.collage.listeners.FirstStickersClickListener;
+import app.collage.listeners.FourthStickersClickListener;
 import app.collage.listeners.ImageBlur;
 import app.collage.listeners.ImageGridAdapter;
 import app.collage.listeners.InterstitialAdLoader;
@@ -60,11 +61,11 @@ import app.collage.listeners.PhotoTabGridListener;
 import app.collage.listeners.PhotoTabListListener;
 import app.collage.listeners.PhotoTabListener;
 import app.collage.listeners.ResourceSwatchAdapter;
+import app.collage.listeners.SecondStickersClickListener;
 import app.collage.listeners.Sprite;
 import app.collage.listeners.TextDoneListener;
-import app.collage.listeners.TextImagesClickListener;
 import app.collage.listeners.TexturePopulator;
-import app.collage.listeners.VectorsClickListener;
+import app.collage.listeners.ThirdStickersClickListener;
 import b.f.b.b.a.h_2;
 
 import com.belvodor.Icon_Class;
@@ -221,11 +222,11 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 this.swapsButton.setOnClickListener(new SwapsClickListener());
                 this.lovelyButton.setOnClickListener(new LovelyClickListener());
                 this.emotionsButton.setOnClickListener(new EmotionsClickListener());
-                this.hungryButton.setOnClickListener(new HungryClickListener(this));
-                this.flowersButton.setOnClickListener(new FlowersClickListener(this));
-                this.humanBodyButton.setOnClickListener(new HumanBodyClickListener(this));
-                this.textImgsButton.setOnClickListener(new TextImagesClickListener(this));
-                this.vectorsButton.setOnClickListener(new VectorsClickListener(this));
+                this.hungryButton.setOnClickListener(new FirstStickersClickListener(this));
+                this.flowersButton.setOnClickListener(new SecondStickersClickListener(this));
+                this.humanBodyButton.setOnClickListener(new ThirdStickersClickListener(this));
+                this.textImgsButton.setOnClickListener(new FourthStickersClickListener(this));
+                this.vectorsButton.setOnClickListener(new FifthStickersClickListener(this));
                 this.flagsButton.setOnClickListener(new PhotoCategoryListener(this));
                 this.moresButton.setOnClickListener(new PhotoCategoryTwoListener(this));
                 this.stickerDialog.show();
@@ -639,7 +640,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
     }
 
     @Override
-    public void onBackgroundColorFilled(int i) {
+    public void onColorSelected(int i) {
         Point screenSize = this.screenSize;
         // A flat color frame is created at full screen size, and blur is reset to 0 so that the
         // slider matches the unblurred image.
@@ -651,7 +652,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
     }
 
     @Override
-    public void onBackgroundImageSelected(int i) {
+    public void onTextureSelected(int i) {
         // A resource background replaces the frame as it is and also resets the blur slider to 0.
         CollageResources.frameBitmap = BitmapFactory.decodeResource(getResources(), i);
         this.photoView.setImageBitmap(CollageResources.frameBitmap);
@@ -660,7 +661,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
     }
 
     @Override
-    public void onBackgroundColorSelected(int i) {
+    public void onTextBackgroundSelected(int i) {
         // Two swatch values are sentinels rather than colors. "#f2f1f0" opens the e.a.h picker
         // instead of applying a color, and "#123123" is turned into 0 so the text background
         // becomes fully transparent.
@@ -697,7 +698,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
     @Override
     public void onTextColorSelected(int i) {
         // For text, "#123123" opens the picker rather than meaning transparent, unlike the same
-        // value in onBackgroundColorSelected.
+        // value in onTextBackgroundSelected.
         if (Color.parseColor("#123123") == i) {
             new e.a.h(this, -65536, true, new TextColorListener()).a.show();
         } else {
@@ -759,7 +760,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 textView.setVisibility(View.VISIBLE);
                 saveProgressDialog.messageView.setText("Save Photo...");
             }
-            this.progressDialog.showProgress();
+            this.progressDialog.show();
             super.onPreExecute();
         }
 
@@ -792,31 +793,30 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                         }
                     }
                 }
-                // The crop size is right minus left and bottom minus top. For example, marked
-                // columns 10 through 90 give left 10 and a width of 80.
-                int cropWidth = right - left;
-                int cropHeight = bottom - top;
+                // The crop spans the marked columns and rows. For example, marked columns 10
+                // through 90 give left 10 and a width of 81.
+                int cropWidth = right - left + 1;
+                int cropHeight = bottom - top + 1;
                 // If nothing was marked, left stays at the full width and right stays at 0, so the
-                // width is negative and the uncropped source is saved. A single marked row or
-                // column gives 0, which is also kept uncropped.
+                // width is not positive and the uncropped source is saved.
                 this.bitmap = (cropWidth > 0 && cropHeight > 0) ? Bitmap.createBitmap(source, left, top, cropWidth, cropHeight) : source;
                 // The file name is the app_name string, an underscore and the current time in
                 // milliseconds. Names therefore differ between saves made in different
                 // milliseconds.
-                PhotoApp.savedFileName = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name)))
+                PhotoApp.storagePath = new StringBuilder(String.valueOf(this.context.getString(R.string.app_name)))
                         .append("_").append(Calendar.getInstance().getTimeInMillis()).toString();
                 Bitmap cropped = this.bitmap;
                 // The target folder sits under DCIM on external storage and is named from
                 // app_name. mkdirs runs only when the folder is absent.
-                StringBuilder folderBuilder = new StringBuilder(StringHelper.externalStoragePath()).append("/DCIM/");
-                String folderPath = StringHelper.appendResourceString(Photo_with_Text.this, R.string.app_name, folderBuilder, "/");
+                StringBuilder folderBuilder = new StringBuilder(ImageSwapHelper.externalRoot()).append("/DCIM/");
+                String folderPath = ImageSwapHelper.appendResourceString(Photo_with_Text.this, R.string.app_name, folderBuilder, "/");
                 File folder = new File(folderPath);
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
                 ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
                 Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                File imageFile = new File(folderPath, StringHelper.concat(new StringBuilder(), PhotoApp.savedFileName, ".png"));
+                File imageFile = new File(folderPath, ImageSwapHelper.concat(new StringBuilder(), PhotoApp.storagePath, ".png"));
                 boolean success = true;
                 try {
                     scanIntent.setData(Uri.fromFile(imageFile));
@@ -847,7 +847,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
         public void onPostExecute(Void result) {
             SaveProgressDialog saveProgressDialog = this.progressDialog;
             if (saveProgressDialog != null) {
-                saveProgressDialog.hideProgress();
+                saveProgressDialog.dismiss();
             }
             if (this.saved) {
                 Toast.makeText(this.context, "Save photo in your Creations", 0).show();
@@ -973,4 +973,114 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
     }
 
 
+
+    // Accessors for the listeners of app.collage.listeners.
+
+    public static Bitmap captureStickerBitmap(Photo_with_Text p) {
+        return p.captureStickerView();
+    }
+
+    public static void applyPhotoBitmap(Photo_with_Text p, Bitmap bitmap) {
+        p.saveImage(bitmap);
+    }
+
+    public static void callSuperBackPressed(Photo_with_Text p) {
+        p.superOnBackPressed();
+    }
+
+    public void superOnBackPressed() {
+        super.onBackPressed();
+    }
+
+    public static Dialog getFontDialog(Photo_with_Text p) {
+        return p.textDialog;
+    }
+
+    public static Icon_Studio_Af getTextView(Photo_with_Text p) {
+        return p.textEditor;
+    }
+
+    public static void setTextView(Photo_with_Text p, Icon_Studio_Af textView) {
+        p.textEditor = textView;
+    }
+
+    public static ImageView getKeyboardButton(Photo_with_Text p) {
+        return p.keyboardButton;
+    }
+
+    public static ImageView getStyleButton(Photo_with_Text p) {
+        return p.styleButton;
+    }
+
+    public static ImageView getColorButton(Photo_with_Text p) {
+        return p.colorButton;
+    }
+
+    public static ImageView getBackColorButton(Photo_with_Text p) {
+        return p.backColorButton;
+    }
+
+    public static ImageView getBoldButton(Photo_with_Text p) {
+        return p.boldButton;
+    }
+
+    public static ImageView getDoneButton(Photo_with_Text p) {
+        return p.doneButton;
+    }
+
+    public static GridView getFontStylesGrid(Photo_with_Text p) {
+        return p.fontStylesGrid;
+    }
+
+    public static GridView getColorGrid(Photo_with_Text p) {
+        return p.colorGrid;
+    }
+
+    public static GridView getBackgroundGrid(Photo_with_Text p) {
+        return p.backgroundGrid;
+    }
+
+    public static LinearLayout getBackColorsPanel(Photo_with_Text p) {
+        return p.backColorsPanel;
+    }
+
+    public static void setSideMenuHelper(Photo_with_Text p, ResourceSwatchAdapter adapter) {
+        p.sideMenuHelper = adapter;
+    }
+
+    public static ResourceSwatchAdapter getSideMenuHelperOf(Photo_with_Text p) {
+        return p.sideMenuHelper;
+    }
+
+    public static void setSideMenuPresenter(Photo_with_Text p, ColorSwatchAdapter adapter) {
+        p.sideMenuPresenter = adapter;
+    }
+
+    public static ColorSwatchAdapter getSideMenuPresenterOf(Photo_with_Text p) {
+        return p.sideMenuPresenter;
+    }
+
+    public static void setPanelHelper(Photo_with_Text p, BackColorAdapter adapter) {
+        p.panelHelper = adapter;
+    }
+
+    public static BackColorAdapter getPanelHelper(Photo_with_Text p) {
+        return p.panelHelper;
+    }
+
+    public static String[] getFontPaths(Photo_with_Text p) {
+        return p.fontPaths;
+    }
+
+    public static int getBackgroundIndex(Photo_with_Text p) {
+        return p.backgroundIndex;
+    }
+
+    public static ImageGridAdapter getStickerAdapter(Photo_with_Text p) {
+        return p.stickerAdapter;
+    }
+
+    public static h_2 getInterstitialAd(Photo_with_Text p) {
+        return p.interstitialAd;
+    }
 }

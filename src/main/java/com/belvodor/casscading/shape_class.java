@@ -41,6 +41,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
+import app.collage.editor.StickerView;
 import app.collage.EditMode;
 import app.collage.PhotoApp;
 import app.filter.ImageUtils;
@@ -55,7 +56,7 @@ import app.collage.listeners.FlagsClickListener;
 import app.collage.listeners.FlowersClickListener;
 import app.collage.listeners.FontOpacitySeekBarListener;
 import app.collage.listeners.FontTabClickListener;
-import app.collage.listeners.ModeAdapter;
+import app.collage.listeners.ImageGridAdapter;
 import app.collage.listeners.MoresClickListener;
 import app.collage.listeners.PhotoEditCallback;
 import app.collage.listeners.ResourceSwatchAdapter;
@@ -73,8 +74,8 @@ import app.collage.listeners.TextImagesClickListener;
 import app.collage.listeners.ToggleKeyboardShapeClickListener;
 import app.collage.listeners.TouchTransformListener;
 import app.collage.listeners.VectorsClickListener;
-import app.collage.progress.SaveProgressDialog;
-import app.text.builders.util.ImageSwapHelper;
+import app.collage.dialog.SaveProgressDialog;
+import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.Icon_Class;
 import com.belvodor.Icon_Studio_Af;
@@ -100,7 +101,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 			hungryButton, flowersButton, bodyPartsButton, textImagesButton,
 			vectorsButton, flagsButton, moresButton;
 	private GridView stickerGrid;
-	private ModeAdapter stickerAdapter;
+	private ImageGridAdapter stickerAdapter;
 
 
 	public static final String TAG = shape_class.class.getSimpleName();
@@ -112,7 +113,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 	String sourcePath;
 	private Display display;
 	private Dialog stickerDialog;
-	TouchClass cropTouchView;
+	public TouchClass cropTouchView;
 	Point screenSize;
 	int backgroundColor;
 	private SeekBar cascadeSizeSeekBar, blurSeekBar;
@@ -122,12 +123,16 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 	 */
 	int cascadeSize = 5;
 	public int selectedTab = 1;
+	/**
+	 * The text dialog's alignment: 1 centre (as the dialog opens), 2 left, 3 right.
+	 */
+	public int mode = 1;
 
 	int screenWidth = 400;
 	Bitmap workingBitmap;
 	private Dialog cropDialog;
 	private Point dialogSize;
-	private RelativeLayout cropLayout;
+	public RelativeLayout cropLayout;
 	Bitmap baseBitmap;
 	ImageView photoCell1;
 
@@ -288,7 +293,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 				stickerDialog.setCancelable(true);
 				stickerDialog.setCanceledOnTouchOutside(true);
 				stickerGrid = (GridView) stickerDialog.findViewById(R.id.Strc_Grid_views);
-				stickerAdapter = new ModeAdapter(this, R.layout.loadxasdc1, EditMode.emojiStickers, this);
+				stickerAdapter = new ImageGridAdapter(this, R.layout.loadxasdc1, EditMode.emojiStickers, this);
 				stickerGrid.setAdapter(stickerAdapter);
 				emojisButton = (ImageView) stickerDialog.findViewById(R.id.Str_emojis);
 				swapsButton = (ImageView) stickerDialog.findViewById(R.id.Str_swaps);
@@ -584,7 +589,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		{
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(act.sourcePath, opts);
+			BitmapFactory.decodeFile(imagePath, opts);
 			// If either side of the source is 1500 px or more, the decode target becomes a third
 			// of the screen size. For example, 1080x1920 becomes 360x640. Integer division drops
 			// any remainder.
@@ -618,7 +623,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		{
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile(act.sourcePath, opts);
+			BitmapFactory.decodeFile(imagePath, opts);
 			if (opts.outHeight >= 1500 || opts.outWidth >= 1500)
 			{
 				act.displaySize.x /= 3;
@@ -1038,7 +1043,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		return act.cell6Params = num;
 	}
 
-	public static ModeAdapter getStickerAdapter(shape_class act)
+	public static ImageGridAdapter getStickerAdapter(shape_class act)
 	{
 		return act.stickerAdapter;
 	}
@@ -1059,8 +1064,8 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		@Override
 		public void onClick(View v)
 		{
-			ModeAdapter adapter = getStickerAdapter(shape_class.this);
-			adapter.items = EditMode.emojiStickers;
+			ImageGridAdapter adapter = getStickerAdapter(shape_class.this);
+			adapter.imageIds = EditMode.emojiStickers;
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -1071,8 +1076,8 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		@Override
 		public void onClick(View v)
 		{
-			ModeAdapter adapter = getStickerAdapter(shape_class.this);
-			adapter.items = EditMode.swapStickers;
+			ImageGridAdapter adapter = getStickerAdapter(shape_class.this);
+			adapter.imageIds = EditMode.swapStickers;
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -1083,8 +1088,8 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		@Override
 		public void onClick(View v)
 		{
-			ModeAdapter adapter = getStickerAdapter(shape_class.this);
-			adapter.items = EditMode.lovelyStickers;
+			ImageGridAdapter adapter = getStickerAdapter(shape_class.this);
+			adapter.imageIds = EditMode.lovelyStickers;
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -1104,41 +1109,41 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		return act.selectedColor;
 	}
 
-	class StickerEventLogger implements StickerView.b_2
+	class StickerEventLogger implements StickerView.StickerListener
 	{
 
 		@Override
-		public void a(final Sprite sprite)
+		public void onStickerDeleted(final Sprite sprite)
 		{
 			Log.d(TAG, "onStickerDeleted");
 		}
 
 		@Override
-		public void b(final Sprite sprite)
+		public void onStickerFlipped(final Sprite sprite)
 		{
 			Log.d(TAG, "onStickerFlipped");
 		}
 
 		@Override
-		public void c(final Sprite sprite)
+		public void onStickerZoomFinished(final Sprite sprite)
 		{
 			Log.d(TAG, "onStickerZoomFinished");
 		}
 
 		@Override
-		public void d(final Sprite sprite)
+		public void onDoubleTapped(final Sprite sprite)
 		{
 			Log.d(TAG, "onDoubleTapped: double tap will be with two click");
 		}
 
 		@Override
-		public void e(final Sprite sprite)
+		public void onStickerDragFinished(final Sprite sprite)
 		{
 			Log.d(TAG, "onStickerDragFinished");
 		}
 
 		@Override
-		public void f(final Sprite sprite)
+		public void onStickerClicked(final Sprite sprite)
 		{
 			Log.d(TAG, "onStickerClicked");
 		}
@@ -1293,12 +1298,12 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		{
 			super.onPreExecute();
 			progressDialog = new SaveProgressDialog(shape_class.this);
-			if (progressDialog.messageText != null)
+			if (progressDialog.messageView != null)
 			{
-				progressDialog.messageText.setVisibility(View.VISIBLE);
-				progressDialog.messageText.setText("Please Wait...");
+				progressDialog.messageView.setVisibility(View.VISIBLE);
+				progressDialog.messageView.setText("Please Wait...");
 			}
-			progressDialog.showProgress();
+			progressDialog.show();
 		}
 
 		@Override
@@ -1315,7 +1320,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 			getPhotoCell3(shape_class.this).setImageBitmap(getBaseBitmap(shape_class.this));
 			getPhotoCell4(shape_class.this).setImageBitmap(getBaseBitmap(shape_class.this));
 			getPhotoCell5(shape_class.this).setImageBitmap(getBaseBitmap(shape_class.this));
-			progressDialog.dismissProgress();
+			progressDialog.dismiss();
 			super.onPostExecute(result);
 		}
 
@@ -1392,12 +1397,12 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		protected void onPreExecute()
 		{
 			saveProgressDialog = new SaveProgressDialog(context);
-			if (saveProgressDialog.messageText != null)
+			if (saveProgressDialog.messageView != null)
 			{
-				saveProgressDialog.messageText.setVisibility(View.VISIBLE);
-				saveProgressDialog.messageText.setText("Save Photo...");
+				saveProgressDialog.messageView.setVisibility(View.VISIBLE);
+				saveProgressDialog.messageView.setText("Save Photo...");
 			}
-			saveProgressDialog.showProgress();
+			saveProgressDialog.show();
 			super.onPreExecute();
 		}
 
@@ -1406,7 +1411,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		{
 			if (saveProgressDialog != null)
 			{
-				saveProgressDialog.dismissProgress();
+				saveProgressDialog.dismiss();
 			}
 			if (isSaved)
 			{
@@ -1592,7 +1597,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 	{
 		StickerView stickerView = getStickerView(shape_class.this);
 		DrawableSprite s = new DrawableSprite(a.b.f.b.a_2.c(getApplicationContext(), num));
-		stickerView.a(s);
+		stickerView.addSticker(s);
 		// stickerDialog is created only by the sticker tab, so this callback needs that tab to
 		// have been opened first. The dialog closes after one pick.
 		if (stickerDialog.isShowing())
@@ -1603,7 +1608,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 	}
 
 	@Override
-	public void onFrameSelected(int resId)
+	public void onTextureSelected(int resId)
 	{
 		// The frame id is kept so later reloads, such as a filter result or ApplyEffectTask,
 		// reapply the same frame.
@@ -1618,7 +1623,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 	}
 
 	@Override
-	public void onOutlineColorSelected(int color)
+	public void onColorSelected(int color)
 	{
 		// The colour is kept so later frame changes draw their outline in it. Each view gets a
 		// separately allocated outlined copy.
@@ -1763,5 +1768,10 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		cropApply.setOnClickListener(new ApplyShapeClickListener(this));
 		rotate.setOnClickListener(new RotateImageClickListener(this));
 		cropDialog.show();
+	}
+
+	public static Icon_Studio_Af setTextView(shape_class act, Icon_Studio_Af view)
+	{
+		return act.textShowView = view;
 	}
 }

@@ -339,9 +339,9 @@ public class ImageEditActivity extends n implements View.OnClickListener {
                 effectTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
                 rotateTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
                 flipTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                // Same toggle as for effects: blurBol starts false, so the very first tap only
-                // arms it and the second tap shows the seek bar. After any other tool, a single
-                // tap shows it.
+                // Same toggle as for effects: blurBol is false while the seek bar shows, as it does
+                // at the start, so a tap then hides it. After any other tool, a single tap shows
+                // it.
                 if (!blurBol) {
                     blurSeek.setVisibility(View.GONE);
                     horizontalscrollview.setVisibility(View.GONE);
@@ -472,7 +472,7 @@ public class ImageEditActivity extends n implements View.OnClickListener {
 
                     // let the media scanner pick up the saved image
                     Intent it = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                            Uri.fromFile(new File(cacheUri)));
+                            Uri.fromFile(file));
                     sendBroadcast(it);
 
                 } catch (Exception e) {

@@ -1,0 +1,38 @@
+package app.collage.editor;
+
+import com.belvodor.photocollage.CollageEditingActivity;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+/** The collage editor's full-screen ad listener: shows the ad once it loads. */
+public class InterstitialAdListener2 implements InterstitialAdListener {
+    public final InterstitialAd interstitialAd;
+
+    public InterstitialAdListener2(CollageEditingActivity activity, InterstitialAd interstitialAd) {
+        this.interstitialAd = interstitialAd;
+    }
+
+    @Override public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override public void onInterstitialDismissed(Ad ad) {
+    }
+
+    @Override public void onLoggingImpression(Ad ad) {
+    }
+
+    @Override public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        if (interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
+        }
+    }
+
+    @Override public void onError(Ad ad, AdError adError) {
+    }
+}

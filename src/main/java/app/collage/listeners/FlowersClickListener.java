@@ -1,0 +1,21 @@
+package app.collage.listeners;
+
+import android.view.View;
+
+import com.belvodor.casscading.shape_class;
+import app.collage.EditMode;
+
+public class FlowersClickListener implements View.OnClickListener {
+    public final shape_class shape;
+
+    public FlowersClickListener(shape_class activity) {
+        this.shape = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shows the flowers stickers in the sticker grid.
+        shape_class.getStickerAdapter(shape).imageIds = EditMode.fifthItems;
+        shape_class.getStickerAdapter(shape).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,21 @@
+package app.collage.listeners;
+
+import android.view.View;
+
+import com.belvodor.casscading.shape_class;
+import app.collage.EditMode;
+
+public class TextImagesClickListener implements View.OnClickListener {
+    public final shape_class shape;
+
+    public TextImagesClickListener(shape_class activity) {
+        this.shape = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Shows the text images stickers in the sticker grid.
+        shape_class.getStickerAdapter(shape).imageIds = EditMode.secondItems;
+        shape_class.getStickerAdapter(shape).notifyDataSetChanged();
+    }
+}

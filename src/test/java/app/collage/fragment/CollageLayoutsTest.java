@@ -1,0 +1,170 @@
+package app.collage.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+
+import com.belvodor.AppDriver;
+import com.belvodor.photocollage.CollageEditingActivity;
+import com.belvodor.photocollage.ImageEditActivity;
+import com.belvodor.photocollage.ImagePickerActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/** Job 2: every layout of the editor's list, for 1 to 9 photos, shows, swaps and edits them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = CollageLayoutsTest.ShadowDrag.class)
+public class CollageLayoutsTest {
+    static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN,
+            Color.MAGENTA, Color.WHITE, Color.BLACK, Color.GRAY};
+
+    /** The host starts no drag: this keeps the drag's local state for the drop. */
+    @Implements(View.class)
+    public static class ShadowDrag extends ShadowView {
+        static Object localState;
+
+        @Implementation
+        protected boolean startDragAndDrop(ClipData data, View.DragShadowBuilder shadow, Object state, int flags) {
+            localState = state;
+            return true;
+        }
+    }
+
+    @Test
+    public void everyLayoutShowsSwapsAndEditsThePhotos() throws Exception {
+        Map<Uri, Integer> colorOf = new HashMap<>();
+        for (int n = 1; n <= 9; n++) {
+            AppDriver app = new AppDriver();
+            for (int i = 0; i < 9; i++) {
+                app.media(AppDriver.photo("p" + i, 16, 16, COLORS[i], COLORS[i]));
+                colorOf.put(Uri.parse(app.media.get(0)), COLORS[i]);
+            }
+            app.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ImagePickerActivity.class)); // TEMP
+
+            for (int i = 0; i < n; i++) {
+                app.tap("gallery_grid:" + i);
+            }
+            app.tap("picker_done");
+            CollageEditingActivity editor = (CollageEditingActivity) app.top();
+            List<Uri> picked = new ArrayList<>(ImagePickerActivity.s);
+            assertEquals(n, picked.size());
+            AdapterView<?> list = app.view("hlv_Collage_1");
+            int count = list.getAdapter().getCount();
+            assertTrue(count > 0); System.out.println("COUNT " + n + " " + count);
+            for (int k = 0; k < count; k++) {
+                if (k > 0) {
+                    app.tap("hlv_Collage_1:" + k);
+                }
+                String tag = "Collage_" + n + "_" + (k + 1);
+                Fragment fragment = editor.getFragmentManager().findFragmentByTag(tag);
+                assertNotNull(tag, fragment);
+                ImageView[] images = new ImageView[n];
+                for (int j = 0; j < n; j++) {
+                    images[j] = fragment.getView().findViewById(id(editor, j + 1));
+                }
+                for (int j = 0; j < n; j++) {
+                    assertEquals(tag + " image " + (j + 1), picked.get(j), images[j].getTag());
+                    assertEquals(tag + " image " + (j + 1), (int) colorOf.get(picked.get(j)), shown(images[j]));
+                }
+                if (n > 1) {
+                    // drag the first photo onto the second
+                    images[0].performLongClick();
+                    Object drop = ReflectionHelpers.callStaticMethod(DragEvent.class, "obtain",
+                            ClassParameter.from(int.class, DragEvent.ACTION_DROP), ClassParameter.from(float.class, 0f),
+                            ClassParameter.from(float.class, 0f), ClassParameter.from(float.class, 0f),
+                            ClassParameter.from(float.class, 0f), ClassParameter.from(int.class, 0),
+                            ClassParameter.from(Object.class, ShadowDrag.localState),
+                            ClassParameter.from(android.content.ClipDescription.class, null),
+                            ClassParameter.from(ClipData.class, null),
+                            ClassParameter.from(android.view.SurfaceControl.class, null),
+                            ClassParameter.from(Class.forName("com.android.internal.view.IDragAndDropPermissions"), null),
+                            ClassParameter.from(boolean.class, false));
+                    images[1].dispatchDragEvent((DragEvent) drop);
+                    assertEquals(tag + " swapped tag", picked.get(1), images[0].getTag());
+                    assertEquals(tag + " swapped tag", picked.get(0), images[1].getTag());
+                    assertEquals(tag + " swapped photo", (int) colorOf.get(picked.get(1)), shown(images[0]));
+                    assertEquals(tag + " swapped photo", (int) colorOf.get(picked.get(0)), shown(images[1]));
+                }
+                for (String bar : new String[] {"seekbarCornor", "seekbarRotation", "seekbarouter", "seekbarIner"}) {
+                    org.adw.library.widgets.discreteseekbar.DiscreteSeekBar sb = app.view(bar);
+                    try {
+                        sb.listener.onProgressChanged(sb, 10, true);
+                        String eff = "";
+                        if (bar.equals("seekbarCornor")) eff = images[0].getBackground() instanceof android.graphics.drawable.GradientDrawable ? "" + ((android.graphics.drawable.GradientDrawable) images[0].getBackground()).getCornerRadius() : "bg=" + images[0].getBackground();
+                        if (bar.equals("seekbarRotation")) eff = "" + images[0].getRotation();
+                        if (bar.equals("seekbarouter")) eff = "" + ((android.view.ViewGroup.MarginLayoutParams) fragment.getView().findViewById(editor.getResources().getIdentifier("fl_Container_Fragment", "id", editor.getPackageName())).getLayoutParams()).leftMargin;
+                        if (bar.equals("seekbarIner")) eff = "" + ((android.view.ViewGroup.MarginLayoutParams) images[0].getLayoutParams()).leftMargin;
+                        System.out.println("PROBE " + tag + " " + bar + " " + eff);
+                    } catch (Throwable t) {
+                        System.out.println("PROBE " + tag + " " + bar + " THROWS " + t);
+                    }
+                }
+                // a tap opens the photo editor on that photo
+                images[0].performClick();
+                Intent edit = shadowOf(editor).getNextStartedActivityForResult().intent;
+                assertEquals(ImageEditActivity.class.getName(), edit.getComponent().getClassName());
+                assertEquals(images[0].getTag(), CollageEditingActivity.imageUri);
+            }
+        }
+    }
+
+    static int id(CollageEditingActivity editor, int j) {
+        return editor.getResources().getIdentifier("iv_Image" + j, "id", editor.getPackageName());
+    }
+
+    /** The colour in the middle of the photo the view shows, once Picasso has delivered it. */
+    static int shown(ImageView view) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            Drawable drawable = view.getDrawable();
+            if (drawable instanceof BitmapDrawable && drawable.getClass().getSimpleName().equals("PicassoDrawable")) {
+                android.graphics.Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+                int best = COLORS[0];
+                for (int c : COLORS) {
+                    if (distance(c, pixel) < distance(best, pixel)) {
+                        best = c;
+                    }
+                }
+                return best;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        return 0;
+    }
+
+    static int distance(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b))
+                + Math.abs(Color.blue(a) - Color.blue(b));
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the support library's ContextCompat (android.support.v4.content), which Maven
+// Central does not serve: colours and drawables from resources, on the platform's Context.
+package android.support.v4.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class ContextCompat {
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}
