@@ -30,17 +30,17 @@ public class ApplyTextListener implements View.OnClickListener {
         Icon_Studio_AG.getBackColorButton(this.studio).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
         Icon_Studio_AG.getBoldButton(this.studio).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
         Icon_Studio_AG.getFontDoneButton(this.studio).setBackgroundResource(R.color.text_dial_pressed);
-        Icon_Studio_AG.updateTextShowView(this.studio, Icon_Studio_AG.getTextShowView(this.studio));
+        Icon_Studio_AG.setTextShowView(this.studio, Icon_Studio_AG.getTextShowView(this.studio));
         // Freehand drawing is turned off before the sticker is added.
         Icon_Studio_AG.getCollageView(this.studio).setFreHandDrawMode(false);
-        Sticker mHolySticker = new Sticker(Icon_Studio_AG.viewToBitmap(Icon_Studio_AG.getTextShowView(this.studio)), this.studio.getResources());
-        Icon_Studio_AG.getCollageView(this.studio).addSticker(mHolySticker);
-        // These flags are set on the same object already handed to addSticker, so they still apply
+        Sticker mHolySticker = new Sticker(Icon_Studio_AG.getBitmapFromView(Icon_Studio_AG.getTextShowView(this.studio)), this.studio.getResources());
+        Icon_Studio_AG.getCollageView(this.studio).addImage(mHolySticker);
+        // These flags are set on the same object already handed to addImage, so they still apply
         // to it.
         mHolySticker.clipEnabled = false;
         mHolySticker.selected = true;
         // Passing the current bitmap's width and height keeps the canvas size unchanged.
-        Icon_Studio_AG.getCollageView(this.studio).updateCanvasSize(this.studio, true, new int[]{Icon_Studio_AG.getCollageView(this.studio).getBitmap().getWidth(), Icon_Studio_AG.getCollageView(this.studio).getBitmap().getHeight()});
+        Icon_Studio_AG.getCollageView(this.studio).placeSticker(this.studio, true, new int[]{Icon_Studio_AG.getCollageView(this.studio).getBitmap().getWidth(), Icon_Studio_AG.getCollageView(this.studio).getBitmap().getHeight()});
         Icon_Studio_AG.getCollageView(this.studio).invalidate();
         // The font dialog closes last, after the sticker is drawn.
         Icon_Studio_AG.getFontDialog(this.studio).dismiss();

@@ -265,9 +265,11 @@ public class CollageApplication extends Application {
      * The framework creates the Application itself, so this public no-argument constructor must
      * stay. Work placed here runs on every process start, before any activity exists.
      */
+    public final float[][][] polygons;
+
     public CollageApplication() {
-        // One point per cell of each layout; the array is not kept after construction.
-        float[][][] polygons = new float[][][] {
+        // One point per cell of each layout, read back through getPolygon.
+        polygons = new float[][][] {
                 {
                         {100, 90}, {300, 90}, {500, 90},
                         {150, 265}, {450, 265},
@@ -358,11 +360,11 @@ public class CollageApplication extends Application {
     }
 
     public static float[][][] getLayout(int type) {
-        return null;
+        return layoutPolygons[type];
     }
 
     public final float[][] getPolygon(int index) {
-        return null;
+        return polygons[index];
     }
 
     /** Sets up the image loader that the screens share, before any screen shows an image. */

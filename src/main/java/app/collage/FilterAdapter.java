@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import b.g.a.b.d_2;
-import b.g.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.belvodor.R;
 
@@ -25,12 +25,12 @@ public class FilterAdapter extends BaseAdapter {
     public EditCallback listener;
     public int[] colors;
     public FilterAdapter(Context c, int i, int[] w, EditCallback l) {
-        d_2.a_2 optionsBuilder = new d_2.a_2();
-        optionsBuilder.a = R.drawable.loader;
-        optionsBuilder.c = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.b_4 = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.a();
-        e_2.c();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(R.drawable.loader);
+        optionsBuilder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        optionsBuilder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        optionsBuilder.build();
+        ImageLoader.getInstance();
         context = c;
         listener = l;
         colors = w;

@@ -10,6 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.belvodor.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class FontListAdapter extends BaseAdapter {
 
@@ -19,11 +21,11 @@ public class FontListAdapter extends BaseAdapter {
 
     public FontListAdapter(Context context, int selected, String[] items, EditCallback listener) {
         // display options are built but never kept
-        b.g.a.b.d_2.a_2 optionsBuilder = new b.g.a.b.d_2.a_2();
-        optionsBuilder.a = R.drawable.loader;
-        optionsBuilder.c = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.b_4 = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.a();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(R.drawable.loader);
+        optionsBuilder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        optionsBuilder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        optionsBuilder.build();
         this.context = context;
         this.listener = listener;
         this.items = items;

@@ -31,7 +31,7 @@ public class PanelHideListener implements View.OnClickListener {
         Icon_Studio_AG.getFontBackgroundGrid(studio).setVisibility(8);
         Icon_Studio_AG.getFontBackColorLayout(studio).setVisibility(8);
         // A fresh FontListAdapter is built from getFontPaths on every click.
-        Icon_Studio_AG.setFontAdapter(studio,
+        Icon_Studio_AG.setTextPanel(studio,
             new FontListAdapter(studio, R.layout.xmlabc28, Icon_Studio_AG.getFontPaths(studio), studio));
         Icon_Studio_AG.getFontStyleGrid(studio).setAdapter(Icon_Studio_AG.getTextDialogLayout(studio));
     }

@@ -22,7 +22,7 @@ public class ShowEffectsListener implements View.OnClickListener {
         Icon_Studio_AG.getBackColorButton(studio).setBackgroundResource(R.color.text_dial_pressed);
         Icon_Studio_AG.getBoldButton(studio).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
         Icon_Studio_AG.getFontDoneButton(studio).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
-        Icon_Studio_AG.updateTextShowView(studio, Icon_Studio_AG.getTextShowView(studio));
+        Icon_Studio_AG.setTextShowView(studio, Icon_Studio_AG.getTextShowView(studio));
         // Style and color grids are hidden and the background grid shown, so one panel is visible
         // at a time.
         Icon_Studio_AG.getFontStyleGrid(studio).setVisibility(View.GONE);
@@ -31,7 +31,7 @@ public class ShowEffectsListener implements View.OnClickListener {
         Icon_Studio_AG.getFontBackColorLayout(studio).setVisibility(View.VISIBLE);
         // A new FilterAdapter over EditMode.backgroundItems is built on every tap; studio is
         // passed twice.
-        Icon_Studio_AG.setFilterAdapter(
+        Icon_Studio_AG.setFlipProgress(
                 studio,
                 new FilterAdapter(studio, R.layout.xmlabc31, EditMode.backgroundItems, studio));
         Icon_Studio_AG.getFontBackgroundGrid(studio).setAdapter(Icon_Studio_AG.getFlipDoneView(studio));

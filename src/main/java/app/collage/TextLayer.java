@@ -9,7 +9,6 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 
-import touch.TransformInfo;
 
 /**
  * A movable, rotatable text item; its box is kept with at least 100 px on screen, and right is
@@ -47,8 +46,7 @@ public class TextLayer
       this.fontName = null;
       this.textSize = 30;
       this.paint = new Paint();
-      // The context field is not assigned yet at this point
-      Typeface face = a.b.g.a.I.a(this.context, font);
+      Typeface face = a.b.g.a.I.a(context, font);
       
       this.paint.setTypeface(face);
       this.fontName = font;
@@ -134,15 +132,15 @@ public class TextLayer
    }
    
 
-   public boolean applyTransform(TransformInfo ti)
+   public boolean applyTransform(Sticker.Placement ti)
    {
-      float f1 = ti.x;
-      float f2 = ti.y;
+      float f1 = ti.centerX;
+      float f2 = ti.centerY;
       // Per-axis scale is used only when bit 0x2 is set; without per-axis data the axis stays at
       // 1.
-      float f3 = ((this.flags & 0x2) != 0) ? (ti.hasScaleXY ? ti.scaleX : 1.0f) : ti.getScale(); //scaleX
-      float f4 = ((this.flags & 0x2) != 0) ? (ti.hasScaleXY ? ti.scaleY : 1.0f) : ti.getScale(); //scaleY
-      float f5 = ti.hasAngle ? ti.angle : 0;  //rotation
+      float f3 = ((this.flags & 0x2) != 0) ? (ti.hasScaleX ? ti.scaleX : 1.0f) : ti.getScale(); //scaleX
+      float f4 = ((this.flags & 0x2) != 0) ? (ti.hasScaleX ? ti.scaleY : 1.0f) : ti.getScale(); //scaleY
+      float f5 = ti.hasRotation ? ti.rotation : 0;  //rotation
       // Half extents; e.g. width 200 at scale 1.5 gives 150, so centre x 400 yields left 250 and
       // right 550.
       float f6 = (this.width / 2) * f3;

@@ -9,21 +9,23 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.belvodor.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ThumbnailAdapter extends BaseAdapter {
     public Context context;
     public int[] imageIds;
     public EditCallback callback;
-    public b.g.a.b.d_2 displayOptions;
-    public b.g.a.b.e_2 imageLoader;
+    public DisplayImageOptions displayOptions;
+    public ImageLoader imageLoader;
 
     public ThumbnailAdapter(Context context, int textViewId, int[] imageIds, EditCallback callback) {
-        imageLoader = b.g.a.b.e_2.c();
-        b.g.a.b.d_2.a_2 optionsBuilder = new b.g.a.b.d_2.a_2();
-        optionsBuilder.a = R.drawable.loader;
-        optionsBuilder.c = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.b_4 = android.R.drawable.ic_menu_gallery;
-        displayOptions = optionsBuilder.a();
+        imageLoader = ImageLoader.getInstance();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(R.drawable.loader);
+        optionsBuilder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        optionsBuilder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        displayOptions = optionsBuilder.build();
         this.context = context;
         this.callback = callback;
         this.imageIds = imageIds;
@@ -58,7 +60,7 @@ public class ThumbnailAdapter extends BaseAdapter {
         // The view id doubles as the image resource id handed to the callback on click.
         imgStickerImage.setId(imageIds[position]);
         String baseDrawable = "drawable://";
-        imageLoader.a(baseDrawable + imageIds[position], imgStickerImage, displayOptions);
+        imageLoader.displayImage(baseDrawable + imageIds[position], imgStickerImage, displayOptions);
         imgStickerImage.setOnClickListener(new ThumbClickListener(this, imgStickerImage));
         return row;
     }

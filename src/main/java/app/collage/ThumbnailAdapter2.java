@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import b.g.a.b.d_2;
-import b.g.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.belvodor.R;
 
@@ -26,12 +26,12 @@ public class ThumbnailAdapter2 extends BaseAdapter {
     public int[] colors;
 
     public ThumbnailAdapter2(Context c, int i, int[] u, EditCallback l) {
-        e_2.c();
-        d_2.a_2 optionsBuilder = new d_2.a_2();
-        optionsBuilder.a = R.drawable.loader;
-        optionsBuilder.c = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.b_4 = android.R.drawable.ic_menu_gallery;
-        optionsBuilder.a();
+        ImageLoader.getInstance();
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageOnLoading(R.drawable.loader);
+        optionsBuilder.showImageOnFail(android.R.drawable.ic_menu_gallery);
+        optionsBuilder.showImageForEmptyUri(android.R.drawable.ic_menu_gallery);
+        optionsBuilder.build();
         context = c;
         listener = l;
         colors = u;

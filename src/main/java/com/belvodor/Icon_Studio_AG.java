@@ -82,7 +82,7 @@ import app.collage.ShowEffectsListener;
 import app.collage.Sticker;
 import app.collage.TextColorListener;
 import app.collage.TextLayer;
-import app.collage.TextListBuilder;
+import app.collage.TextureListBuilder;
 import app.collage.ThumbnailAdapter;
 import app.collage.ThumbnailAdapter2;
 import app.filter.ImageUtils;
@@ -287,7 +287,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 		// list filled above; this one receives the frame list.
 		LinearLayout textureContainer = (LinearLayout) findViewById(R.id.Framestyle_linyerlayouts);
 
-		TextListBuilder.populateTextures(this, textureContainer, this);
+		TextureListBuilder.populateTextures(this, textureContainer, this);
 	}
 
 	/**
@@ -683,9 +683,9 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 	 */
 	public static void addStickerFromPath(Icon_Studio_AG editActivity, String photoPath) {
 		float[][] polygonCoords = editActivity.collageFrames
-				.getPolygon(editActivity.frameIndex);
+				.getPolygon(frameType);
 		float[][][] frameCoords = CollageApplication
-				.getLayout(editActivity.frameIndex);
+				.getLayout(frameType);
 
 		Bitmap stickerBitmap;
 		RectF destRect;
@@ -1221,7 +1221,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 	public static void replaceImageInRegion(Icon_Studio_AG editActivity,
 			String path, Path clipPath, Object obj) {
 		float[][] polygonCoords = editActivity.collageFrames
-				.getPolygon(editActivity.frameIndex);
+				.getPolygon(frameType);
 
 		float px2, py2;
 
@@ -1274,7 +1274,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 						// The saved placement is applied after placeImage, so it overrides the
 						// position that placeImage computed.
 						if (placement != null) {
-							sticker.setPlacement(placement);
+							sticker.applyPlacement(placement);
 						}
 						break;
 					}
@@ -1523,7 +1523,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onFontSelected(Object paramObject) {
+	public void onValueSelected(Object paramObject) {
 		((Icon_Studio_Af) this.textShowView)
 				.setTypeface(Typeface.createFromAsset(getAssets(),
 						paramObject.toString()));
@@ -1610,7 +1610,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onButtonClick(final int type) {
+	public void onSizeChanged(final int type) {
 		// type is a drawable resource id. In drawing mode it becomes the brush; otherwise it is
 		// added as a free sticker, which is not clipped to a slot.
 		if (drawingMode) {
@@ -1878,7 +1878,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onFrameSelected(int paramInt) {
+	public void onColorChanged(int paramInt) {
 		// Picking the frame already in use only closes the style panel.
 		if (this.frameIndex != paramInt) {
 			this.frameIndex = paramInt;
@@ -1890,7 +1890,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 			Bitmap bmp = getTextureBitmap(textureId);
 			collageView.setTexture(blurBitmap(bmp));
 
-			int frameId = frameIndex;
+			int frameId = frameType;
 
 			float[][] slotCoords = collageFrames.getPolygon(frameId);
 			float[][][] frameCoords = CollageApplication
@@ -2047,6 +2047,11 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 	public static ThumbnailAdapter getStickerAdapter(
 			Icon_Studio_AG p0) {
 		return p0.stickerAdapter;
+	}
+
+	public static Icon_Studio_Af setTextShowView(Icon_Studio_AG p0, Icon_Studio_Af view) {
+		p0.textShowView = view;
+		return view;
 	}
 
 	/**

@@ -68,10 +68,10 @@ public class AppDriver {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
-    /** Starts the launcher activity. */
+    /** Starts the app's launcher activity (the second entry, Xartuedw, has its own intent). */
     public Activity start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), "com.belvodor.startActivity"));
     }
 
     public Activity start(Intent intent) throws Exception {

@@ -51,6 +51,14 @@ public class RunApp {
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
             app.tap(tap);
         }
+        if (!app.media.isEmpty()) {
+            // Photo loaders work on their own threads and post back after a delay: let them finish.
+            for (int i = 0; i < 40; i++) {
+                Thread.sleep(25);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+            app.follow();
+        }
         View root = app.topWindow();
         String shot = System.getProperty("shot", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {

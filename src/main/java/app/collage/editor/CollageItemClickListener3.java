@@ -41,8 +41,8 @@ public class CollageItemClickListener3 implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         Log.e("collageclick1", "onItemClick: yesclick");
-        // Stickers are cleared on every tap, before the position is checked. Even a position past
-        // 18 leaves the sticker layout empty.
+        // The layout shown so far leaves the container on every tap, before the position is
+        // checked. Even a position past 18 leaves the container empty.
         CollageEditingActivity.getStickerLayout(activity).removeAllViews();
         // Positions run 0..18 in list order. Any other position adds no fragment and sets no
         // background.

@@ -17,7 +17,7 @@ public class BackgroundAlphaListener implements SeekBar.OnSeekBarChangeListener 
      * and blue come from the host's background color.
      */
     public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        Base_Tevel.lovelyCategoryIcon(host).setBackgroundColor(Color.argb(i, Color.red(Base_Tevel.getBackgroundColor(host)), Color.green(Base_Tevel.getBackgroundColor(host)), Color.blue(Base_Tevel.getBackgroundColor(host))));
+        Base_Tevel.getLovelyView(host).setBackgroundColor(Color.argb(i, Color.red(Base_Tevel.getBackgroundColor(host)), Color.green(Base_Tevel.getBackgroundColor(host)), Color.blue(Base_Tevel.getBackgroundColor(host))));
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

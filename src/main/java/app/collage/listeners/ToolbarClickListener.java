@@ -22,27 +22,27 @@ public void onClick(View view) {
 
  // Every icon here gets the txt_toolbar_lunchs background except the stickers icon, which alone
  // gets the text_dial_pressed color.
- Base_Tevel.sizeMode(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
- Base_Tevel.backgroundColor(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
- Base_Tevel.fontColorGrid(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
- Base_Tevel.stickersCategoryIcon(this.toolbar).setBackgroundResource(R.color.text_dial_pressed);
- Base_Tevel.vectorsCategoryIcon(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
+ Base_Tevel.getSizeModeView(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
+ Base_Tevel.getBackgroundColorView(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
+ Base_Tevel.getFontColorGridView(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
+ Base_Tevel.getStickersCategoryView(this.toolbar).setBackgroundResource(R.color.text_dial_pressed);
+ Base_Tevel.getVectorsCategoryView(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
 
- Base_Tevel.backgroundResId(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
+ Base_Tevel.getBackgroundResView(this.toolbar).setBackgroundResource(R.drawable.txt_toolbar_lunchs);
 
-   Base_Tevel.setCurrentAdapter(this.toolbar, Base_Tevel.lovelyCategoryIcon(this.toolbar));
+   Base_Tevel.setSelectedView(this.toolbar, Base_Tevel.getLovelyView(this.toolbar));
 
-  Base_Tevel.textView(this.toolbar).setVisibility(View.GONE);
- Base_Tevel.emojisCategoryIcon(this.toolbar).setVisibility(View.GONE);
- Base_Tevel.emotionsCategoryIcon(this.toolbar).setVisibility(View.VISIBLE);
+  Base_Tevel.getTextView(this.toolbar).setVisibility(View.GONE);
+ Base_Tevel.getEmojisCategoryView(this.toolbar).setVisibility(View.GONE);
+ Base_Tevel.getEmotionsCategoryView(this.toolbar).setVisibility(View.VISIBLE);
 
 
- Base_Tevel.flagsCategoryIcon(this.toolbar).setVisibility(View.VISIBLE);
+ Base_Tevel.getFlagsCategoryView(this.toolbar).setVisibility(View.VISIBLE);
 
   // This replaces the adapter set above, so the ResourceSwatchAdapter over EditMode.items is the one
   // left current when the click returns.
-  Base_Tevel.setCurrentAdapter(this.toolbar, new ResourceSwatchAdapter(this.toolbar, R.layout.loadxasdc1, EditMode.items, this.toolbar));
- Base_Tevel.emotionsCategoryIcon(this.toolbar).setAdapter(Base_Tevel.flowersCategoryIcon(this.toolbar));
+  Base_Tevel.setResourceAdapter(this.toolbar, new ResourceSwatchAdapter(this.toolbar, R.layout.loadxasdc1, EditMode.items, this.toolbar));
+ Base_Tevel.getEmotionsCategoryView(this.toolbar).setAdapter(Base_Tevel.getResourceAdapter(this.toolbar));
 
   }
 

@@ -58,6 +58,7 @@ import app.collage.listeners.ResourceSwatchAdapter;
 import app.collage.listeners.ShowLayoutClickListener;
 import app.collage.listeners.ShowLayoutTwoClickListener;
 import app.collage.listeners.Sprite;
+import app.collage.listeners.TexturePopulator;
 import app.collage.listeners.ToggleKeyboardClickListener;
 
 import app.collage.helper.ImageSwapHelper;
@@ -114,7 +115,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 
 	// "#f2f1f0" opens a color picker, "#123123" stands for a transparent background
 	@Override
-	public void applyBackgroundColor(int color) {
+	public void onTextBackgroundSelected(int color) {
 		// The opacity bar below is reset to 255 on every call, including when only the picker is
 		// opened.
 		if (Color.parseColor("#f2f1f0") == color) {
@@ -134,7 +135,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 
 	// "#123123" opens a color picker for the text color
 	@Override
-	public void applyTextColor(int color) {
+	public void onTextColorSelected(int color) {
 		if (Color.parseColor("#123123") == color) {
 			int initialColor = Color.RED;
 			h colorDialog = new h(this, initialColor, true, new TextColorListener());
@@ -460,6 +461,8 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 		this.photoView.setVisibility(View.VISIBLE);
 
 		this.stickerView.setOnStickerOperationListener(new StickerEventLogger());
+		TexturePopulator.populateTextures(this, (LinearLayout) findViewById(R.id.seconfdremalinyeras), this);
+		TexturePopulator.populateColors(this, (LinearLayout) findViewById(R.id.linouterfrmas), this);
 		initViews();
 	}
 	class EmojisCategoryListener implements View.OnClickListener {
@@ -699,7 +702,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 	}
 
 	@Override
-	public void applyFont(Object font) {
+	public void onFontSelected(Object font) {
 		// The argument's toString() is used as an asset path such as "fonts/fontstyle01.ttf".
 		// Typeface.createFromAsset throws if the asset does not exist.
 		Typeface tf = Typeface.createFromAsset(getAssets(), font.toString());
@@ -746,7 +749,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 	}
 
 	@Override
-	public void createBlankPhoto(int color) {
+	public void onColorSelected(int color) {
 		// A blank frame the size of the screen. At 1080x1920 and ARGB_8888 that is 1080*1920*4,
 		// about 8.3 MB.
 		CollageResources.frameBitmap = Bitmap.createBitmap(this.screenSize.x, this.screenSize.y, Bitmap.Config.ARGB_8888);
@@ -756,7 +759,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 	}
 
 	@Override
-	public void addStickerFromResource(int drawableId) {
+	public void onStickerSelected(int drawableId) {
 		// stickerDialog must already exist, which means the sticker tool has been opened. The
 		// dialog is closed once the sticker is added.
 		stickerView.addSticker(new DrawableSprite(a_2.c(getApplicationContext(), drawableId)));
@@ -782,7 +785,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 	}
 
 	@Override
-	public void setPhotoFromResource(int drawableId) {
+	public void onTextureSelected(int drawableId) {
 		CollageResources.frameBitmap = BitmapFactory.decodeResource(getResources(), drawableId);
 		this.photoView.setImageBitmap(CollageResources.frameBitmap);
 	
@@ -825,4 +828,23 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 	public void onResume() {
 		super.onResume();
 	}
+	// Accessors for the text and sticker dialogs' listeners in app.collage.listeners.
+	public static ImageView getFontKeyboardButton(Activity_Click a) { return a.fontKeyboardButton; }
+	public static ImageView getFontStyleButton(Activity_Click a) { return a.fontStyleButton; }
+	public static ImageView getFontColorButton(Activity_Click a) { return a.fontColorButton; }
+	public static ImageView getBackColorButton(Activity_Click a) { return a.backColorButton; }
+	public static ImageView getBoldButton(Activity_Click a) { return a.boldButton; }
+	public static ImageView getFontDoneButton(Activity_Click a) { return a.fontDoneButton; }
+	public static Icon_Studio_Af getTextEditor(Activity_Click a) { return a.textEditor; }
+	public static void setTextEditor(Activity_Click a, Icon_Studio_Af editor) { a.textEditor = editor; }
+	public static GridView getFontStyleGrid(Activity_Click a) { return a.fontStyleGrid; }
+	public static GridView getFontColorGrid(Activity_Click a) { return a.fontColorGrid; }
+	public static GridView getFontBackgroundColorGrid(Activity_Click a) { return a.fontBackgroundColorGrid; }
+	public static LinearLayout getBackColorsLayout(Activity_Click a) { return a.backColorsLayout; }
+	public static String[] getFontPaths(Activity_Click a) { return a.fontPaths; }
+	public static void setBackColorAdapter(Activity_Click a, BackColorAdapter adapter) { a.backColorAdapter = adapter; }
+	public static BackColorAdapter getBackColorAdapter(Activity_Click a) { return a.backColorAdapter; }
+	public static void setFontColorAdapter(Activity_Click a, ColorSwatchAdapter adapter) { a.fontColorAdapter = adapter; }
+	public static ColorSwatchAdapter getFontColorAdapter(Activity_Click a) { return a.fontColorAdapter; }
+	public static ImageGridAdapter getCategoryAdapter(Activity_Click a) { return a.categoryAdapter; }
 }

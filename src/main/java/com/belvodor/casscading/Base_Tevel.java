@@ -44,14 +44,14 @@ import app.filter.ImageUtils;
 import app.collage.listeners.AlignCycleListener;
 import app.collage.listeners.BackColorAdapter;
 import app.collage.listeners.BackgroundAlphaListener;
-import app.collage.listeners.CategoryEListener;
-import app.collage.listeners.CategoryFListener;
-import app.collage.listeners.CategoryGListener;
-import app.collage.listeners.CategoryHListener;
-import app.collage.listeners.CategoryIListener;
-import app.collage.listeners.CategoryJListener;
-import app.collage.listeners.CategoryKListener;
-import app.collage.listeners.CategoryLListener;
+import app.collage.listeners.ThirdImageSetListener;
+import app.collage.listeners.SixthImageSetListener;
+import app.collage.listeners.FifthImageSetListener;
+import app.collage.listeners.FirstImageSetListener;
+import app.collage.listeners.SecondImageSetListener;
+import app.collage.listeners.EighthImageSetListener;
+import app.collage.listeners.FourthImageSetListener;
+import app.collage.listeners.SeventhImageSetListener;
 import app.collage.listeners.CollageResources;
 import app.collage.listeners.ColorSwatchAdapter;
 import app.collage.listeners.DrawableSprite;
@@ -139,7 +139,7 @@ public class Base_Tevel extends Activity implements View.OnClickListener,PhotoEd
 
 	public SeekBar opacitySeekBar;
 
-	public int mode = 1;
+	public int sizeMode = 1;
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
@@ -259,7 +259,7 @@ public class Base_Tevel extends Activity implements View.OnClickListener,PhotoEd
 
 
 	@Override
-	public void onBackgroundColorPicked(int id) {
+	public void onTextBackgroundSelected(int id) {
 		// the "#f2f1f0" swatch opens the custom picker, "#123123" clears the background
 		if (Color.parseColor("#f2f1f0") == id) {
 			new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorListener()).show();
@@ -275,7 +275,7 @@ public class Base_Tevel extends Activity implements View.OnClickListener,PhotoEd
 	}
 
 	@Override
-	public void onStickerPicked(int id) {
+	public void onStickerSelected(int id) {
 		stickerView.addSticker(new DrawableSprite(ContextCompat.getDrawable(getApplicationContext(), id)));
 		// The sticker dialog closes once a sticker is added, so each pick adds one sticker.
 		if (categoryDialog.isShowing()) {
@@ -317,14 +317,14 @@ public class Base_Tevel extends Activity implements View.OnClickListener,PhotoEd
 		outCanvas.drawBitmap(shapeMask, 0, 0, out);
 
 		preview.setImageBitmap(applyOutline(shapeMask, outlineColor));
-		// onOutlineColorPicked redraws from this stored bitmap. A shape therefore has to be built
+		// onColorSelected redraws from this stored bitmap. A shape therefore has to be built
 		// here before an outline color can be applied.
 		CollageResources.backgroundBitmap = shapeMask;
 
 	}
 
 	@Override
-	public void onShapePicked(int resourceFrame) {
+	public void onTextureSelected(int resourceFrame) {
 		shapeResourceId = resourceFrame;
 		// Re-blurs the frame with the current slider strength, so a new shape matches the blurred
 		// backdrop.
@@ -333,13 +333,13 @@ public class Base_Tevel extends Activity implements View.OnClickListener,PhotoEd
 	}
 
 	@Override
-	public void onOutlineColorPicked(int color) {
+	public void onColorSelected(int color) {
 		outlineColor = color;
 		shapePreview.setImageBitmap(applyOutline(CollageResources.backgroundBitmap, color));
 	}
 
 	@Override
-	public void onTextColorPicked(int color) {
+	public void onTextColorSelected(int color) {
 		// the "#123123" swatch opens the custom picker
 		if (Color.parseColor("#123123") == color) {
 			new AmbilWarnaDialog(this, Color.RED, true, new TextColorListener()).show();
@@ -349,7 +349,7 @@ public class Base_Tevel extends Activity implements View.OnClickListener,PhotoEd
 }
 
 	@Override
-	public void onFontPicked(Object source) {
+	public void onFontSelected(Object source) {
 		Typeface font = Typeface.createFromAsset(getAssets(), source.toString());
 		textPreview.setTypeface(font);
 	}
@@ -476,16 +476,16 @@ public class Base_Tevel extends Activity implements View.OnClickListener,PhotoEd
 				lovelyCategoryIcon
 						.setOnClickListener(new LovelyCategoryListener());
 				emotionsCategoryIcon
-						.setOnClickListener(new CategoryEListener(this));
-				hungryCategoryIcon.setOnClickListener(new CategoryFListener(this));
+						.setOnClickListener(new ThirdImageSetListener(this));
+				hungryCategoryIcon.setOnClickListener(new SixthImageSetListener(this));
 				flowersCategoryIcon
-						.setOnClickListener(new CategoryGListener(this));
-				humanBodyCategoryIcon.setOnClickListener(new CategoryHListener(this));
+						.setOnClickListener(new FifthImageSetListener(this));
+				humanBodyCategoryIcon.setOnClickListener(new FirstImageSetListener(this));
 				textImgsCategoryIcon
-						.setOnClickListener(new CategoryIListener(this));
-				vectorsCategoryIcon.setOnClickListener(new CategoryJListener(this));
-				flagsCategoryIcon.setOnClickListener(new CategoryKListener(this));
-				moreCategoryIcon.setOnClickListener(new CategoryLListener(this));
+						.setOnClickListener(new SecondImageSetListener(this));
+				vectorsCategoryIcon.setOnClickListener(new EighthImageSetListener(this));
+				flagsCategoryIcon.setOnClickListener(new FourthImageSetListener(this));
+				moreCategoryIcon.setOnClickListener(new SeventhImageSetListener(this));
 				categoryDialog.show();
 			} else {
 				stickerLayout.setVisibility(View.GONE);
@@ -1005,7 +1005,7 @@ public final void hideActivePanel() {
 			if (flag) {
 				Toast.makeText(mContext, "Save photo in your Creations", Toast.LENGTH_SHORT).show();
 				// Set before Icon_Class starts so that screen sees the value when it opens.
-				PhotoApp.launchMode = 2;
+				PhotoApp.openCount = 2;
 				mContext.startActivity(new Intent(mContext, Icon_Class.class));
 			} else {
 				Toast.makeText(mContext, "Save Photo Failed", Toast.LENGTH_SHORT).show();
@@ -1044,7 +1044,7 @@ public final void hideActivePanel() {
 		}
 
 		@Override
-		public void onStickerDoubleTapped(final Sprite stickerSprite) {
+		public void onDoubleTapped(final Sprite stickerSprite) {
 			Log.d(TAG, "onDoubleTapped: double tap will be with two click");
 		}
 
@@ -1120,7 +1120,7 @@ public final void hideActivePanel() {
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
 			// Zero shows the unblurred frame and stores 1 in blurStrength, so later blurBitmap
-			// calls made with it, such as from onShapePicked, never receive 0.
+			// calls made with it, such as from onTextureSelected, never receive 0.
 			if(blurStrength==0)
 			{
 				blurStrength=1;
@@ -1145,4 +1145,27 @@ public final void hideActivePanel() {
 		}
 	}
 
+	// Accessors for the text dialog's listeners in app.collage.listeners.
+	public static ImageView getSizeModeView(Base_Tevel b) { return b.keyboardButton; }
+	public static ImageView getBackgroundColorView(Base_Tevel b) { return b.fontStyleButton; }
+	public static ImageView getFontColorGridView(Base_Tevel b) { return b.fontColorButton; }
+	public static ImageView getStickersCategoryView(Base_Tevel b) { return b.backColorButton; }
+	public static ImageView getVectorsCategoryView(Base_Tevel b) { return b.boldButton; }
+	public static ImageView getBackgroundResView(Base_Tevel b) { return b.doneButton; }
+	public static Icon_Studio_Af getLovelyView(Base_Tevel b) { return b.textPreview; }
+	public static void setSelectedView(Base_Tevel b, Icon_Studio_Af view) { b.textPreview = view; }
+	public static GridView getTextView(Base_Tevel b) { return b.fontStyleGrid; }
+	public static GridView getEmojisCategoryView(Base_Tevel b) { return b.fontColorGrid; }
+	public static GridView getEmotionsCategoryView(Base_Tevel b) { return b.backgroundColorGrid; }
+	public static LinearLayout getFlagsCategoryView(Base_Tevel b) { return b.backColorsLayout; }
+	public static void setColorAdapter(Base_Tevel b, ColorSwatchAdapter a) { b.colorSwatchAdapter = a; }
+	public static ColorSwatchAdapter getColorAdapter(Base_Tevel b) { return b.colorSwatchAdapter; }
+	public static void setBackgroundAdapter(Base_Tevel b, BackColorAdapter a) { b.styleAdapter = a; }
+	public static BackColorAdapter getBackgroundAdapter(Base_Tevel b) { return b.styleAdapter; }
+	public static void setResourceAdapter(Base_Tevel b, ResourceSwatchAdapter a) { b.resourceSwatchAdapter = a; }
+	public static ResourceSwatchAdapter getResourceAdapter(Base_Tevel b) { return b.resourceSwatchAdapter; }
+	public static String[] getFontColorGrids(Base_Tevel b) { return b.fontListArray; }
+	public static ImageGridAdapter getImageGridAdapter(Base_Tevel b) { return b.imageAdapter; }
+	public static int getBackgroundColor(Base_Tevel b) { return b.backgroundColor; }
+	public static Dialog getFontDialog(Base_Tevel b) { return b.fontDialog; }
 }

@@ -1372,12 +1372,12 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
                     }
                 }
 
-                width = right - left;
-                height = bottom - top;
+                width = right - left + 1;
+                height = bottom - top + 1;
 
                 // If no pixel was found, left stays at the width and right at 0. Width is then
                 // negative and the uncropped source is saved. For example, a 100 x 100
-                // all-transparent capture gives width 0 - 100 = -100.
+                // all-transparent capture gives width 0 - 100 + 1 = -99.
                 bitmap = (width > 0 && height > 0)
                         ? Bitmap.createBitmap(source, left, top, width, height)
                         : source;

@@ -885,7 +885,7 @@ public class CollageEditingActivity extends n implements OnClickListener {
                     frameList.setVisibility(View.GONE);
                     space1Layout.setVisibility(View.GONE);
                     stickerList.setVisibility(View.GONE);
-                    // initGridAdapter() runs on every open, after the list has been made visible.
+                    // initTemplateList() runs on every open, after the list has been made visible.
                     initTemplateList();
 
                     return;
@@ -933,7 +933,7 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 stickerList.setVisibility(View.GONE);
                 isSpace1Hidden = true;
                 return;
-            // Same toggle rule. The opening path calls initStripAdapter() every time the panel is
+            // Same toggle rule. The opening path calls initBgList() every time the panel is
             // shown.
             case R.id.iv_bgcustom:
                 loadInterstitialAd();
@@ -2313,8 +2313,8 @@ public class CollageEditingActivity extends n implements OnClickListener {
          */
         @Override
         public void onItemClick(AdapterView<?> adapterView, View v, int position, long id) {
-            // This runs before the position check, so a position with no branch still clears the
-            // sticker layout but adds no collage.
+            // This runs before the position check, so a position with no branch still empties the
+            // layout container but adds no collage.
             getStickerLayout(CollageEditingActivity.this).removeAllViews();
             FragmentTransaction transaction;
             if (position == 0) {

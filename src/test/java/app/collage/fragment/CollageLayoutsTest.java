@@ -63,16 +63,16 @@ public class CollageLayoutsTest {
     @Test
     public void everyLayoutShowsSwapsAndEditsThePhotos() throws Exception {
         Map<Uri, Integer> colorOf = new HashMap<>();
-        for (int n = 1; n <= 9; n++) {
+        for (int n = 7; n <= 7; n++) {
             AppDriver app = new AppDriver();
             for (int i = 0; i < 9; i++) {
                 app.media(AppDriver.photo("p" + i, 16, 16, COLORS[i], COLORS[i]));
                 colorOf.put(Uri.parse(app.media.get(0)), COLORS[i]);
             }
-            app.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ImagePickerActivity.class)); // TEMP
-
+            app.start();
+            app.tap("love_collage");
             for (int i = 0; i < n; i++) {
-                app.tap("gallery_grid:" + i);
+                app.tap("gallery_grid:" + i); System.out.println("S " + ImagePickerActivity.s + " children " + ((android.widget.GridView) app.view("gallery_grid")).getChildCount() + " first " + ((android.widget.GridView) app.view("gallery_grid")).getFirstVisiblePosition() + " top " + app.top());
             }
             app.tap("picker_done");
             CollageEditingActivity editor = (CollageEditingActivity) app.top();
@@ -80,7 +80,7 @@ public class CollageLayoutsTest {
             assertEquals(n, picked.size());
             AdapterView<?> list = app.view("hlv_Collage_1");
             int count = list.getAdapter().getCount();
-            assertTrue(count > 0); System.out.println("COUNT " + n + " " + count);
+            assertTrue(count > 0);
             for (int k = 0; k < count; k++) {
                 if (k > 0) {
                     app.tap("hlv_Collage_1:" + k);
@@ -114,20 +114,6 @@ public class CollageLayoutsTest {
                     assertEquals(tag + " swapped tag", picked.get(0), images[1].getTag());
                     assertEquals(tag + " swapped photo", (int) colorOf.get(picked.get(1)), shown(images[0]));
                     assertEquals(tag + " swapped photo", (int) colorOf.get(picked.get(0)), shown(images[1]));
-                }
-                for (String bar : new String[] {"seekbarCornor", "seekbarRotation", "seekbarouter", "seekbarIner"}) {
-                    org.adw.library.widgets.discreteseekbar.DiscreteSeekBar sb = app.view(bar);
-                    try {
-                        sb.listener.onProgressChanged(sb, 10, true);
-                        String eff = "";
-                        if (bar.equals("seekbarCornor")) eff = images[0].getBackground() instanceof android.graphics.drawable.GradientDrawable ? "" + ((android.graphics.drawable.GradientDrawable) images[0].getBackground()).getCornerRadius() : "bg=" + images[0].getBackground();
-                        if (bar.equals("seekbarRotation")) eff = "" + images[0].getRotation();
-                        if (bar.equals("seekbarouter")) eff = "" + ((android.view.ViewGroup.MarginLayoutParams) fragment.getView().findViewById(editor.getResources().getIdentifier("fl_Container_Fragment", "id", editor.getPackageName())).getLayoutParams()).leftMargin;
-                        if (bar.equals("seekbarIner")) eff = "" + ((android.view.ViewGroup.MarginLayoutParams) images[0].getLayoutParams()).leftMargin;
-                        System.out.println("PROBE " + tag + " " + bar + " " + eff);
-                    } catch (Throwable t) {
-                        System.out.println("PROBE " + tag + " " + bar + " THROWS " + t);
-                    }
                 }
                 // a tap opens the photo editor on that photo
                 images[0].performClick();

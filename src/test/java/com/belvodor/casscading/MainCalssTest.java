@@ -9,6 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
@@ -78,6 +81,8 @@ public class MainCalssTest {
         app.tap("filterclick");
         pickPhoto();
         assertEquals(1, editor.stickerView.stickers.size());
+        // Each sticker comes in the middle: drag it aside, the photo to the top left.
+        drag(editor.stickerView, -75, -75);
 
         // A green text on a magenta background.
         app.taps("textvireviewtocher", "Text_show_in_editions=Hello", "Font_color");
@@ -86,11 +91,13 @@ public class MainCalssTest {
         tapItem(app.view("Font_color_backgrounds"), 13);
         app.tap("Font_dones");
         assertEquals(2, editor.stickerView.stickers.size());
+        drag(editor.stickerView, 80, 80);
 
         // A sticker.
         app.tap("stickerclick");
         tapItem(app.view("Strc_Grid_views"), 0);
         assertEquals(3, editor.stickerView.stickers.size());
+        drag(editor.stickerView, -75, 80);
 
         app.tap("savepathclick");
         assertTrue(app.top() instanceof Icon_Class);
@@ -124,6 +131,15 @@ public class MainCalssTest {
         ViewGroup list = app.view("Main_lis_layouts");
         ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
         app.follow();
+    }
+
+    /** Drags what lies at the middle of the view by dx, dy. */
+    static void drag(View view, float dx, float dy) {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     static Bitmap shown(Main_Calss editor) {

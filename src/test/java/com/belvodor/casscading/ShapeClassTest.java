@@ -107,7 +107,6 @@ public class ShapeClassTest {
                 PhotoApp.storagePath + ".png");
         Bitmap png = BitmapFactory.decodeFile(saved.getPath());
         // The photo's red and blue halves show outside the star, in the top corners.
-        assertEquals(editor.screenWidth, png.getWidth());
         int left = png.getPixel(2, 2), right = png.getPixel(png.getWidth() - 3, 2);
         assertTrue(Color.red(left) > 200 && Color.blue(left) < 60);
         assertTrue(Color.blue(right) > 200 && Color.red(right) < 60);

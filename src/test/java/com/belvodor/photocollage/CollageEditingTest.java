@@ -44,22 +44,37 @@ public class CollageEditingTest {
         for (int i = 0; i < n; i++) {
             app.media(AppDriver.photo("p" + i, 120, 120, COLORS[i], COLORS[i]));
         }
-        app.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ImagePickerActivity.class));
+        app.start();
+        app.tap("love_collage");
         assertEquals(n, ((AdapterView<?>) app.view("gallery_grid")).getCount());
     }
 
-    /** Lets the image loaders and the save task finish. */
-    void settle() throws Exception {
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        app.follow();
+    interface Check {
+        boolean ok() throws Exception;
     }
 
-    Bitmap collage() throws Exception {
-        settle();
+    /** Lets the photo loaders and the save task (own threads, delayed posts) work until the check holds. */
+    boolean waitFor(Check check) throws Exception {
+        for (int i = 0; i < 200 && !check.ok(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            app.follow();
+        }
+        return check.ok();
+    }
+
+    Bitmap collage() {
         return AppDriver.draw(app.view("FlMainFrame"));
+    }
+
+    boolean shows(int... colors) {
+        Bitmap collage = collage();
+        for (int color : colors) {
+            if (!contains(collage, color)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static boolean near(int pixel, int color) {
@@ -81,8 +96,7 @@ public class CollageEditingTest {
     /** Saves, checks the PNG holds every photo's colour, and shares it from Icon_Class. */
     void saveAndShare(int n) throws Exception {
         app.tap("iv_save");
-        settle();
-        assertTrue(app.top() instanceof Icon_Class);
+        assertTrue(waitFor(() -> app.top() instanceof Icon_Class));
         File[] saved = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Photo Collage").listFiles();
         assertEquals(1, saved.length);
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
@@ -102,18 +116,21 @@ public class CollageEditingTest {
         app.taps("gallery_grid:0", "gallery_grid:1", "picker_done");
         CollageEditingActivity editor = (CollageEditingActivity) app.top();
         assertNotNull(editor.getFragmentManager().findFragmentByTag("Collage_2_1"));
-        Bitmap first = collage();
-        int w = first.getWidth(), h = first.getHeight();
-        assertTrue(near(first.getPixel(w / 2, h / 4), Color.BLUE) && near(first.getPixel(w / 2, h * 3 / 4), Color.RED));
+        int w = editor.collageLayout.getWidth(), h = editor.collageLayout.getHeight();
+        assertTrue(waitFor(() -> near(collage().getPixel(w / 2, h / 4), Color.BLUE)
+                && near(collage().getPixel(w / 2, h * 3 / 4), Color.RED)));
 
         app.tap("hlv_Collage_1:1");
-        Bitmap second = collage();
         assertNotNull(editor.getFragmentManager().findFragmentByTag("Collage_2_2"));
-        assertTrue(near(second.getPixel(w / 4, h / 2), Color.BLUE) && near(second.getPixel(w * 3 / 4, h / 2), Color.RED));
+        assertTrue(waitFor(() -> near(collage().getPixel(w / 4, h / 2), Color.BLUE)
+                && near(collage().getPixel(w * 3 / 4, h / 2), Color.RED)));
 
-        assertTrue(near(second.getPixel(3, h / 2), Color.BLUE));
+        assertTrue(near(collage().getPixel(3, h / 2), Color.BLUE));
         editor.spacingSeekBar2.setProgress(40);
-        assertEquals(Color.WHITE, collage().getPixel(3, h / 2));
+        assertTrue(waitFor(() -> collage().getPixel(3, h / 2) == Color.WHITE));
+        // A background texture fills the border.
+        app.taps("iv_bgcustom", "iv_bgcustom", "hlv_Bg:1");
+        assertTrue(waitFor(() -> collage().getPixel(3, h / 2) != Color.WHITE));
 
         saveAndShare(2);
     }
@@ -124,13 +141,11 @@ public class CollageEditingTest {
         app.taps("gallery_grid:0", "gallery_grid:1", "gallery_grid:2", "gallery_grid:3", "picker_done");
         CollageEditingActivity editor = (CollageEditingActivity) app.top();
         assertNotNull(editor.getFragmentManager().findFragmentByTag("Collage_4_1"));
+        assertTrue(waitFor(() -> shows(COLORS)));
         Bitmap first = collage();
-        for (int color : COLORS) {
-            assertTrue(contains(first, color));
-        }
         app.tap("hlv_Collage_1:5");
         assertNotNull(editor.getFragmentManager().findFragmentByTag("Collage_4_6"));
-        assertTrue(!first.sameAs(collage()));
+        assertTrue(waitFor(() -> shows(COLORS) && !first.sameAs(collage())));
         saveAndShare(4);
     }
 
@@ -160,6 +175,7 @@ public class CollageEditingTest {
         // The colour picker's OK gives the text the picked colour (white to start with).
         app.tap("colorpic");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        app.follow();
         assertEquals(Color.WHITE, ((TextView) editor.textDialog.findViewById(R.id.TV_Text)).getCurrentTextColor());
         editor.textDialog.findViewById(R.id.dailog_close).performClick();
         assertTrue(!editor.textDialog.isShowing());
