@@ -44,7 +44,7 @@ public class XartuedwTest {
         for (Object[] button : buttons) {
             for (int i = 1; i < button.length; i++) {
                 app.view((String) button[i]).performClick();
-                Intent started = shadowOf(home).getNextStartedActivity();
+                Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
                 assertEquals(button[i].toString(), ((Class<?>) button[0]).getName(), started.getComponent().getClassName());
             }
         }

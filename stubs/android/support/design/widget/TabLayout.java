@@ -40,6 +40,7 @@ public class TabLayout extends LinearLayout {
             view.setTypeface(Typeface.DEFAULT_BOLD);
             view.setTextColor(Color.WHITE);
             view.setPadding(0, 24, 0, 24);
+            view.setBackgroundColor(0xFF64B5F6);
             view.setOnClickListener(v -> select(this));
         }
 

@@ -63,7 +63,7 @@ public class CollageLayoutsTest {
     @Test
     public void everyLayoutShowsSwapsAndEditsThePhotos() throws Exception {
         Map<Uri, Integer> colorOf = new HashMap<>();
-        for (int n = 7; n <= 7; n++) {
+        for (int n = 1; n <= 9; n++) {
             AppDriver app = new AppDriver();
             for (int i = 0; i < 9; i++) {
                 app.media(AppDriver.photo("p" + i, 16, 16, COLORS[i], COLORS[i]));
@@ -71,8 +71,12 @@ public class CollageLayoutsTest {
             }
             app.start();
             app.tap("love_collage");
-            for (int i = 0; i < n; i++) {
-                app.tap("gallery_grid:" + i); System.out.println("S " + ImagePickerActivity.s + " children " + ((android.widget.GridView) app.view("gallery_grid")).getChildCount() + " first " + ((android.widget.GridView) app.view("gallery_grid")).getFirstVisiblePosition() + " top " + app.top());
+            // pick the first n photos (the picker may start with earlier picks)
+            AdapterView<?> grid = app.view("gallery_grid");
+            for (int i = 0; i < grid.getCount(); i++) {
+                if (ImagePickerActivity.s.contains(grid.getItemAtPosition(i)) != i < n) {
+                    app.tap("gallery_grid:" + i);
+                }
             }
             app.tap("picker_done");
             CollageEditingActivity editor = (CollageEditingActivity) app.top();

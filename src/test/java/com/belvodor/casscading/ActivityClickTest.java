@@ -74,10 +74,10 @@ public class ActivityClickTest {
         app.taps("textvireviewtocher", "Text_show_in_editions=Hello", "Font_style");
         GridView fonts = app.view("Font_styles");
         assertEquals(38, fonts.getCount());
-        PhotoWithTextTest.tapItem(fonts, 0);
-        float first = editor.textEditor.getPaint().measureText("Hello");
+        // The asset fonts are wider than the editor's own font.
+        float plain = editor.textEditor.getPaint().measureText("Hello");
         PhotoWithTextTest.tapItem(fonts, 1);
-        assertNotEquals(first, editor.textEditor.getPaint().measureText("Hello"), 0.5f);
+        assertNotEquals(plain, editor.textEditor.getPaint().measureText("Hello"), 0.5f);
         app.taps("Font_dones");
         assertEquals(2, editor.stickerView.stickers.size());
 
@@ -105,15 +105,22 @@ public class ActivityClickTest {
     @Test
     public void filterScreenResultReplacesThePhoto() throws Exception {
         pick();
+        invertInFilterScreen(app);
+        assertEquals(editor, app.top());
+        assertTrue(isCyan(shown(editor.photoView).getPixel(5, 150)));
+    }
+
+    static void invertInFilterScreen(AppDriver app) throws Exception {
         app.tap("filterclick");
         Icon_Studio_E filters = (Icon_Studio_E) app.top();
         // Thumbnail 8 is Invert: red becomes cyan.
         ((ViewGroup) ((ViewGroup) filters.effectLineView.getChildAt(0)).getChildAt(8)).getChildAt(0).performClick();
         app.follow();
         app.tap("effectdone");
-        assertEquals(editor, app.top());
-        int left = shown(editor.photoView).getPixel(5, 150);
-        assertTrue(Color.red(left) < 60 && Color.green(left) > 200 && Color.blue(left) > 200);
+    }
+
+    static boolean isCyan(int c) {
+        return Color.red(c) < 60 && Color.green(c) > 200 && Color.blue(c) > 200;
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Job 7: the square photo, from INSERT > love_insta. */
@@ -69,6 +72,9 @@ public class BaseTevelTest {
         int middle = back.getPixel(back.getWidth() / 2, back.getHeight() / 2);
         assertTrue(Color.red(middle) > 60 && Color.blue(middle) > 60);
 
+        app.tap("textureclick");
+        ((ViewGroup) app.view("seconfdremalinyeras")).getChildAt(1).performClick();
+        assertEquals(48, shown(editor.shapePreview).getWidth());
         // The placeholder shapes are opaque squares, where a glow has no edge to show: a shape
         // with a transparent margin stands in for a real one.
         Bitmap shape = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
@@ -105,6 +111,36 @@ public class BaseTevelTest {
         int y = png.getHeight() / 2;
         assertTrue(isRed(png.getPixel(10, y)));
         assertTrue(isBlue(png.getPixel(png.getWidth() - 10, y)));
+    }
+
+    @Test
+    public void filterScreenResultReplacesThePhoto() throws Exception {
+        pick();
+        ActivityClickTest.invertInFilterScreen(app);
+        assertEquals(editor, app.top());
+        assertTrue(ActivityClickTest.isCyan(shown(editor.photoCanvas).getPixel(5, 150)));
+    }
+
+    @Test
+    public void textColoursComeFromThePickerAndOpacityFromTheSlider() throws Exception {
+        pick();
+        app.taps("textvireviewtocher", "Text_show_in_editions=Hello", "Font_color");
+        // The first swatch opens the colour picker, which starts on red.
+        PhotoWithTextTest.tapItem(app.view("Font_color_grids"), 0);
+        ok();
+        assertEquals(Color.RED, editor.textPreview.getCurrentTextColor());
+        // The picker's window hid the text dialog from the driver: its views are reached directly.
+        editor.backColorButton.performClick();
+        app.follow();
+        PhotoWithTextTest.tapItem(editor.backgroundColorGrid, 1);
+        ok();
+        editor.opacitySeekBar.setProgress(128);
+        assertEquals(Color.argb(128, 255, 0, 0), ((ColorDrawable) editor.textPreview.getBackground()).getColor());
+    }
+
+    void ok() throws Exception {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        app.follow();
     }
 
     @Test

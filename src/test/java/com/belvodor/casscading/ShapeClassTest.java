@@ -20,6 +20,7 @@ import app.collage.listeners.CollageResources;
 
 import com.belvodor.AppDriver;
 import com.belvodor.Icon_Class;
+import com.belvodor.Icon_Studio_E;
 import com.belvodor.Photo_Select_Activity;
 import com.belvodor.R;
 
@@ -110,6 +111,25 @@ public class ShapeClassTest {
         int left = png.getPixel(2, 2), right = png.getPixel(png.getWidth() - 3, 2);
         assertTrue(Color.red(left) > 200 && Color.blue(left) < 60);
         assertTrue(Color.blue(right) > 200 && Color.red(right) < 60);
+    }
+
+    @Test
+    public void filteredPhotoIsCutToTheShape() throws Exception {
+        pickPhoto();
+        shape_class editor = (shape_class) app.top();
+        app.taps("Cropdialsavbtns", "shapecalick");
+        ((ViewGroup) app.view("seconfdremalinyeras")).getChildAt(1).performClick();
+        app.taps("filterclick");
+        Icon_Studio_E filters = (Icon_Studio_E) app.top();
+        // Thumbnail 8 is Invert: the red half turns cyan.
+        ((ViewGroup) ((ViewGroup) filters.effectLineView.getChildAt(0)).getChildAt(8)).getChildAt(0).performClick();
+        app.follow();
+        app.taps("effectdone");
+        assertTrue(app.top() == editor);
+        Bitmap cut = CollageResources.backgroundBitmap;
+        int corner = cut.getPixel(0, 0);
+        assertTrue(Color.red(corner) < 60 && Color.green(corner) > 200 && Color.blue(corner) > 200);
+        assertEquals(0, Color.alpha(cut.getPixel(cut.getWidth() / 2, cut.getHeight() / 2)));
     }
 
     @Test
