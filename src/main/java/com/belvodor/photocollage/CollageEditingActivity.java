@@ -2765,19 +2765,19 @@ public class CollageEditingActivity extends n implements OnClickListener {
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 7) {
                 ((CollageLayout7Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_2")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 71) {
-                ((SevenImageCollageFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_3")).setImageMargins(margin);
+                ((SevenImageCollageFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_2")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 72) {
-                ((CollageFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_4")).setImageMargins(margin);
+                ((CollageFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_3")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 73) {
-                ((SevenImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_5")).setImageMargins(margin);
+                ((SevenImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_4")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 74) {
-                ((SevenImageCollageFragment3) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_6")).applyImageMargins(margin);
+                ((SevenImageCollageFragment3) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_5")).applyImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 75) {
-                ((SevenImageCollageFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_7")).setImageMargins(margin);
+                ((SevenImageCollageFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_6")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 76) {
-                ((CollageFragment6) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_8")).setImageMargins(margin);
+                ((CollageFragment6) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_7")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 77) {
-                ((CollageFragment7) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_9")).setImageMargins(margin);
+                ((CollageFragment7) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_8")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 8) {
                 ((CollageLayoutFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_8_1")).applyImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 81) {
@@ -3032,19 +3032,19 @@ public class CollageEditingActivity extends n implements OnClickListener {
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 7) {
                 ((CollageLayout7Fragment) getFragmentManager().findFragmentByTag("Collage_7_2")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 71) {
-                ((SevenImageCollageFragment) getFragmentManager().findFragmentByTag("Collage_7_3")).setContainerMargins(value);
+                ((SevenImageCollageFragment) getFragmentManager().findFragmentByTag("Collage_7_2")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 72) {
-                ((CollageFragment4) getFragmentManager().findFragmentByTag("Collage_7_4")).setContainerMargins(value);
+                ((CollageFragment4) getFragmentManager().findFragmentByTag("Collage_7_3")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 73) {
-                ((SevenImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_7_5")).setContainerMargins(value);
+                ((SevenImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_7_4")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 74) {
-                ((SevenImageCollageFragment3) getFragmentManager().findFragmentByTag("Collage_7_6")).applyContainerMargins(value);
+                ((SevenImageCollageFragment3) getFragmentManager().findFragmentByTag("Collage_7_5")).applyContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 75) {
-                ((SevenImageCollageFragment4) getFragmentManager().findFragmentByTag("Collage_7_7")).setContainerMargins(value);
+                ((SevenImageCollageFragment4) getFragmentManager().findFragmentByTag("Collage_7_6")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 76) {
-                ((CollageFragment6) getFragmentManager().findFragmentByTag("Collage_7_8")).setContainerMargins(value);
+                ((CollageFragment6) getFragmentManager().findFragmentByTag("Collage_7_7")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 77) {
-                ((CollageFragment7) getFragmentManager().findFragmentByTag("Collage_7_9")).setContainerMargins(value);
+                ((CollageFragment7) getFragmentManager().findFragmentByTag("Collage_7_8")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 8) {
                 ((CollageLayoutFragment) getFragmentManager().findFragmentByTag("Collage_8_1")).applyContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 81) {
@@ -3293,9 +3293,9 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 ((FiveImageCollageFragment) getFragmentManager().findFragmentByTag("Collage_5_13")).setImageRotation(value);
             } else if (getBgColor(CollageEditingActivity.this) == 513) {
                 ((FiveImageFragment) getFragmentManager().findFragmentByTag("Collage_5_14")).setImageRotation(value);
-            } else if (getBgColor(CollageEditingActivity.this) == 515) {
+            } else if (getBgColor(CollageEditingActivity.this) == 514) {
                 ((MultiImageFragment) getFragmentManager().findFragmentByTag("Collage_5_15")).setImageRotation(value);
-            } else if (getBgColor(CollageEditingActivity.this) == 516) {
+            } else if (getBgColor(CollageEditingActivity.this) == 515) {
                 ((FiveImageFragment2) getFragmentManager().findFragmentByTag("Collage_5_16")).applyRotation(value);
             } else {
                 // Every six-image code uses the same fragment class, so these branches only choose
@@ -3370,23 +3370,23 @@ public class CollageEditingActivity extends n implements OnClickListener {
                             layoutTag = "Collage_7_1";
                         } else {
                             if (getBgColor(CollageEditingActivity.this) != 7) {
-                                // Codes 71 to 77 map to Collage_7_3 to Collage_7_9, codes 8 and 81
+                                // Codes 71 to 77 map to Collage_7_2 to Collage_7_8, codes 8 and 81
                                 // to 87 map to Collage_8_1 to Collage_8_8, and codes 9 and 91 to
                                 // 97 map to Collage_9_1 to Collage_9_8.
                                 if (getBgColor(CollageEditingActivity.this) == 71) {
-                                    ((SevenImageCollageFragment) getFragmentManager().findFragmentByTag("Collage_7_3")).setImageRotation(value);
+                                    ((SevenImageCollageFragment) getFragmentManager().findFragmentByTag("Collage_7_2")).setImageRotation(value);
                                 } else if (getBgColor(CollageEditingActivity.this) == 72) {
-                                    ((CollageFragment4) getFragmentManager().findFragmentByTag("Collage_7_4")).setImageRotation(value);
+                                    ((CollageFragment4) getFragmentManager().findFragmentByTag("Collage_7_3")).setImageRotation(value);
                                 } else if (getBgColor(CollageEditingActivity.this) == 73) {
-                                    ((SevenImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_7_5")).setImageMarginsAndRotation(value);
+                                    ((SevenImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_7_4")).setImageMarginsAndRotation(value);
                                 } else if (getBgColor(CollageEditingActivity.this) == 74) {
-                                    ((SevenImageCollageFragment3) getFragmentManager().findFragmentByTag("Collage_7_6")).applyImageRotation(value);
+                                    ((SevenImageCollageFragment3) getFragmentManager().findFragmentByTag("Collage_7_5")).applyImageRotation(value);
                                 } else if (getBgColor(CollageEditingActivity.this) == 75) {
-                                    ((SevenImageCollageFragment4) getFragmentManager().findFragmentByTag("Collage_7_7")).setImageRotation(value);
+                                    ((SevenImageCollageFragment4) getFragmentManager().findFragmentByTag("Collage_7_6")).setImageRotation(value);
                                 } else if (getBgColor(CollageEditingActivity.this) == 76) {
-                                    ((CollageFragment6) getFragmentManager().findFragmentByTag("Collage_7_8")).setImageRotation(value);
+                                    ((CollageFragment6) getFragmentManager().findFragmentByTag("Collage_7_7")).setImageRotation(value);
                                 } else if (getBgColor(CollageEditingActivity.this) == 77) {
-                                    ((CollageFragment7) getFragmentManager().findFragmentByTag("Collage_7_9")).setImageRotation(value);
+                                    ((CollageFragment7) getFragmentManager().findFragmentByTag("Collage_7_8")).setImageRotation(value);
                                 } else if (getBgColor(CollageEditingActivity.this) == 8) {
                                     ((CollageLayoutFragment) getFragmentManager().findFragmentByTag("Collage_8_1")).applyRotation(value);
                                 } else if (getBgColor(CollageEditingActivity.this) == 81) {
@@ -3467,7 +3467,7 @@ public class CollageEditingActivity extends n implements OnClickListener {
             // codes 10n+1 to 10n+10 give indexes 2 to 11, and the three-digit codes from 100n+11
             // upward give indexes 12 onward. For example, mode 45 gives "Collage_4_6", mode 50
             // gives "Collage_4_11", mode 413 gives "Collage_4_14", and mode 611 gives
-            // "Collage_6_12". Group 7 does not follow this pattern: code 71 gives "Collage_7_3".
+            // "Collage_6_12"; code 71 gives "Collage_7_2".
             // Because the codes are not consecutive, a new layout needs its own branch with its
             // own code, tag and class; none of these can be computed from the others.
             if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 1) {
@@ -3669,19 +3669,19 @@ public class CollageEditingActivity extends n implements OnClickListener {
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 7) {
                 ((CollageLayout7Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_2")).setCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 71) {
-                ((SevenImageCollageFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_3")).setCornerRadius(i);
+                ((SevenImageCollageFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_2")).setCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 72) {
-                ((CollageFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_4")).updateCornerRadius(i);
+                ((CollageFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_3")).updateCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 73) {
-                ((SevenImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_5")).updateCornerRadius(i);
+                ((SevenImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_4")).updateCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 74) {
-                ((SevenImageCollageFragment3) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_6")).applyCornerRadius(i);
+                ((SevenImageCollageFragment3) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_5")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 75) {
-                ((SevenImageCollageFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_7")).setCornerRadius(i);
+                ((SevenImageCollageFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_6")).setCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 76) {
-                ((CollageFragment6) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_8")).applyCornerRadius(i);
+                ((CollageFragment6) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_7")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 77) {
-                ((CollageFragment7) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_9")).setBorderRadius(i);
+                ((CollageFragment7) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_8")).setBorderRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 8) {
                 ((CollageLayoutFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_8_1")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 81) {

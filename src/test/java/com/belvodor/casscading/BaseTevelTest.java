@@ -14,7 +14,6 @@ import android.widget.ImageView;
 
 import app.collage.PhotoApp;
 import app.collage.helper.ImageSwapHelper;
-import app.collage.listeners.CollageResources;
 import app.collage.listeners.DrawableSprite;
 
 import com.belvodor.AppDriver;
@@ -75,18 +74,13 @@ public class BaseTevelTest {
         app.tap("textureclick");
         ((ViewGroup) app.view("seconfdremalinyeras")).getChildAt(1).performClick();
         assertEquals(48, shown(editor.shapePreview).getWidth());
-        // The placeholder shapes are opaque squares, where a glow has no edge to show: a shape
-        // with a transparent margin stands in for a real one.
-        Bitmap shape = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
-        shape.eraseColor(Color.TRANSPARENT);
-        new android.graphics.Canvas(shape).drawRect(12, 12, 36, 36, new android.graphics.Paint());
-        CollageResources.backgroundBitmap = shape;
+        // The first shape is a circle: its glow shows just outside its left edge.
         app.tap("shapecalick");
         ((ViewGroup) app.view("linouterfrmas")).getChildAt(2).performClick();
-        int glow = shown(editor.shapePreview).getPixel(10, 24);
+        int glow = shown(editor.shapePreview).getPixel(1, 24);
         assertTrue(Color.alpha(glow) > 40 && Color.red(glow) > 200 && Color.blue(glow) < 60);
         ((ViewGroup) app.view("linouterfrmas")).getChildAt(3).performClick();
-        glow = shown(editor.shapePreview).getPixel(10, 24);
+        glow = shown(editor.shapePreview).getPixel(1, 24);
         assertTrue(Color.alpha(glow) > 40 && Color.red(glow) < 60 && Color.blue(glow) > 200);
     }
 

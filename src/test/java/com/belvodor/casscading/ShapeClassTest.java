@@ -26,7 +26,6 @@ import com.belvodor.R;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,30 +36,17 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShapeClassTest {
-    // The shape PNGs of res/ are opaque placeholders, which cut away the whole photo; two
-    // framework drawables with a transparent outside stand in for the first two shapes.
-    static final int DOT = android.R.drawable.presence_online, STAR = android.R.drawable.star_big_on;
-    final int[] shapes = CollageResources.stickerIds;
-    final int first = shapes[1], second = shapes[2];
     AppDriver app;
 
     @Before
     public void openEditor() throws Exception {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        shapes[1] = DOT;
-        shapes[2] = STAR;
         app = new AppDriver();
         app.media(AppDriver.photo("mine", 400, 400, Color.RED, Color.BLUE));
         app.start();
         app.tap("love_shape");
         // The editor opens the photo picker at once.
         assertTrue(app.top() instanceof Photo_Select_Activity);
-    }
-
-    @After
-    public void restoreShapes() {
-        shapes[1] = first;
-        shapes[2] = second;
     }
 
     @Test
