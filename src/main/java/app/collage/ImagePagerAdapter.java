@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.belvodor.R;
-import com.belvodor.swmsdTouchImageView;
+import com.belvodor.photocollage.TouchImageView;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class ImagePagerAdapter extends a.b.f.i.q {
     @Override
     public Object a(ViewGroup container, int position) {
         // Declare Variables
-        swmsdTouchImageView imgDisplay;
+        TouchImageView imgDisplay;
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -51,7 +51,7 @@ public class ImagePagerAdapter extends a.b.f.i.q {
         View itemView = inflater.inflate(R.layout.item_pager, container,
                 false);
         // Locate the ImageView in item_pager.xml
-        imgDisplay = (swmsdTouchImageView) itemView.findViewById(R.id.imgDisplay);
+        imgDisplay = (TouchImageView) itemView.findViewById(R.id.imgDisplay);
         // Each path must be a URI string that setImageURI can resolve.
         imgDisplay.setImageURI(Uri.parse(paths.get(position)));
         ((ViewPager) container).addView(itemView);
