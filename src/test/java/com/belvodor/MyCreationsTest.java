@@ -27,7 +27,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -118,7 +117,8 @@ public class MyCreationsTest {
         File newest = IconClassTest.png("new.png", 0xFF00FF00, now);
         IconClassTest.png("mid.png", 0xFF0000FF, now - 10000);
         AppDriver app = new AppDriver();
-        app.start(new Intent(RuntimeEnvironment.getApplication(), mycreation.class));
+        app.start(XartuedwTest.entry());
+        app.tap("img_creations");
         assertEquals(3, ((android.widget.GridView) app.view("gird_creaations")).getCount());
 
         app.tap("gird_creaations:0");
@@ -147,7 +147,8 @@ public class MyCreationsTest {
         assertEquals(0, ((Mygallery_Activity) app.top()).imagePaths.size());
         assertEquals(0, ((ViewGroup) app.view("recyclerViewGalleryPhoto")).getChildCount());
 
-        app.start(new Intent(RuntimeEnvironment.getApplication(), mycreation.class));
+        app.start(XartuedwTest.entry());
+        app.tap("img_creations");
         assertEquals(View.VISIBLE, app.view("text_creations").getVisibility());
         assertEquals(View.GONE, app.view("gird_creaations").getVisibility());
     }
