@@ -28,8 +28,7 @@ public class PanelShowListener implements View.OnClickListener {
         Icon_Studio_AG.getFontColorGrid(studio).setVisibility(0);
         Icon_Studio_AG.getFontBackgroundGrid(studio).setVisibility(8);
         Icon_Studio_AG.getFontBackColorLayout(studio).setVisibility(8);
-        // A fresh adapter is stored on each click. The grid is then bound to whatever getFontPanel
-        // returns.
+        // A fresh adapter is stored on each click and bound to the grid.
         Icon_Studio_AG.setTextProgress(studio, new ThumbnailAdapter2(studio, R.layout.xmlabc31, EditMode.stickerIds, studio));
         Icon_Studio_AG.getFontColorGrid(studio).setAdapter(Icon_Studio_AG.getTextProgress(studio));
     }

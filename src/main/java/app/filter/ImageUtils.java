@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Photo loading and the pixel filters of the effects. Every filter returns a new bitmap and keeps
@@ -52,21 +51,21 @@ public class ImageUtils {
     }
 
     /**
-     * Decodes the photo (from uri if given, else from path) at no less than width by height where
+     * Decodes the photo at path (uri is not read) at no less than width by height where
      * it can, halving it while it stays at least twice that size, and turns it upright from its
      * EXIF orientation if rotate is set.
      */
     public static Bitmap loadBitmap(Context context, int width, int height, boolean rotate, Uri uri, String path) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        decode(context, uri, path, options);
+        BitmapFactory.decodeFile(path, options);
         options.inSampleSize = 1;
         while (options.outWidth / (options.inSampleSize * 2) >= width && options.outHeight / (options.inSampleSize * 2) >= height) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = decode(context, uri, path, options);
-        if (!rotate || bitmap == null || uri != null) {
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (!rotate || bitmap == null) {
             return bitmap;
         }
         int degrees = 0;
@@ -96,18 +95,6 @@ public class ImageUtils {
 
     public static Bitmap decodeBitmap(Context context, int width, int height, boolean rotate, Uri uri, String path) {
         return loadBitmap(context, width, height, rotate, uri, path);
-    }
-
-    static Bitmap decode(Context context, Uri uri, String path, BitmapFactory.Options options) {
-        if (uri == null) {
-            return BitmapFactory.decodeFile(path, options);
-        }
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-            return BitmapFactory.decodeStream(in, null, options);
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
     }
 
     public static int clamp(int value, int min, int max) {

@@ -940,8 +940,8 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 				}
 			}
 
-			int newWidth = (endX - startX);
-			int newHeight = (endY - startY);
+			int newWidth = (endX - startX + 1);
+			int newHeight = (endY - startY + 1);
 			Bitmap processedImage;
 
 			// An inverted or empty box gives a width or height of 0 or less, and then the full

@@ -54,11 +54,9 @@ public class Icon_Studio_AH extends View {
     public boolean[] filled = new boolean[0];
     public Bitmap bitmap, texture, addIcon;
     public Point screen;
-    public int imageNumber;
     public boolean drawMode;
     public Paint drawPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public OnTapListener tapListener;
-    public OnButtonClickListener buttonListener;
     public Object dragged;
     public float downX, downY, lastX, lastY;
     public boolean moved;
@@ -76,7 +74,6 @@ public class Icon_Studio_AH extends View {
     }
 
     public void setOnButtonClickListener(OnButtonClickListener listener) {
-        buttonListener = listener;
     }
 
     /** Centres a square frame on the screen and lays the slots of the studio's frame type in it. */
@@ -157,7 +154,6 @@ public class Icon_Studio_AH extends View {
     }
 
     public void setImageNumber(int number) {
-        imageNumber = number;
     }
 
     public void clearImages() {

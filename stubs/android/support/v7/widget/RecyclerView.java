@@ -53,7 +53,6 @@ public class RecyclerView extends GridView {
     }
 
     public final List<g> decorations = new ArrayList<>();
-    public a.b.g.h.fa itemAnimator;
 
     public RecyclerView(Context context) {
         super(context);
@@ -68,7 +67,6 @@ public class RecyclerView extends GridView {
     }
 
     public void setItemAnimator(a.b.g.h.fa animator) {
-        itemAnimator = animator;
     }
 
     public void addItemDecoration(g decoration) {

@@ -146,7 +146,7 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
         // The code from getBgColor picks which layout fragment gets the value. Each code is tied
         // to exactly one tag of the form Collage_<group>_<k> and to one fragment class. Adding a
         // layout therefore needs a new branch that carries both its code and its tag. In groups 1
-        // to 6, 8 and 9 the codes follow one scheme. For k = 1 the code is the bare group digit.
+        // to 9 the codes follow one scheme. For k = 1 the code is the bare group digit.
         // For k = 2 to 11 it is 10 × group + (k − 1). For k of 12 and above it is 100 × group + (k
         // − 1). In group 4, for example, code 4 goes to Collage_4_1, 41 to Collage_4_2, 50 to
         // Collage_4_11, 411 to Collage_4_12 and 423 to Collage_4_24.

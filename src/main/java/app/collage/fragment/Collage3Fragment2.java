@@ -198,9 +198,9 @@ public class Collage3Fragment2 extends Fragment
     }
 
     /**
-     * Acts only on request code 20 from onClick with RESULT_OK. selectedImage picks the slot, and
-     * both flags are reset so a stale result is not applied again. An unmatched name updates no
-     * slot but still clears isImageEdited.
+     * Acts only on request code 20 from onClick with RESULT_OK. currentCollageTag picks the slot,
+     * and it and isActive are reset so a stale result is not applied again. An unmatched name
+     * updates no slot but still clears isActive.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -187,10 +187,10 @@ public class Collage6Fragment extends Fragment
     }
 
     /**
-     * Acts only on request code 20 from onClick with RESULT_OK and isImageEdited set.
-     * selectedImage, "img1" to "img6", picks which slot and list index take the edited Uri. It is
-     * cleared with isImageEdited so a stale result is not applied again. An unmatched name updates
-     * no slot but still clears isImageEdited. selectedImage must be non-null, which onClick
+     * Acts only on request code 20 from onClick with RESULT_OK and isActive set.
+     * currentCollageTag, "img1" to "img6", picks which slot and list index take the edited Uri. It
+     * is cleared with isActive so a stale result is not applied again. An unmatched name updates
+     * no slot but still clears isActive. currentCollageTag must be non-null, which onClick
      * ensures before launching.
      */
     @Override

@@ -39,8 +39,6 @@ public void onClick(View view) {
 
  Base_Tevel.getFlagsCategoryView(this.toolbar).setVisibility(View.VISIBLE);
 
-  // This replaces the adapter set above, so the ResourceSwatchAdapter over EditMode.items is the one
-  // left current when the click returns.
   Base_Tevel.setResourceAdapter(this.toolbar, new ResourceSwatchAdapter(this.toolbar, R.layout.loadxasdc1, EditMode.items, this.toolbar));
  Base_Tevel.getEmotionsCategoryView(this.toolbar).setAdapter(Base_Tevel.getResourceAdapter(this.toolbar));
 

@@ -17,9 +17,6 @@ public class TransformGestureDetector {
         public boolean onScale(View view, TransformGestureDetector detector) {
             return false;
         }
-
-        public void onScaleEnd(View view, TransformGestureDetector detector) {
-        }
     }
 
     public final TransformGestureListener listener;
@@ -44,10 +41,7 @@ public class TransformGestureDetector {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
                 || (action == MotionEvent.ACTION_POINTER_UP && event.getPointerCount() == 2)) {
-            if (inProgress) {
-                listener.onScaleEnd(view, this);
-                inProgress = false;
-            }
+            inProgress = false;
             return true;
         }
         if (event.getPointerCount() < 2) {

@@ -584,10 +584,9 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 					}
 				}
 				// A fully transparent image leaves minX at the width and maxX at 0, which makes
-				// the difference negative. Content only one pixel wide or high also fails this
-				// test, and in both cases the uncropped bitmap is saved.
-				if ((maxX - minX) > 0 && (maxY - minY) > 0)
-					bit = Bitmap.createBitmap(bit, minX, minY, maxX - minX, maxY - minY);
+				// the span negative, and the uncropped bitmap is saved.
+				if ((maxX - minX + 1) > 0 && (maxY - minY + 1) > 0)
+					bit = Bitmap.createBitmap(bit, minX, minY, maxX - minX + 1, maxY - minY + 1);
 				// The file name is the app name, an underscore and the current epoch milliseconds.
 				// Two saves in the same millisecond would get the same name.
 				PhotoApp.storagePath = context.getString(R.string.app_name) + "_" + Calendar.getInstance().getTimeInMillis();

@@ -930,11 +930,9 @@ public final void hideActivePanel() {
 				}
 
 				// For example, on a 400x400 capture whose opaque pixels span x 10 to 300 and y 20
-				// to 200, this gives width 290 and height 180.
-				int width = right - left, height = bottom - top;
+				// to 200, this gives width 291 and height 181.
+				int width = right - left + 1, height = bottom - top + 1;
 
-				// A capture whose visible content is a single column or row gives zero here, and
-				// the whole uncropped capture is saved instead.
 				if (width > 0 && height > 0) {
 					bitmap = Bitmap.createBitmap(bitmap, left, top, width, height);
 				}

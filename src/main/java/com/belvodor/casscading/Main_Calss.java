@@ -179,12 +179,11 @@ public class Main_Calss extends Activity implements
 						}
 					}
 				}
-				int cropWidth = right - left;
-				int cropHeight = bottom - top;
-				// The crop size is right minus left, so content spanning x 10..209 gives a width
-				// of 199 starting at 10. A fully transparent bitmap leaves left at the width and
-				// right at 0, so the size is negative and the uncropped bitmap is kept. Content
-				// one pixel wide or tall gives a size of 0 and is also kept uncropped.
+				int cropWidth = right - left + 1;
+				int cropHeight = bottom - top + 1;
+				// The crop spans the found columns, so content spanning x 10..209 gives a width
+				// of 200 starting at 10. A fully transparent bitmap leaves left at the width and
+				// right at 0, so the size is not positive and the uncropped bitmap is kept.
 				this.bitmap = cropWidth > 0 && cropHeight > 0
 						? Bitmap.createBitmap(bitmap, left, top, cropWidth, cropHeight)
 						: bitmap;

@@ -1464,8 +1464,8 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 				// fully transparent, startX stays at the width and the span goes negative. That
 				// negative span is clamped to 0, so the crop below is skipped and the whole bitmap
 				// is saved.
-				endX = (endX - startX) > defaultSize ? (endX - startX) : defaultSize;
-				endY = (endY - startY) > defaultSize ? (endY - startY) : defaultSize;
+				endX = (endX - startX + 1) > defaultSize ? (endX - startX + 1) : defaultSize;
+				endY = (endY - startY + 1) > defaultSize ? (endY - startY + 1) : defaultSize;
 
 				rect = new Rect(startX, startY, startX + endX, startY + endY);
 				if (rect.width() > 0 && rect.height() > 0)

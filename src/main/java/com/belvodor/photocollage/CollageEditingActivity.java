@@ -679,12 +679,12 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
                 stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
                 editorCallback.a();
-                // The opening path here sets the other panels' flags and hides their views. The
-                // sticker flag is not among the flags it sets.
+                // The opening path here sets the other panels' flags and hides their views.
                 if (isSpace1Hidden) {
                     isSpace1Hidden = false;
                     isBgCustomHidden = true;
                     isGradientHidden = true;
+                    isStickerHidden = true;
                     isSpaceHidden = true;
                     isCollageHidden = true;
                     isFrameHidden = true;
@@ -1842,13 +1842,12 @@ public class CollageEditingActivity extends n implements OnClickListener {
                         }
                     }
                 }
-                // Width and height are right minus left and bottom minus top. For example, content
-                // in columns 10 to 109 gives a cropWidth of 99.
-                int cropWidth = right - left;
-                int cropHeight = bottom - top;
+                // Width and height span the found columns and rows. For example, content in
+                // columns 10 to 109 gives a cropWidth of 100.
+                int cropWidth = right - left + 1;
+                int cropHeight = bottom - top + 1;
                 // If no pixel was found, left stays at the width and right at 0, so the width is
-                // negative. Content only one pixel wide or tall gives 0. In both cases the
-                // uncropped bitmap is kept.
+                // not positive and the uncropped bitmap is kept.
                 this.bitmap = cropWidth > 0 && cropHeight > 0 ? Bitmap.createBitmap(bitmap2, left, top, cropWidth, cropHeight) : bitmap2;
                 // The file name is the app name plus epoch milliseconds, for example
                 // MyApp_1700000000000. It is also stored in PhotoApp.storagePath for use

@@ -93,13 +93,16 @@ public class CollageEditingTest {
         return false;
     }
 
-    /** Saves, checks the PNG holds every photo's colour, and shares it from Icon_Class. */
+    /** Saves, checks the PNG is the whole frame and holds every photo's colour, and shares it from Icon_Class. */
     void saveAndShare(int n) throws Exception {
+        int w = app.view("FlMainFrame").getWidth();
+        int h = app.view("FlMainFrame").getHeight();
         app.tap("iv_save");
         assertTrue(waitFor(() -> app.top() instanceof Icon_Class));
         File[] saved = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Photo Collage").listFiles();
         assertEquals(1, saved.length);
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(w + "x" + h, png.getWidth() + "x" + png.getHeight());
         for (int i = 0; i < n; i++) {
             assertTrue("colour of photo " + i, contains(png, COLORS[i]));
         }

@@ -11,13 +11,11 @@ import android.os.Looper;
 public class h_2 {
     public final h_2 a = this;
     public a listener;
-    public String adUnitId;
 
     public h_2(Context context) {
     }
 
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(a listener) {
@@ -26,9 +24,12 @@ public class h_2 {
 
     /** Loads an ad for the request: there is none (error 3, no fill). */
     public void a(c_2 request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener != null) {
-                listener.a(3);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.a(3);
+                }
             }
         });
     }
