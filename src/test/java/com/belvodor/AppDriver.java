@@ -24,10 +24,12 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -133,7 +135,10 @@ public class AppDriver {
         }
     }
 
-    /** Taps: "id" clicks, "id:N" clicks item N of a list, "id=text" types, "BACK" presses back. */
+    /**
+     * Taps: "id" clicks, "id:N" clicks item N of a list (or the N-th clickable view inside any
+     * other view, in layout order), "id=text" types, "BACK" presses back.
+     */
     public void tap(String tap) throws Exception {
         if (log) {
             System.out.println("tap " + tap);
@@ -145,15 +150,68 @@ public class AppDriver {
             if (tap.contains("=")) {
                 ((TextView) view).setText(tap.substring(tap.indexOf('=') + 1));
             } else if (tap.contains(":")) {
-                AdapterView<?> list = (AdapterView<?>) view;
                 int position = Integer.parseInt(tap.substring(tap.indexOf(':') + 1));
-                View item = list.getChildAt(position - list.getFirstVisiblePosition());
-                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                if (view instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) view;
+                    View item = list.getChildAt(position - list.getFirstVisiblePosition());
+                    list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                } else {
+                    List<View> clickable = new ArrayList<>();
+                    clickables(view, clickable);
+                    clickable.get(position).performClick();
+                }
             } else {
                 view.performClick();
             }
         }
         follow();
+    }
+
+    /** The clickable views inside the view, in layout order. */
+    static void clickables(View view, List<View> found) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.isClickable()) {
+                    found.add(child);
+                }
+                clickables(child, found);
+            }
+        }
+    }
+
+    /**
+     * Lets the app's own threads (photo loaders, save tasks) and what they post back finish: runs
+     * the main looper a tenth of a second at a time until, for a while, no such thread works and
+     * nothing is due on it.
+     */
+    public void settle() throws Exception {
+        int quiet = 0;
+        for (int i = 0; i < 600 && quiet < 8; i++) {
+            Thread.sleep(25);
+            boolean busy = working() || !shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            quiet = busy ? 0 : quiet + 1;
+        }
+    }
+
+    /** Whether a thread other than this one runs the app's code, a photo loader's or a task's. */
+    static boolean working() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() == Thread.currentThread() || thread.getKey().getState() != Thread.State.RUNNABLE) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getValue()) {
+                String name = frame.getClassName();
+                if (name.startsWith("com.belvodor.") || name.startsWith("app.") || name.startsWith("com.squareup.picasso.")
+                        || name.startsWith("com.nostra13.") || name.startsWith("com.bumptech.") || name.startsWith("android.os.AsyncTask")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public void taps(String... taps) throws Exception {

@@ -17,11 +17,14 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Starts the app under Robolectric, the storage permission granted, and taps views by id name:
  * mvn -q test -Dtest=RunApp -Dtaps=love_rate,okayalert [-Dshot=screen.png] [-Dstart=class]
- * [-Dpicks=photo.jpg,...] (files that answer the app's photo picks from other apps, in order)
- * [-Dphotos=photo.jpg,...] (files placed in the device's image store, which the app's pickers list).
- * A tap is "id" (click), "id:N" (item N of a list), "id=text" (types into a field) or "BACK".
- * Each activity that a tap starts is followed; a finished one hands its result back. The last
- * screen (a showing dialog first) is written as a PNG, and its visible texts are printed.
+ * [-Dextras=name=value,...] (extras of the started activity: a drawable's name gives its id, a
+ * number stays a number) [-Dpicks=photo.jpg,...] (files that answer the app's photo picks from
+ * other apps, in order) [-Dphotos=photo.jpg,...] (files placed in the device's image store, which
+ * the app's pickers list). A tap is "id" (click), "id:N" (item N of a list, or the N-th clickable
+ * view inside another view), "id=text" (types into a field) or "BACK". Each activity that a tap
+ * starts is followed; a finished one hands its result back, and the app's photo loaders and tasks
+ * finish before the next tap. The last screen (a showing dialog first) is written as a PNG, and
+ * its visible texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,19 +48,29 @@ public class RunApp {
         if (start.isEmpty()) {
             app.start();
         } else {
-            app.start(new Intent().setClassName(RuntimeEnvironment.getApplication(), start));
+            Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), start);
+            for (String extra : System.getProperty("extras", "").split(",")) {
+                if (!extra.isEmpty()) {
+                    String name = extra.substring(0, extra.indexOf('='));
+                    String value = extra.substring(extra.indexOf('=') + 1);
+                    int drawable = RuntimeEnvironment.getApplication().getResources()
+                            .getIdentifier(value, "drawable", RuntimeEnvironment.getApplication().getPackageName());
+                    if (drawable != 0) {
+                        intent.putExtra(name, drawable);
+                    } else if (value.matches("-?[0-9]+")) {
+                        intent.putExtra(name, Integer.parseInt(value));
+                    } else {
+                        intent.putExtra(name, value);
+                    }
+                }
+            }
+            app.start(intent);
         }
+        app.settle();
         String taps = System.getProperty("taps", "");
         for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
             app.tap(tap);
-        }
-        if (!app.media.isEmpty()) {
-            // Photo loaders work on their own threads and post back after a delay: let them finish.
-            for (int i = 0; i < 40; i++) {
-                Thread.sleep(25);
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            }
-            app.follow();
+            app.settle();
         }
         View root = app.topWindow();
         String shot = System.getProperty("shot", "target/screen.png");
