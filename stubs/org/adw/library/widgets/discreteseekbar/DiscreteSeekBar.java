@@ -1,7 +1,7 @@
 /*
  * Stand-in for the discrete seek bar library: a platform SeekBar whose progress changes reach an
- * OnProgressChangeListener. It shows no value while dragged, so a NumericTransformer is taken and
- * not used. Only the members this app calls.
+ * OnProgressChangeListener and pass through a NumericTransformer, which formats the value that
+ * the bar shows while it is dragged. Only the members this app calls.
  */
 package org.adw.library.widgets.discreteseekbar;
 
@@ -28,6 +28,7 @@ public class DiscreteSeekBar extends SeekBar {
         public abstract int transform(int value);
     }
 
+    public NumericTransformer transformer;
     public OnProgressChangeListener listener;
 
     public DiscreteSeekBar(Context context) {
@@ -39,6 +40,9 @@ public class DiscreteSeekBar extends SeekBar {
         super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (transformer != null) {
+                    transformer.transform(progress);
+                }
                 if (listener != null) {
                     listener.onProgressChanged(DiscreteSeekBar.this, progress, fromUser);
                 }
@@ -65,5 +69,6 @@ public class DiscreteSeekBar extends SeekBar {
     }
 
     public void setNumericTransformer(NumericTransformer transformer) {
+        this.transformer = transformer;
     }
 }
