@@ -12,6 +12,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -36,6 +37,8 @@ public class Collage6Fragment extends Fragment
         implements View.OnClickListener, View.OnDragListener {
 
     public View rootView;
+    public LinearLayout containerLayout;
+    public ImageView backgroundImage;
     public TouchImageView imageView1, imageView2, imageView3, imageView4, imageView5, imageView6;
     public GradientDrawable background1, background2, background3,
             background4, background5, background6;
@@ -73,8 +76,8 @@ public class Collage6Fragment extends Fragment
         background6.setCornerRadius(0f);
         ImageSwapHelper.applyColor(Collage6Fragment.this, R.color.colorPrimary, background6);
 
-        LinearLayout containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
-        ImageView backgroundImage = rootView.findViewById(R.id.iv_Background);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundImage = rootView.findViewById(R.id.iv_Background);
 
         imageView1 = rootView.findViewById(R.id.iv_Image1);
         imageView1.setOnLongClickListener(new LongClickDragListener());
@@ -184,6 +187,60 @@ public class Collage6Fragment extends Fragment
         imageView6.setTag(imageUris.get(5));
 
         return rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        background1.setCornerRadius(cornerRadius);
+        background2.setCornerRadius(cornerRadius);
+        background3.setCornerRadius(cornerRadius);
+        background4.setCornerRadius(cornerRadius);
+        background5.setCornerRadius(cornerRadius);
+        background6.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        backgroundImage.setImageResource(resId);
+        backgroundImage.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) imageView1.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView1.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) imageView2.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView2.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) imageView3.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView3.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) imageView4.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView4.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) imageView5.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView5.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) imageView6.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView6.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        containerLayout.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        imageView1.setRotation(rotationAngle);
+        imageView2.setRotation(rotationAngle);
+        imageView3.setRotation(rotationAngle);
+        imageView4.setRotation(rotationAngle);
+        imageView5.setRotation(rotationAngle);
+        imageView6.setRotation(rotationAngle);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -30,6 +31,8 @@ import java.util.ArrayList;
 public class Collage6Fragment2 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     public View rootView;
+    public LinearLayout containerLayout;
+    public ImageView backgroundView;
     public static ArrayList<Uri> imageUris = new ArrayList<>();
     public TouchImageView image1;
     public TouchImageView image2;
@@ -82,8 +85,8 @@ public class Collage6Fragment2 extends Fragment implements View.OnClickListener,
 
         ImageSwapHelper.applyColor(this, R.color.colorPrimary, drawable6);
 
-        LinearLayout containerLayout = (LinearLayout)rootView.findViewById(R.id.fl_Container_Fragment);
-        ImageView backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        containerLayout = (LinearLayout)rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
         image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
 
         image1.setOnLongClickListener(new DragStartListener());
@@ -174,6 +177,60 @@ public class Collage6Fragment2 extends Fragment implements View.OnClickListener,
     image5.setTag(imageUris.get(4));
     image6.setTag(imageUris.get(5));
         return rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        drawable1.setCornerRadius(cornerRadius);
+        drawable2.setCornerRadius(cornerRadius);
+        drawable3.setCornerRadius(cornerRadius);
+        drawable4.setCornerRadius(cornerRadius);
+        drawable5.setCornerRadius(cornerRadius);
+        drawable6.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        backgroundView.setImageResource(resId);
+        backgroundView.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) image1.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image1.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image2.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image3.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image4.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) image5.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image5.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) image6.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image6.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        containerLayout.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        image1.setRotation(rotationAngle);
+        image2.setRotation(rotationAngle);
+        image3.setRotation(rotationAngle);
+        image4.setRotation(rotationAngle);
+        image5.setRotation(rotationAngle);
+        image6.setRotation(rotationAngle);
     }
 
     public void onResume() {

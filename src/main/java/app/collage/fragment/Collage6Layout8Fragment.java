@@ -11,6 +11,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -38,6 +39,8 @@ public class Collage6Layout8Fragment extends Fragment implements View.OnClickLis
      */
     public static ArrayList<Uri> imageUris = new ArrayList<>();
     public View rootView;
+    public LinearLayout containerLayout;
+    public ImageView backgroundView;
     public TouchImageView image1;
     public TouchImageView image2;
     public TouchImageView image3;
@@ -60,7 +63,7 @@ public class Collage6Layout8Fragment extends Fragment implements View.OnClickLis
         imageUris = ImagePickerActivity.selectedImageUris;
         background1 = new GradientDrawable();
         background1.setShape(GradientDrawable.RECTANGLE);
-        // Corners start square. Nothing in this class changes the radius afterwards.
+        // Corners start square, until applyCornerRadius rounds them.
         background1.setCornerRadius(0f);
         // Each helper call takes the previous drawable and returns the next one. background6 has
         // nothing after it, so it goes to applyColor alone.
@@ -80,8 +83,8 @@ public class Collage6Layout8Fragment extends Fragment implements View.OnClickLis
         background6.setShape(GradientDrawable.RECTANGLE);
         background6.setCornerRadius(0f);
         ImageSwapHelper.applyColor(this, R.color.colorPrimary, background6);
-        LinearLayout containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        ImageView backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
+        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = (ImageView) rootView.findViewById(R.id.iv_Background);
         // The layout must contain iv_Image1 to iv_Image6 as TouchImageViews, or the cast or the
         // listener calls fail.
         image1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
@@ -171,6 +174,60 @@ public class Collage6Layout8Fragment extends Fragment implements View.OnClickLis
         image5.setTag(imageUris.get(4));
         image6.setTag(imageUris.get(5));
         return rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        background1.setCornerRadius(cornerRadius);
+        background2.setCornerRadius(cornerRadius);
+        background3.setCornerRadius(cornerRadius);
+        background4.setCornerRadius(cornerRadius);
+        background5.setCornerRadius(cornerRadius);
+        background6.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        backgroundView.setImageResource(resId);
+        backgroundView.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) image1.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image1.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image2.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image3.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image4.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) image5.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image5.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) image6.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image6.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        containerLayout.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        image1.setRotation(rotationAngle);
+        image2.setRotation(rotationAngle);
+        image3.setRotation(rotationAngle);
+        image4.setRotation(rotationAngle);
+        image5.setRotation(rotationAngle);
+        image6.setRotation(rotationAngle);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -30,11 +31,12 @@ import java.util.ArrayList;
 
 /**
  * Shows six photo slots filled from the picker's selection. A long press drags a slot, a tap opens
- * the editor, and a drop swaps two slots. Unlike the three-slot layout, it offers no corner,
- * margin or rotation setters.
+ * the editor, and a drop swaps two slots.
  */
 public class CollageFragment6x16 extends Fragment implements View.OnClickListener, View.OnDragListener {
 	public View rootView;
+	public LinearLayout containerLayout;
+	public ImageView backgroundImage;
 
     public TouchImageView touchImage1, touchImage2, touchImage3, touchImage4, touchImage5, touchImage6;
 	/**
@@ -80,9 +82,9 @@ public class CollageFragment6x16 extends Fragment implements View.OnClickListene
 
 		ImageSwapHelper.applyBorder(this, R.color.colorPrimary, shapeDrawable6);
 
-		final LinearLayout containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+		containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
 
-		final ImageView backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
+		backgroundImage = (ImageView) rootView.findViewById(R.id.iv_Background);
 
 		touchImage1 = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
 		touchImage1.setOnLongClickListener(new DragStartListener());
@@ -175,6 +177,60 @@ public class CollageFragment6x16 extends Fragment implements View.OnClickListene
 		touchImage6.setTag(imageUris.get(5));
 
 		return rootView;
+	}
+
+	public void applyCornerRadius(int cornerRadius) {
+		shapeDrawable1.setCornerRadius(cornerRadius);
+		shapeDrawable2.setCornerRadius(cornerRadius);
+		shapeDrawable3.setCornerRadius(cornerRadius);
+		shapeDrawable4.setCornerRadius(cornerRadius);
+		shapeDrawable5.setCornerRadius(cornerRadius);
+		shapeDrawable6.setCornerRadius(cornerRadius);
+	}
+
+	public void setBackgroundImage(int resId, int colorId) {
+		backgroundImage.setImageResource(resId);
+		backgroundImage.setBackgroundColor(colorId);
+	}
+
+	public void setImageMargins(int spaceMargins) {
+		LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) touchImage1.getLayoutParams();
+		lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		touchImage1.setLayoutParams(lp1);
+		LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) touchImage2.getLayoutParams();
+		lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		touchImage2.setLayoutParams(lp2);
+		LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) touchImage3.getLayoutParams();
+		lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		touchImage3.setLayoutParams(lp3);
+		LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) touchImage4.getLayoutParams();
+		lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		touchImage4.setLayoutParams(lp4);
+		LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) touchImage5.getLayoutParams();
+		lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		touchImage5.setLayoutParams(lp5);
+		LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) touchImage6.getLayoutParams();
+		lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		touchImage6.setLayoutParams(lp6);
+	}
+
+	public void setContainerMargins(int spaceMargins) {
+		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+		lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		containerLayout.setLayoutParams(lp);
+	}
+
+	/**
+	 * Each image is tilted and gets the angle's size as its margin on every side.
+	 */
+	public void setImagesRotation(int rotationAngle) {
+		setImageMargins(2 * Math.abs(rotationAngle));
+		touchImage1.setRotation(rotationAngle);
+		touchImage2.setRotation(rotationAngle);
+		touchImage3.setRotation(rotationAngle);
+		touchImage4.setRotation(rotationAngle);
+		touchImage5.setRotation(rotationAngle);
+		touchImage6.setRotation(rotationAngle);
 	}
 
 	/**

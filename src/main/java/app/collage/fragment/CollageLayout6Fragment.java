@@ -13,6 +13,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -45,6 +46,8 @@ public class CollageLayout6Fragment extends Fragment implements View.OnClickList
     public TouchImageView image1, image2, image3, image4, image5, image6;
 
     public View rootView;
+    public LinearLayout frameContainer;
+    public ImageView background;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -76,8 +79,8 @@ public class CollageLayout6Fragment extends Fragment implements View.OnClickList
         tileBackground6.setCornerRadius(0f);
         ImageSwapHelper.applyColor(this, R.color.colorPrimary, tileBackground6);
 
-        LinearLayout frameContainer = rootView.findViewById(R.id.fl_Container_Fragment);
-        ImageView background = rootView.findViewById(R.id.iv_Background);
+        frameContainer = rootView.findViewById(R.id.fl_Container_Fragment);
+        background = rootView.findViewById(R.id.iv_Background);
 
         image1 = rootView.findViewById(R.id.iv_Image1);
         image1.setOnLongClickListener(new CollageLayout6Fragment.DragStarter());
@@ -174,6 +177,60 @@ public class CollageLayout6Fragment extends Fragment implements View.OnClickList
         image6.setTag(imageUris.get(5));
 
         return rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        tileBackground1.setCornerRadius(cornerRadius);
+        tileBackground2.setCornerRadius(cornerRadius);
+        tileBackground3.setCornerRadius(cornerRadius);
+        tileBackground4.setCornerRadius(cornerRadius);
+        tileBackground5.setCornerRadius(cornerRadius);
+        tileBackground6.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        background.setImageResource(resId);
+        background.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) image1.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image1.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image2.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image3.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image4.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) image5.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image5.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) image6.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image6.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) frameContainer.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        frameContainer.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        image1.setRotation(rotationAngle);
+        image2.setRotation(rotationAngle);
+        image3.setRotation(rotationAngle);
+        image4.setRotation(rotationAngle);
+        image5.setRotation(rotationAngle);
+        image6.setRotation(rotationAngle);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -55,6 +56,8 @@ public class CollageSixFragment2 extends Fragment implements View.OnDragListener
     public static ArrayList<Uri> imageUris = new ArrayList<Uri>();
 
     public View rootview;
+    public LinearLayout containerLayout;
+    public ImageView backgroundView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -95,8 +98,8 @@ public class CollageSixFragment2 extends Fragment implements View.OnDragListener
 
         ImageSwapHelper.applyColor(this, R.color.colorPrimary, background6);
 
-        LinearLayout containerLayout = (LinearLayout) rootview.findViewById(R.id.fl_Container_Fragment);
-        ImageView backgroundView = (ImageView) rootview.findViewById(R.id.iv_Background);
+        containerLayout = (LinearLayout) rootview.findViewById(R.id.fl_Container_Fragment);
+        backgroundView = (ImageView) rootview.findViewById(R.id.iv_Background);
 
 
         image1 = (TouchImageView) rootview.findViewById(R.id.iv_Image1);
@@ -198,6 +201,60 @@ public class CollageSixFragment2 extends Fragment implements View.OnDragListener
 
 
         return rootview;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        background1.setCornerRadius(cornerRadius);
+        background2.setCornerRadius(cornerRadius);
+        background3.setCornerRadius(cornerRadius);
+        background4.setCornerRadius(cornerRadius);
+        background5.setCornerRadius(cornerRadius);
+        background6.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        backgroundView.setImageResource(resId);
+        backgroundView.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) image1.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image1.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image2.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image3.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image4.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) image5.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image5.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) image6.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image6.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        containerLayout.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        image1.setRotation(rotationAngle);
+        image2.setRotation(rotationAngle);
+        image3.setRotation(rotationAngle);
+        image4.setRotation(rotationAngle);
+        image5.setRotation(rotationAngle);
+        image6.setRotation(rotationAngle);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -30,13 +31,14 @@ import java.util.ArrayList;
 
 /**
  * Six-cell collage with the same behaviour as the four-cell layout. Tap to edit a cell's Uri,
- * long-press and drop to exchange two cells. There are no margin, rotation or corner-radius
- * setters here.
+ * long-press and drop to exchange two cells.
  */
 public class CollageSixFragment3 extends Fragment implements View.OnClickListener, View.OnDragListener {
     public GradientDrawable cellBackground1, cellBackground2, cellBackground3, cellBackground4;
     public GradientDrawable cellBackground5, cellBackground6;
     public View rootView;
+    public LinearLayout container;
+    public ImageView background;
     /**
      * Static and separate from the four-cell fragment's field. Both are assigned the same picker
      * list object, so a replacement saved in one shows in the other's list.
@@ -74,9 +76,9 @@ public class CollageSixFragment3 extends Fragment implements View.OnClickListene
         cellBackground6.setCornerRadius(0);
         ImageSwapHelper.applyColor(this, R.color.colorPrimary, cellBackground6);
 
-        LinearLayout container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
 
-        ImageView background = (ImageView) rootView.findViewById(R.id.iv_Background);
+        background = (ImageView) rootView.findViewById(R.id.iv_Background);
 
         // The wiring is identical for all six cells: long press to drag, tap to edit, accept
         // drops.
@@ -173,6 +175,60 @@ public class CollageSixFragment3 extends Fragment implements View.OnClickListene
         this.imageView6.setTag(imageUris.get(5));
 
         return this.rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        cellBackground1.setCornerRadius(cornerRadius);
+        cellBackground2.setCornerRadius(cornerRadius);
+        cellBackground3.setCornerRadius(cornerRadius);
+        cellBackground4.setCornerRadius(cornerRadius);
+        cellBackground5.setCornerRadius(cornerRadius);
+        cellBackground6.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        background.setImageResource(resId);
+        background.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) imageView1.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView1.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) imageView2.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView2.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) imageView3.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView3.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) imageView4.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView4.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) imageView5.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView5.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) imageView6.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        imageView6.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) container.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        container.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        imageView1.setRotation(rotationAngle);
+        imageView2.setRotation(rotationAngle);
+        imageView3.setRotation(rotationAngle);
+        imageView4.setRotation(rotationAngle);
+        imageView5.setRotation(rotationAngle);
+        imageView6.setRotation(rotationAngle);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -38,6 +39,8 @@ public class CollageSixFragment4 extends Fragment implements View.OnClickListene
      */
     public static ArrayList<Uri> imageUris = new ArrayList<>();
     public View rootView;
+    public LinearLayout container;
+    public ImageView background;
     public TouchImageView image1, image2, image3, image4, image5, image6;
     public GradientDrawable borderDrawable1, borderDrawable2, borderDrawable3, borderDrawable4, borderDrawable5, borderDrawable6;
 
@@ -74,8 +77,8 @@ public class CollageSixFragment4 extends Fragment implements View.OnClickListene
         ImageSwapHelper.applyBorder(this, R.color.colorPrimary, borderDrawable6);
 
         //ImageView
-        LinearLayout container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        ImageView background = (ImageView) rootView.findViewById(R.id.iv_Background);
+        container = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        background = (ImageView) rootView.findViewById(R.id.iv_Background);
         this.image1 = ((TouchImageView) this.rootView.findViewById(R.id.iv_Image1));
         this.image1.setOnLongClickListener(new DragStartListener());
         this.image1.setOnClickListener(this);
@@ -176,6 +179,60 @@ public class CollageSixFragment4 extends Fragment implements View.OnClickListene
         this.image5.setTag(imageUris.get(4));
         this.image6.setTag(imageUris.get(5));
         return this.rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        borderDrawable1.setCornerRadius(cornerRadius);
+        borderDrawable2.setCornerRadius(cornerRadius);
+        borderDrawable3.setCornerRadius(cornerRadius);
+        borderDrawable4.setCornerRadius(cornerRadius);
+        borderDrawable5.setCornerRadius(cornerRadius);
+        borderDrawable6.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        background.setImageResource(resId);
+        background.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) image1.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image1.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image2.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image3.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image4.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) image5.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image5.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) image6.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image6.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) container.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        container.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        image1.setRotation(rotationAngle);
+        image2.setRotation(rotationAngle);
+        image3.setRotation(rotationAngle);
+        image4.setRotation(rotationAngle);
+        image5.setRotation(rotationAngle);
+        image6.setRotation(rotationAngle);
     }
 
     class DragState {

@@ -14,6 +14,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 public class CollageSixImageFragment extends Fragment implements View.OnClickListener, View.OnDragListener
 {
     public View rootView;
+    public LinearLayout containerLayout;
+    public ImageView background;
     public TouchImageView firstImage, secondImage, thirdImage, fourthImage, fifthImage, sixthImage;
     public GradientDrawable cornerDrawable1, cornerDrawable2, cornerDrawable3, cornerDrawable4, cornerDrawable5, cornerDrawable6;
     
@@ -83,8 +86,8 @@ public class CollageSixImageFragment extends Fragment implements View.OnClickLis
 		cornerDrawable6.setCornerRadius(0.0F);
 		ImageSwapHelper.applyColor(this, R.color.colorPrimary, cornerDrawable6);
 		
-        LinearLayout container1 = rootView.findViewById(R.id.fl_Container_Fragment);
-        ImageView background = rootView.findViewById(R.id.iv_Background);
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        background = rootView.findViewById(R.id.iv_Background);
 		
         firstImage = rootView.findViewById(R.id.iv_Image1);
         firstImage.setOnLongClickListener(new ImageLongClickListener());
@@ -181,6 +184,60 @@ public class CollageSixImageFragment extends Fragment implements View.OnClickLis
         sixthImage.setTag(imageUris.get(5));
 
         return rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        cornerDrawable1.setCornerRadius(cornerRadius);
+        cornerDrawable2.setCornerRadius(cornerRadius);
+        cornerDrawable3.setCornerRadius(cornerRadius);
+        cornerDrawable4.setCornerRadius(cornerRadius);
+        cornerDrawable5.setCornerRadius(cornerRadius);
+        cornerDrawable6.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        background.setImageResource(resId);
+        background.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) firstImage.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        firstImage.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) secondImage.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        secondImage.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) thirdImage.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        thirdImage.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) fourthImage.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        fourthImage.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) fifthImage.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        fifthImage.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) sixthImage.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        sixthImage.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        containerLayout.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        firstImage.setRotation(rotationAngle);
+        secondImage.setRotation(rotationAngle);
+        thirdImage.setRotation(rotationAngle);
+        fourthImage.setRotation(rotationAngle);
+        fifthImage.setRotation(rotationAngle);
+        sixthImage.setRotation(rotationAngle);
     }
 
     @Override

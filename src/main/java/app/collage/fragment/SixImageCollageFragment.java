@@ -12,6 +12,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 public class SixImageCollageFragment extends Fragment implements View.OnClickListener, View.OnDragListener
 {
 	public View rootView;
+	public LinearLayout containerLayout;
+	public ImageView background;
 
 	public TouchImageView image1, image2, image3, image4, image5, image6;
 
@@ -82,8 +85,8 @@ public class SixImageCollageFragment extends Fragment implements View.OnClickLis
 
 		ImageSwapHelper.applyColor(this, R.color.colorPrimary, backgroundDrawable6);
 
-		LinearLayout containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
-		ImageView background = rootView.findViewById(R.id.iv_Background);
+		containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+		background = rootView.findViewById(R.id.iv_Background);
 
 		image1 = rootView.findViewById(R.id.iv_Image1);
 		image1.setOnLongClickListener(new ImageLongClickListener());
@@ -193,6 +196,60 @@ public class SixImageCollageFragment extends Fragment implements View.OnClickLis
 		image6.setTag(imageUris.get(5));
 
 		return rootView;
+	}
+
+	public void applyCornerRadius(int cornerRadius) {
+		backgroundDrawable1.setCornerRadius(cornerRadius);
+		backgroundDrawable2.setCornerRadius(cornerRadius);
+		backgroundDrawable3.setCornerRadius(cornerRadius);
+		backgroundDrawable4.setCornerRadius(cornerRadius);
+		backgroundDrawable5.setCornerRadius(cornerRadius);
+		backgroundDrawable6.setCornerRadius(cornerRadius);
+	}
+
+	public void setBackgroundImage(int resId, int colorId) {
+		background.setImageResource(resId);
+		background.setBackgroundColor(colorId);
+	}
+
+	public void setImageMargins(int spaceMargins) {
+		LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) image1.getLayoutParams();
+		lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		image1.setLayoutParams(lp1);
+		LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+		lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		image2.setLayoutParams(lp2);
+		LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+		lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		image3.setLayoutParams(lp3);
+		LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+		lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		image4.setLayoutParams(lp4);
+		LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) image5.getLayoutParams();
+		lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		image5.setLayoutParams(lp5);
+		LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) image6.getLayoutParams();
+		lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		image6.setLayoutParams(lp6);
+	}
+
+	public void setContainerMargins(int spaceMargins) {
+		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+		lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		containerLayout.setLayoutParams(lp);
+	}
+
+	/**
+	 * Each image is tilted and gets the angle's size as its margin on every side.
+	 */
+	public void setImagesRotation(int rotationAngle) {
+		setImageMargins(2 * Math.abs(rotationAngle));
+		image1.setRotation(rotationAngle);
+		image2.setRotation(rotationAngle);
+		image3.setRotation(rotationAngle);
+		image4.setRotation(rotationAngle);
+		image5.setRotation(rotationAngle);
+		image6.setRotation(rotationAngle);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 public class SixImageCollageFragment3 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     public View rootView;
+    public LinearLayout containerLayout;
+    public ImageView background;
     /**
      * Static, so all instances share one list; onCreateView points it at the picker's list.
      */
@@ -80,8 +83,8 @@ public class SixImageCollageFragment3 extends Fragment implements View.OnClickLi
 
         ImageSwapHelper.styleDrawable(this, R.color.colorPrimary, drawable6);
 
-        LinearLayout containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
-        ImageView background = (ImageView) rootView.findViewById(R.id.iv_Background);
+        containerLayout = (LinearLayout) rootView.findViewById(R.id.fl_Container_Fragment);
+        background = (ImageView) rootView.findViewById(R.id.iv_Background);
 
         image1View = (TouchImageView) rootView.findViewById(R.id.iv_Image1);
         // A long press starts a drag. Its listener returns true, so the same press never also
@@ -191,6 +194,60 @@ public class SixImageCollageFragment3 extends Fragment implements View.OnClickLi
         image6View.setTag(imageUris.get(5));
 
         return rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        drawable1.setCornerRadius(cornerRadius);
+        drawable2.setCornerRadius(cornerRadius);
+        drawable3.setCornerRadius(cornerRadius);
+        drawable4.setCornerRadius(cornerRadius);
+        drawable5.setCornerRadius(cornerRadius);
+        drawable6.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        background.setImageResource(resId);
+        background.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) image1View.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image1View.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) image2View.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image2View.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) image3View.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image3View.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) image4View.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image4View.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) image5View.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image5View.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) image6View.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image6View.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        containerLayout.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        image1View.setRotation(rotationAngle);
+        image2View.setRotation(rotationAngle);
+        image3View.setRotation(rotationAngle);
+        image4View.setRotation(rotationAngle);
+        image5View.setRotation(rotationAngle);
+        image6View.setRotation(rotationAngle);
     }
 
     private final class SixImageDragStartListener implements View.OnLongClickListener {

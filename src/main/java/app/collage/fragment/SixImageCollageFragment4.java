@@ -12,6 +12,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -41,6 +42,8 @@ public class SixImageCollageFragment4 extends Fragment implements
 	public static ArrayList<Uri> selectedImageUris = new ArrayList<>();
 
 	public View rootView;
+	public LinearLayout layout;
+	public ImageView backgroundView;
 
 	public TouchImageView image1View, image2View, image3View, image4View, image5View, image6View;
 
@@ -75,10 +78,9 @@ public class SixImageCollageFragment4 extends Fragment implements
 		background6.setShape(GradientDrawable.RECTANGLE);
 		background6.setCornerRadius(0.0f);
 		ImageSwapHelper.applyColor(this, R.color.colorPrimary, background6);
-		// Container and background view are kept only in locals here, so this page has no margin,
-		// rotation or placeholder setters.
-		LinearLayout layout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-		ImageView backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
+		// Container and background view are kept for the margin and background setters.
+		this.layout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
+		this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
 		this.image1View = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
 		this.image1View.setOnLongClickListener(new SixCollageLongClickListener());
 		this.image1View.setOnClickListener(this);
@@ -164,6 +166,60 @@ public class SixImageCollageFragment4 extends Fragment implements
 		this.image5View.setTag(selectedImageUris.get(4));
 		this.image6View.setTag(selectedImageUris.get(5));
 		return this.rootView;
+	}
+
+	public void applyCornerRadius(int cornerRadius) {
+		this.background1.setCornerRadius(cornerRadius);
+		this.background2.setCornerRadius(cornerRadius);
+		this.background3.setCornerRadius(cornerRadius);
+		this.background4.setCornerRadius(cornerRadius);
+		this.background5.setCornerRadius(cornerRadius);
+		this.background6.setCornerRadius(cornerRadius);
+	}
+
+	public void setBackgroundImage(int resId, int colorId) {
+		this.backgroundView.setImageResource(resId);
+		this.backgroundView.setBackgroundColor(colorId);
+	}
+
+	public void setImageMargins(int spaceMargins) {
+		LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) this.image1View.getLayoutParams();
+		lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		this.image1View.setLayoutParams(lp1);
+		LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) this.image2View.getLayoutParams();
+		lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		this.image2View.setLayoutParams(lp2);
+		LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) this.image3View.getLayoutParams();
+		lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		this.image3View.setLayoutParams(lp3);
+		LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) this.image4View.getLayoutParams();
+		lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		this.image4View.setLayoutParams(lp4);
+		LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) this.image5View.getLayoutParams();
+		lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		this.image5View.setLayoutParams(lp5);
+		LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) this.image6View.getLayoutParams();
+		lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		this.image6View.setLayoutParams(lp6);
+	}
+
+	public void setContainerMargins(int spaceMargins) {
+		FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) this.layout.getLayoutParams();
+		lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+		this.layout.setLayoutParams(lp);
+	}
+
+	/**
+	 * Each image is tilted and gets the angle's size as its margin on every side.
+	 */
+	public void setImagesRotation(int rotationAngle) {
+		setImageMargins(2 * Math.abs(rotationAngle));
+		this.image1View.setRotation(rotationAngle);
+		this.image2View.setRotation(rotationAngle);
+		this.image3View.setRotation(rotationAngle);
+		this.image4View.setRotation(rotationAngle);
+		this.image5View.setRotation(rotationAngle);
+		this.image6View.setRotation(rotationAngle);
 	}
 
 	@Override

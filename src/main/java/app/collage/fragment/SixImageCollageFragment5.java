@@ -12,6 +12,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -36,6 +37,8 @@ import java.util.ArrayList;
 public class SixImageCollageFragment5 extends Fragment implements View.OnClickListener, View.OnDragListener {
 
     public View rootView;
+    public LinearLayout containerLayout;
+    public ImageView background;
     public TouchImageView image1,image2,image3,image4,image5,image6;
     /**
      * Static, and reassigned in onCreateView to the same list object as ImagePickerActivity.s
@@ -77,10 +80,9 @@ public class SixImageCollageFragment5 extends Fragment implements View.OnClickLi
         cornerBackground6.setCornerRadius(0);
         ImageSwapHelper.applyColor(this, R.color.colorPrimary, cornerBackground6);
 
-        // Both views are looked up into locals only, so this fragment offers no margin, corner or
-        // backdrop setters.
-        LinearLayout container1 = rootView.findViewById(R.id.fl_Container_Fragment);
-        ImageView background = rootView.findViewById(R.id.iv_Background);
+        // Both views are kept for the margin and backdrop setters.
+        containerLayout = rootView.findViewById(R.id.fl_Container_Fragment);
+        background = rootView.findViewById(R.id.iv_Background);
 
         image1 = rootView.findViewById(R.id.iv_Image1);
         image1.setOnLongClickListener(new DragStarter());
@@ -177,6 +179,60 @@ public class SixImageCollageFragment5 extends Fragment implements View.OnClickLi
         image6.setTag(imageUris.get(5));
 
         return rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        cornerBackground1.setCornerRadius(cornerRadius);
+        cornerBackground2.setCornerRadius(cornerRadius);
+        cornerBackground3.setCornerRadius(cornerRadius);
+        cornerBackground4.setCornerRadius(cornerRadius);
+        cornerBackground5.setCornerRadius(cornerRadius);
+        cornerBackground6.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        background.setImageResource(resId);
+        background.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) image1.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image1.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) image2.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image2.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) image3.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image3.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) image4.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image4.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) image5.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image5.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) image6.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        image6.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) containerLayout.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        containerLayout.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        image1.setRotation(rotationAngle);
+        image2.setRotation(rotationAngle);
+        image3.setRotation(rotationAngle);
+        image4.setRotation(rotationAngle);
+        image5.setRotation(rotationAngle);
+        image6.setRotation(rotationAngle);
     }
 
     /**

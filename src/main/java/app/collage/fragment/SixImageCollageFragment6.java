@@ -13,6 +13,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -52,6 +53,8 @@ public class SixImageCollageFragment6 extends Fragment implements View.OnClickLi
     public GradientDrawable thirdFrame;
     public TouchImageView firstImageView, secondImageView, thirdImageView;
     public View rootView;
+    public LinearLayout containerLayout;
+    public ImageView background;
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -186,8 +189,8 @@ public class SixImageCollageFragment6 extends Fragment implements View.OnClickLi
         this.sixthFrame.setShape(GradientDrawable.RECTANGLE);
         this.sixthFrame.setCornerRadius(0.0f);
         ImageSwapHelper.colorFrame(this, R.color.colorPrimary, this.sixthFrame);
-        final LinearLayout container2 = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        ImageView background = (ImageView) this.rootView.findViewById(R.id.iv_Background);
+        this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.background = (ImageView) this.rootView.findViewById(R.id.iv_Background);
         this.firstImageView = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
         this.firstImageView.setOnLongClickListener(new DragStartListener());
         this.firstImageView.setOnClickListener(this);
@@ -275,6 +278,60 @@ public class SixImageCollageFragment6 extends Fragment implements View.OnClickLi
         this.fifthImageView.setTag(imageUris.get(4));
         this.sixthImageView.setTag(imageUris.get(5));
         return this.rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        this.firstFrame.setCornerRadius(cornerRadius);
+        this.secondFrame.setCornerRadius(cornerRadius);
+        this.thirdFrame.setCornerRadius(cornerRadius);
+        this.fourthFrame.setCornerRadius(cornerRadius);
+        this.fifthFrame.setCornerRadius(cornerRadius);
+        this.sixthFrame.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        this.background.setImageResource(resId);
+        this.background.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) this.firstImageView.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.firstImageView.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) this.secondImageView.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.secondImageView.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) this.thirdImageView.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.thirdImageView.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) this.fourthImageView.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.fourthImageView.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) this.fifthImageView.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.fifthImageView.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) this.sixthImageView.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.sixthImageView.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) this.containerLayout.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.containerLayout.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        this.firstImageView.setRotation(rotationAngle);
+        this.secondImageView.setRotation(rotationAngle);
+        this.thirdImageView.setRotation(rotationAngle);
+        this.fourthImageView.setRotation(rotationAngle);
+        this.fifthImageView.setRotation(rotationAngle);
+        this.sixthImageView.setRotation(rotationAngle);
     }
 
     public void onResume() {

@@ -11,6 +11,7 @@ import android.view.DragEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -39,6 +40,8 @@ public class SixImageCollageFragment7 extends Fragment implements View.OnClickLi
      */
     public static ArrayList<Uri> imageUris = new ArrayList<>();
     public View rootView;
+    public LinearLayout containerLayout;
+    public ImageView backgroundView;
     public TouchImageView image1;
     public TouchImageView image2;
     public TouchImageView image3;
@@ -86,8 +89,7 @@ public class SixImageCollageFragment7 extends Fragment implements View.OnClickLi
         // the get() calls below throw.
         imageUris = ImagePickerActivity.selectedUris;
         this.image1Background = new GradientDrawable();
-        // Shape 0 is a rectangle with a starting radius of 0. This page has no corner-radius
-        // setter, so the radius stays 0.
+        // Shape 0 is a rectangle with a starting radius of 0, which applyCornerRadius changes.
         this.image1Background.setShape(0);
         this.image1Background.setCornerRadius(0.0f);
         // Each background is built from the previous one. image6Background has no successor, so
@@ -108,10 +110,9 @@ public class SixImageCollageFragment7 extends Fragment implements View.OnClickLi
         this.image6Background.setShape(0);
         this.image6Background.setCornerRadius(0.0f);
         ImageSwapHelper.applyColor(this, R.color.colorPrimary, this.image6Background);
-        // The container and background views are only looked up here. No field keeps them, so this
-        // page offers no margin or background setters.
-        LinearLayout linearLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
-        ImageView imageView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
+        // The container and background views are kept for the margin and background setters.
+        this.containerLayout = (LinearLayout) this.rootView.findViewById(R.id.fl_Container_Fragment);
+        this.backgroundView = (ImageView) this.rootView.findViewById(R.id.iv_Background);
         this.image1 = (TouchImageView) this.rootView.findViewById(R.id.iv_Image1);
         this.image1.setOnLongClickListener(new ImageLongClickListener());
         this.image1.setOnClickListener(this);
@@ -199,6 +200,60 @@ public class SixImageCollageFragment7 extends Fragment implements View.OnClickLi
         this.image5.setTag(imageUris.get(4));
         this.image6.setTag(imageUris.get(5));
         return this.rootView;
+    }
+
+    public void applyCornerRadius(int cornerRadius) {
+        this.image1Background.setCornerRadius(cornerRadius);
+        this.image2Background.setCornerRadius(cornerRadius);
+        this.image3Background.setCornerRadius(cornerRadius);
+        this.image4Background.setCornerRadius(cornerRadius);
+        this.image5Background.setCornerRadius(cornerRadius);
+        this.image6Background.setCornerRadius(cornerRadius);
+    }
+
+    public void setBackgroundImage(int resId, int colorId) {
+        this.backgroundView.setImageResource(resId);
+        this.backgroundView.setBackgroundColor(colorId);
+    }
+
+    public void setImageMargins(int spaceMargins) {
+        LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) this.image1.getLayoutParams();
+        lp1.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.image1.setLayoutParams(lp1);
+        LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) this.image2.getLayoutParams();
+        lp2.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.image2.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp3 = (LinearLayout.LayoutParams) this.image3.getLayoutParams();
+        lp3.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.image3.setLayoutParams(lp3);
+        LinearLayout.LayoutParams lp4 = (LinearLayout.LayoutParams) this.image4.getLayoutParams();
+        lp4.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.image4.setLayoutParams(lp4);
+        LinearLayout.LayoutParams lp5 = (LinearLayout.LayoutParams) this.image5.getLayoutParams();
+        lp5.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.image5.setLayoutParams(lp5);
+        LinearLayout.LayoutParams lp6 = (LinearLayout.LayoutParams) this.image6.getLayoutParams();
+        lp6.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.image6.setLayoutParams(lp6);
+    }
+
+    public void setContainerMargins(int spaceMargins) {
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) this.containerLayout.getLayoutParams();
+        lp.setMargins(spaceMargins / 2, spaceMargins / 2, spaceMargins / 2, spaceMargins / 2);
+        this.containerLayout.setLayoutParams(lp);
+    }
+
+    /**
+     * Each image is tilted and gets the angle's size as its margin on every side.
+     */
+    public void setImagesRotation(int rotationAngle) {
+        setImageMargins(2 * Math.abs(rotationAngle));
+        this.image1.setRotation(rotationAngle);
+        this.image2.setRotation(rotationAngle);
+        this.image3.setRotation(rotationAngle);
+        this.image4.setRotation(rotationAngle);
+        this.image5.setRotation(rotationAngle);
+        this.image6.setRotation(rotationAngle);
     }
 
     @Override
