@@ -20,6 +20,10 @@ import app.collage.fragment.Collage5Fragment3;
 import app.collage.fragment.Collage5Fragment4;
 import app.collage.fragment.CollageFragment;
 import app.collage.fragment.Collage5_12Fragment;
+import app.collage.fragment.Collage6Fragment;
+import app.collage.fragment.Collage6Fragment2;
+import app.collage.fragment.Collage6Layout8Fragment;
+import app.collage.fragment.Collage6x15Fragment;
 import app.collage.fragment.CollageFragment4;
 import app.collage.fragment.Collage8_4Fragment;
 import app.collage.fragment.Collage9_2Fragment;
@@ -47,6 +51,7 @@ import app.collage.fragment.CollageFragment3;
 import app.collage.fragment.CollageFragment3x4;
 import app.collage.fragment.CollageFragment5;
 import app.collage.fragment.CollageFragment6;
+import app.collage.fragment.CollageFragment6x16;
 import app.collage.fragment.CollageFragment7;
 import app.collage.fragment.CollageFragment8;
 import app.collage.fragment.CollageFragment9;
@@ -54,6 +59,7 @@ import app.collage.fragment.CollageFragmentFive;
 import app.collage.fragment.CollageFragmentFour;
 import app.collage.fragment.CollageLayout2Fragment;
 import app.collage.fragment.CollageLayout4Fragment;
+import app.collage.fragment.CollageLayout6Fragment;
 import app.collage.fragment.CollageLayout7Fragment;
 import app.collage.fragment.CollageLayoutFragment;
 import app.collage.fragment.CollageLayoutFragment2;
@@ -61,6 +67,11 @@ import app.collage.fragment.CollageOneFragment;
 import app.collage.fragment.CollageQuadFragment;
 import app.collage.fragment.CollageSingleFragment;
 import app.collage.fragment.CollageSingleFragment2;
+import app.collage.fragment.CollageSixFragment;
+import app.collage.fragment.CollageSixFragment2;
+import app.collage.fragment.CollageSixFragment3;
+import app.collage.fragment.CollageSixFragment4;
+import app.collage.fragment.CollageSixImageFragment;
 import app.collage.fragment.CollageThreeFragment;
 import app.collage.fragment.CollageThreeImageFragment;
 import app.collage.fragment.CollageTwoFragment;
@@ -99,7 +110,13 @@ import app.collage.fragment.SingleImageFragment4;
 import app.collage.fragment.SingleImageFragment5;
 import app.collage.fragment.SingleImageFragment6;
 import app.collage.fragment.SingleImageFragment7;
+import app.collage.fragment.SixImageCollageFragment;
 import app.collage.fragment.SixImageCollageFragment2;
+import app.collage.fragment.SixImageCollageFragment3;
+import app.collage.fragment.SixImageCollageFragment4;
+import app.collage.fragment.SixImageCollageFragment5;
+import app.collage.fragment.SixImageCollageFragment6;
+import app.collage.fragment.SixImageCollageFragment7;
 import app.collage.fragment.ThreeImageCollageFragment;
 import app.collage.fragment.ThreeImageCollageFragment2;
 import app.collage.fragment.ThreeImageCollageFragment3;
@@ -312,39 +329,39 @@ public class CollageItemClickListener implements AdapterView.OnItemClickListener
             if (CollageEditingActivity.getBgColor(activity) == 6) {
                 ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_1")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 61) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_2")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((SixImageCollageFragment7) activity.getFragmentManager().findFragmentByTag("Collage_6_2")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 62) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_3")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((Collage6Fragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_3")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 63) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_4")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((SixImageCollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_6_4")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 64) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_5")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((CollageSixFragment) activity.getFragmentManager().findFragmentByTag("Collage_6_5")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 65) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_6")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((CollageSixFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_6")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 66) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_7")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((CollageLayout6Fragment) activity.getFragmentManager().findFragmentByTag("Collage_6_7")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 67) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((Collage6Layout8Fragment) activity.getFragmentManager().findFragmentByTag("Collage_6_8")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 68) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_9")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((CollageSixFragment3) activity.getFragmentManager().findFragmentByTag("Collage_6_9")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 69) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_10")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((SixImageCollageFragment3) activity.getFragmentManager().findFragmentByTag("Collage_6_10")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 70) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_11")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((SixImageCollageFragment4) activity.getFragmentManager().findFragmentByTag("Collage_6_11")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 611) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_12")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((SixImageCollageFragment5) activity.getFragmentManager().findFragmentByTag("Collage_6_12")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 612) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((Collage6Fragment) activity.getFragmentManager().findFragmentByTag("Collage_6_13")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 613) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_14")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((CollageSixFragment4) activity.getFragmentManager().findFragmentByTag("Collage_6_14")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 614) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_15")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((Collage6x15Fragment) activity.getFragmentManager().findFragmentByTag("Collage_6_15")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 615) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_16")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((CollageFragment6x16) activity.getFragmentManager().findFragmentByTag("Collage_6_16")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 616) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((CollageSixImageFragment) activity.getFragmentManager().findFragmentByTag("Collage_6_17")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 617) {
-                ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_18")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
+                ((SixImageCollageFragment6) activity.getFragmentManager().findFragmentByTag("Collage_6_18")).setBackgroundImage(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 7) {
                 ((CollageLayout7Fragment) activity.getFragmentManager().findFragmentByTag("Collage_7_1")).setBackdrop(CollageEditingActivity.gridIndex, 0);
             } else if (CollageEditingActivity.getBgColor(activity) == 7) {

@@ -18,6 +18,10 @@ import app.collage.fragment.Collage5Fragment2;
 import app.collage.fragment.Collage5Fragment3;
 import app.collage.fragment.Collage5Fragment4;
 import app.collage.fragment.Collage5_12Fragment;
+import app.collage.fragment.Collage6Fragment;
+import app.collage.fragment.Collage6Fragment2;
+import app.collage.fragment.Collage6Layout8Fragment;
+import app.collage.fragment.Collage6x15Fragment;
 import app.collage.fragment.Collage8_4Fragment;
 import app.collage.fragment.Collage9_2Fragment;
 import app.collage.fragment.Collage9_8Fragment;
@@ -73,6 +77,13 @@ import app.collage.fragment.FourImageCollageFragment;
 import app.collage.fragment.FourImageCollageFragment2;
 import app.collage.fragment.FourImageCollageFragment3;
 import app.collage.fragment.CollageFragment5;
+import app.collage.fragment.CollageFragment6x16;
+import app.collage.fragment.CollageLayout6Fragment;
+import app.collage.fragment.CollageSixFragment;
+import app.collage.fragment.CollageSixFragment2;
+import app.collage.fragment.CollageSixFragment3;
+import app.collage.fragment.CollageSixFragment4;
+import app.collage.fragment.CollageSixImageFragment;
 import app.collage.fragment.FourImageFragment;
 import app.collage.fragment.FourImageFragment2;
 import app.collage.fragment.FourImageFragment3;
@@ -99,7 +110,13 @@ import app.collage.fragment.SingleImageFragment4;
 import app.collage.fragment.SingleImageFragment5;
 import app.collage.fragment.SingleImageFragment6;
 import app.collage.fragment.SingleImageFragment7;
+import app.collage.fragment.SixImageCollageFragment;
 import app.collage.fragment.SixImageCollageFragment2;
+import app.collage.fragment.SixImageCollageFragment3;
+import app.collage.fragment.SixImageCollageFragment4;
+import app.collage.fragment.SixImageCollageFragment5;
+import app.collage.fragment.SixImageCollageFragment6;
+import app.collage.fragment.SixImageCollageFragment7;
 import app.collage.fragment.ThreeImageCollageFragment;
 import app.collage.fragment.ThreeImageCollageFragment2;
 import app.collage.fragment.ThreeImageCollageFragment3;
@@ -492,79 +509,77 @@ public class CollageItemClickListener2 implements AdapterView.OnItemClickListene
 		    f.applyBackground(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 6){
-		    // Six-image codes 6, 61 to 70 and 611 to 617 cover Collage_6_1 to Collage_6_18, and
-		    // every one of them casts to SixImageCollageFragment2. Each of those eighteen tags
-		    // must therefore hold an instance of that class. A six-image layout built on another
-		    // fragment class would need its own cast here. For example, 615 gives Collage_6_16.
+		    // Six-image codes 6, 61 to 70 and 611 to 617 cover Collage_6_1 to Collage_6_18, each
+		    // cast to the class registered under its tag. For example, 615 gives Collage_6_16.
 		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_1"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 61){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_2"));
+		    SixImageCollageFragment7 f = ((SixImageCollageFragment7) activity.getFragmentManager().findFragmentByTag("Collage_6_2"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 62){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_3"));
+		    Collage6Fragment2 f = ((Collage6Fragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_3"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 63){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_4"));
+		    SixImageCollageFragment f = ((SixImageCollageFragment) activity.getFragmentManager().findFragmentByTag("Collage_6_4"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 64){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_5"));
+		    CollageSixFragment f = ((CollageSixFragment) activity.getFragmentManager().findFragmentByTag("Collage_6_5"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 65){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_6"));
+		    CollageSixFragment2 f = ((CollageSixFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_6"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 66){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_7"));
+		    CollageLayout6Fragment f = ((CollageLayout6Fragment) activity.getFragmentManager().findFragmentByTag("Collage_6_7"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 67){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_8"));
+		    Collage6Layout8Fragment f = ((Collage6Layout8Fragment) activity.getFragmentManager().findFragmentByTag("Collage_6_8"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 68){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_9"));
+		    CollageSixFragment3 f = ((CollageSixFragment3) activity.getFragmentManager().findFragmentByTag("Collage_6_9"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 69){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_10"));
+		    SixImageCollageFragment3 f = ((SixImageCollageFragment3) activity.getFragmentManager().findFragmentByTag("Collage_6_10"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 70){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_11"));
+		    SixImageCollageFragment4 f = ((SixImageCollageFragment4) activity.getFragmentManager().findFragmentByTag("Collage_6_11"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 611){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_12"));
+		    SixImageCollageFragment5 f = ((SixImageCollageFragment5) activity.getFragmentManager().findFragmentByTag("Collage_6_12"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 612){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_13"));
+		    Collage6Fragment f = ((Collage6Fragment) activity.getFragmentManager().findFragmentByTag("Collage_6_13"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 613){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_14"));
+		    CollageSixFragment4 f = ((CollageSixFragment4) activity.getFragmentManager().findFragmentByTag("Collage_6_14"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 614){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_15"));
+		    Collage6x15Fragment f = ((Collage6x15Fragment) activity.getFragmentManager().findFragmentByTag("Collage_6_15"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 615){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_16"));
+		    CollageFragment6x16 f = ((CollageFragment6x16) activity.getFragmentManager().findFragmentByTag("Collage_6_16"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 616){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_17"));
+		    CollageSixImageFragment f = ((CollageSixImageFragment) activity.getFragmentManager().findFragmentByTag("Collage_6_17"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 617){
-		    SixImageCollageFragment2 f = ((SixImageCollageFragment2) activity.getFragmentManager().findFragmentByTag("Collage_6_18"));
+		    SixImageCollageFragment6 f = ((SixImageCollageFragment6) activity.getFragmentManager().findFragmentByTag("Collage_6_18"));
 		    f.setBackgroundImage(CollageEditingActivity.gridIndex,0);
 		}
 		else if(CollageEditingActivity.getBgColor(activity) == 7){

@@ -2727,39 +2727,39 @@ public class CollageEditingActivity extends n implements OnClickListener {
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 6) {
                 ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_1")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 61) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_2")).setImageMargins(margin);
+                ((SixImageCollageFragment7) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_2")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 62) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_3")).setImageMargins(margin);
+                ((Collage6Fragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_3")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 63) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_4")).setImageMargins(margin);
+                ((SixImageCollageFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_4")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 64) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_5")).setImageMargins(margin);
+                ((CollageSixFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_5")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 65) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_6")).setImageMargins(margin);
+                ((CollageSixFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_6")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 66) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_7")).setImageMargins(margin);
+                ((CollageLayout6Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_7")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 67) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_8")).setImageMargins(margin);
+                ((Collage6Layout8Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_8")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 68) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_9")).setImageMargins(margin);
+                ((CollageSixFragment3) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_9")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 69) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_10")).setImageMargins(margin);
+                ((SixImageCollageFragment3) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_10")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 70) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_11")).setImageMargins(margin);
+                ((SixImageCollageFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_11")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 611) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_12")).setImageMargins(margin);
+                ((SixImageCollageFragment5) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_12")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 612) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_13")).setImageMargins(margin);
+                ((Collage6Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_13")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 613) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_14")).setImageMargins(margin);
+                ((CollageSixFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_14")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 614) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_15")).setImageMargins(margin);
+                ((Collage6x15Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_15")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 615) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_16")).setImageMargins(margin);
+                ((CollageFragment6x16) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_16")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 616) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_17")).setImageMargins(margin);
+                ((CollageSixImageFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_17")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 617) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_18")).setImageMargins(margin);
+                ((SixImageCollageFragment6) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_18")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 7) {
                 ((CollageLayout7Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_1")).setImageMargins(margin);
             } else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 7) {
@@ -2994,39 +2994,39 @@ public class CollageEditingActivity extends n implements OnClickListener {
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 6) {
                 ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_1")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 61) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_2")).setContainerMargins(value);
+                ((SixImageCollageFragment7) getFragmentManager().findFragmentByTag("Collage_6_2")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 62) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_3")).setContainerMargins(value);
+                ((Collage6Fragment2) getFragmentManager().findFragmentByTag("Collage_6_3")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 63) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_4")).setContainerMargins(value);
+                ((SixImageCollageFragment) getFragmentManager().findFragmentByTag("Collage_6_4")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 64) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_5")).setContainerMargins(value);
+                ((CollageSixFragment) getFragmentManager().findFragmentByTag("Collage_6_5")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 65) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_6")).setContainerMargins(value);
+                ((CollageSixFragment2) getFragmentManager().findFragmentByTag("Collage_6_6")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 66) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_7")).setContainerMargins(value);
+                ((CollageLayout6Fragment) getFragmentManager().findFragmentByTag("Collage_6_7")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 67) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_8")).setContainerMargins(value);
+                ((Collage6Layout8Fragment) getFragmentManager().findFragmentByTag("Collage_6_8")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 68) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_9")).setContainerMargins(value);
+                ((CollageSixFragment3) getFragmentManager().findFragmentByTag("Collage_6_9")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 69) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_10")).setContainerMargins(value);
+                ((SixImageCollageFragment3) getFragmentManager().findFragmentByTag("Collage_6_10")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 70) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_11")).setContainerMargins(value);
+                ((SixImageCollageFragment4) getFragmentManager().findFragmentByTag("Collage_6_11")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 611) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_12")).setContainerMargins(value);
+                ((SixImageCollageFragment5) getFragmentManager().findFragmentByTag("Collage_6_12")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 612) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_13")).setContainerMargins(value);
+                ((Collage6Fragment) getFragmentManager().findFragmentByTag("Collage_6_13")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 613) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_14")).setContainerMargins(value);
+                ((CollageSixFragment4) getFragmentManager().findFragmentByTag("Collage_6_14")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 614) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_15")).setContainerMargins(value);
+                ((Collage6x15Fragment) getFragmentManager().findFragmentByTag("Collage_6_15")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 615) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_16")).setContainerMargins(value);
+                ((CollageFragment6x16) getFragmentManager().findFragmentByTag("Collage_6_16")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 616) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_17")).setContainerMargins(value);
+                ((CollageSixImageFragment) getFragmentManager().findFragmentByTag("Collage_6_17")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 617) {
-                ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_18")).setContainerMargins(value);
+                ((SixImageCollageFragment6) getFragmentManager().findFragmentByTag("Collage_6_18")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 7) {
                 ((CollageLayout7Fragment) getFragmentManager().findFragmentByTag("Collage_7_1")).setContainerMargins(value);
             }else if (CollageEditingActivity.getBgColor(CollageEditingActivity.this) == 7) {
@@ -3298,73 +3298,53 @@ public class CollageEditingActivity extends n implements OnClickListener {
             } else if (getBgColor(CollageEditingActivity.this) == 515) {
                 ((FiveImageFragment2) getFragmentManager().findFragmentByTag("Collage_5_16")).applyRotation(value);
             } else {
-                // Every six-image code uses the same fragment class, so these branches only choose
-                // the tag. The single cast and call after the chain then serve all of them.
-                FragmentManager fragmentManager;
-                String tag;
+                // Each six-image code casts to the class registered under its tag.
                 // Code 6 maps to Collage_6_1. Codes 61 to 70 map to Collage_6_2 to Collage_6_11,
                 // and 611 to 616 map to Collage_6_12 to Collage_6_17.
                 if (getBgColor(CollageEditingActivity.this) == 6) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_1";
+                    ((SixImageCollageFragment2) getFragmentManager().findFragmentByTag("Collage_6_1")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 61) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_2";
+                    ((SixImageCollageFragment7) getFragmentManager().findFragmentByTag("Collage_6_2")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 62) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_3";
+                    ((Collage6Fragment2) getFragmentManager().findFragmentByTag("Collage_6_3")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 63) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_4";
+                    ((SixImageCollageFragment) getFragmentManager().findFragmentByTag("Collage_6_4")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 64) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_5";
+                    ((CollageSixFragment) getFragmentManager().findFragmentByTag("Collage_6_5")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 65) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_6";
+                    ((CollageSixFragment2) getFragmentManager().findFragmentByTag("Collage_6_6")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 66) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_7";
+                    ((CollageLayout6Fragment) getFragmentManager().findFragmentByTag("Collage_6_7")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 67) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_8";
+                    ((Collage6Layout8Fragment) getFragmentManager().findFragmentByTag("Collage_6_8")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 68) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_9";
+                    ((CollageSixFragment3) getFragmentManager().findFragmentByTag("Collage_6_9")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 69) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_10";
+                    ((SixImageCollageFragment3) getFragmentManager().findFragmentByTag("Collage_6_10")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 70) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_11";
+                    ((SixImageCollageFragment4) getFragmentManager().findFragmentByTag("Collage_6_11")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 611) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_12";
+                    ((SixImageCollageFragment5) getFragmentManager().findFragmentByTag("Collage_6_12")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 612) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_13";
+                    ((Collage6Fragment) getFragmentManager().findFragmentByTag("Collage_6_13")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 613) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_14";
+                    ((CollageSixFragment4) getFragmentManager().findFragmentByTag("Collage_6_14")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 614) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_15";
+                    ((Collage6x15Fragment) getFragmentManager().findFragmentByTag("Collage_6_15")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 615) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_16";
+                    ((CollageFragment6x16) getFragmentManager().findFragmentByTag("Collage_6_16")).setImagesRotation(value);
                 } else if (getBgColor(CollageEditingActivity.this) == 616) {
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_17";
+                    ((CollageSixImageFragment) getFragmentManager().findFragmentByTag("Collage_6_17")).setImagesRotation(value);
                 } else {
-                    // Code 617 skips this block and reaches the assignment below, which selects
-                    // Collage_6_18 for the shared six-image call. Every other code that is not a
-                    // six-image code goes on to the seven, eight and nine-image checks.
+                    // Code 617 skips this block and reaches the Collage_6_18 call below. Every
+                    // other code that is not a six-image code goes on to the seven, eight and
+                    // nine-image checks.
                     if (getBgColor(CollageEditingActivity.this) != 617) {
                         FragmentManager layoutFragmentManager;
                         String layoutTag;
                         // Code 7 selects the tag here and then uses the CollageLayout7Fragment
                         // call after this block. The return that follows that call stops it from
-                        // reaching the six-image call.
+                        // reaching the Collage_6_18 call.
                         if (getBgColor(CollageEditingActivity.this) == 7) {
                             layoutFragmentManager = getFragmentManager();
                             layoutTag = "Collage_7_1";
@@ -3423,25 +3403,21 @@ public class CollageEditingActivity extends n implements OnClickListener {
                                 // Reached by every code matched in the chain above and by any code
                                 // that matched nothing at all. An unknown code changes no fragment
                                 // and raises no error. Returning here also keeps execution away
-                                // from both casts below, which would otherwise run with unassigned
-                                // variables.
+                                // from both casts below, the first of which would otherwise run
+                                // with unassigned variables.
                                 return;
                             }
                             layoutFragmentManager = getFragmentManager();
                             layoutTag = "Collage_7_2";
                         }
                         ((CollageLayout7Fragment) layoutFragmentManager.findFragmentByTag(layoutTag)).setImageRotation(value);
-                        // Without this return, control would fall through to the six-image cast
-                        // with fragmentManager and tag never assigned. That is not allowed in
-                        // Java, so the return is needed for the method to compile.
+                        // Without this return, control would fall through to the Collage_6_18
+                        // call below.
                         return;
                     }
-                    // Reached only for code 617, the last six-image layout. It joins the shared
-                    // six-image call instead of having a call of its own.
-                    fragmentManager = getFragmentManager();
-                    tag = "Collage_6_18";
+                    // Reached only for code 617, the last six-image layout.
+                    ((SixImageCollageFragment6) getFragmentManager().findFragmentByTag("Collage_6_18")).setImagesRotation(value);
                 }
-                ((SixImageCollageFragment2) fragmentManager.findFragmentByTag(tag)).setImagesRotation(value);
             }
         }
 
@@ -3631,39 +3607,39 @@ public class CollageEditingActivity extends n implements OnClickListener {
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 6) {
                 ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_1")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 61) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_2")).applyCornerRadius(i);
+                ((SixImageCollageFragment7) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_2")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 62) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_3")).applyCornerRadius(i);
+                ((Collage6Fragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_3")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 63) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_4")).applyCornerRadius(i);
+                ((SixImageCollageFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_4")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 64) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_5")).applyCornerRadius(i);
+                ((CollageSixFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_5")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 65) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_6")).applyCornerRadius(i);
+                ((CollageSixFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_6")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 66) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_7")).applyCornerRadius(i);
+                ((CollageLayout6Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_7")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 67) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_8")).applyCornerRadius(i);
+                ((Collage6Layout8Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_8")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 68) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_9")).applyCornerRadius(i);
+                ((CollageSixFragment3) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_9")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 69) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_10")).applyCornerRadius(i);
+                ((SixImageCollageFragment3) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_10")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 70) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_11")).applyCornerRadius(i);
+                ((SixImageCollageFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_11")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 611) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_12")).applyCornerRadius(i);
+                ((SixImageCollageFragment5) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_12")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 612) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_13")).applyCornerRadius(i);
+                ((Collage6Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_13")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 613) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_14")).applyCornerRadius(i);
+                ((CollageSixFragment4) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_14")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 614) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_15")).applyCornerRadius(i);
+                ((Collage6x15Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_15")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 615) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_16")).applyCornerRadius(i);
+                ((CollageFragment6x16) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_16")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 616) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_17")).applyCornerRadius(i);
+                ((CollageSixImageFragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_17")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 617) {
-                ((SixImageCollageFragment2) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_18")).applyCornerRadius(i);
+                ((SixImageCollageFragment6) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_6_18")).applyCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 7) {
                 ((CollageLayout7Fragment) CollageEditingActivity.this.getFragmentManager().findFragmentByTag("Collage_7_1")).setCornerRadius(i);
             } else if (CollageEditingActivity.getCollageMode(CollageEditingActivity.this) == 7) {
