@@ -1,6 +1,7 @@
 package app.collage.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -17,6 +20,7 @@ import android.view.DragEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import com.belvodor.AppDriver;
 import com.belvodor.photocollage.CollageEditingActivity;
@@ -40,13 +44,19 @@ import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** Job 2: every layout of the editor's list, for 1 to 9 photos, shows, swaps and edits them. */
+/**
+ * Job 2: every layout of the editor's list, for 1 to 9 photos, shows, swaps and edits them, and
+ * its sliders, background textures and gradients change it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = CollageLayoutsTest.ShadowDrag.class)
 public class CollageLayoutsTest {
     static final int[] COLORS = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN,
             Color.MAGENTA, Color.WHITE, Color.BLACK, Color.GRAY};
+    /** The inner-space, outer-space, rotation and corner sliders; the texture and gradient lists. */
+    static final String[] CONTROLS = {"seekbarIner", "seekbarouter", "seekbarRotation", "seekbarCornor",
+            "iv_bgcustom hlv_Bg", "iv_bgGradient hlv_BgGradiebt"};
 
     /** The host starts no drag: this keeps the drag's local state for the drop. */
     @Implements(View.class)
@@ -124,8 +134,38 @@ public class CollageLayoutsTest {
                 Intent edit = shadowOf(editor).getNextStartedActivityForResult().intent;
                 assertEquals(ImageEditActivity.class.getName(), edit.getComponent().getClassName());
                 assertEquals(images[0].getTag(), CollageEditingActivity.imageUri);
+                // each control changes the collage on screen, once the photos have faded in
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Bitmap shown = drawn(app, images[0]);
+                for (String control : CONTROLS) {
+                    String[] tool = control.split(" ");
+                    if (tool.length == 1) {
+                        SeekBar bar = app.view(control);
+                        bar.setProgress(bar.getProgress() == 20 ? 30 : 20);
+                    } else {
+                        // a tool's first tap may close the panels; the next opens its own list
+                        for (int i = 0; i < 2 && app.view(tool[1]).getVisibility() != View.VISIBLE; i++) {
+                            app.tap(tool[0]);
+                        }
+                        app.tap(tool[1] + ":" + (k % 2 + 1));
+                    }
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Bitmap now = drawn(app, images[0]);
+                    assertFalse(tag + " " + control, now.sameAs(shown));
+                    shown = now;
+                }
             }
         }
+    }
+
+    /**
+     * The collage as drawn, with the first photo's border over its corner: drawing in software
+     * clips no photo to its border's outline, so the border shows the corner slider there.
+     */
+    static Bitmap drawn(AppDriver app, ImageView photo) {
+        Bitmap bitmap = AppDriver.draw(app.view("FlMainFrame"));
+        photo.getBackground().draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     static int id(CollageEditingActivity editor, int j) {
