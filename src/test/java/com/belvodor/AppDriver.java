@@ -136,8 +136,9 @@ public class AppDriver {
     }
 
     /**
-     * Taps: "id" clicks, "id:N" clicks item N of a list (or the N-th clickable view inside any
-     * other view, in layout order), "id=text" types, "BACK" presses back.
+     * Taps: "id" clicks, "id:N" clicks item N of a list (where the list handles no item click, the
+     * item or else its first clickable view; in any other view, the N-th clickable view inside
+     * it, in layout order), "id=text" types, "BACK" presses back.
      */
     public void tap(String tap) throws Exception {
         if (log) {
@@ -154,7 +155,15 @@ public class AppDriver {
                 if (view instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) view;
                     View item = list.getChildAt(position - list.getFirstVisiblePosition());
-                    list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                    if (list.getOnItemClickListener() != null) {
+                        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                    } else if (item.isClickable()) {
+                        item.performClick();
+                    } else {
+                        List<View> clickable = new ArrayList<>();
+                        clickables(item, clickable);
+                        clickable.get(0).performClick();
+                    }
                 } else {
                     List<View> clickable = new ArrayList<>();
                     clickables(view, clickable);

@@ -20,11 +20,12 @@ import org.robolectric.shadows.ShadowToast;
  * [-Dextras=name=value,...] (extras of the started activity: a drawable's name gives its id, a
  * number stays a number) [-Dpicks=photo.jpg,...] (files that answer the app's photo picks from
  * other apps, in order) [-Dphotos=photo.jpg,...] (files placed in the device's image store, which
- * the app's pickers list). A tap is "id" (click), "id:N" (item N of a list, or the N-th clickable
- * view inside another view), "id=text" (types into a field) or "BACK". Each activity that a tap
+ * the app's pickers list). A tap is "id" (click), "id:N" (item N of a list, or the item itself or
+ * else its first clickable view where the list handles no item click, or the N-th clickable view
+ * inside another view), "id=text" (types into a field) or "BACK". Each activity that a tap
  * starts is followed; a finished one hands its result back, and the app's photo loaders and tasks
- * finish before the next tap. The last screen (a showing dialog first) is written as a PNG, and
- * its visible texts are printed.
+ * finish before the next tap. The last screen (a showing dialog first) is written as a PNG, once
+ * the fades that its first drawing starts have run, and its visible texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +74,10 @@ public class RunApp {
             app.settle();
         }
         View root = app.topWindow();
+        // The first drawing starts the screen's fades (such as Glide's cross-fades); settling
+        // runs the clock on past their end before the shot.
+        AppDriver.draw(root);
+        app.settle();
         String shot = System.getProperty("shot", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
             AppDriver.draw(root).compress(Bitmap.CompressFormat.PNG, 100, out);
