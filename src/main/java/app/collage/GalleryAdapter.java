@@ -33,8 +33,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
     public Context context;
     public List<String> items = new ArrayList<>();
     /**
-     * Starts at 1 and grows on every bind, so a title reflects bind order. Scrolling back re-binds
-     * and shows higher numbers.
+     * Starts at 1 and grows on every bind, so it counts binds. Titles are numbered from the row
+     * index instead.
      */
     public int position = 1;
 
@@ -102,7 +102,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.GalleryV
         String path = items.get(i);
         // Loads the thumbnail from a file URI built from the raw path.
         Glide.with(context).load(Uri.parse("file:///" + path)).into(viewHolder.image);
-        viewHolder.titleView.setText("Selfie" + (position));
+        viewHolder.titleView.setText("Selfie" + (i + 1));
         // Takes the text after the last "/": "/a/b/img.jpg" gives "img.jpg". A path with no "/" is
         // shown whole, because lastIndexOf returns -1 and -1 + 1 is 0.
         String str1 = path.substring(path.lastIndexOf("/") + 1);
