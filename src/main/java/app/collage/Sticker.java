@@ -66,7 +66,7 @@ public class Sticker {
       final float cx=(right+left)/2f;
       final float cy=(bottom+top)/2f;
       if (bitmap==null) {
-         c.setBitmap(Bitmap.createBitmap(240,320, Bitmap.Config.ARGB_8888));
+         c.restore();
          return;
       }
       final Rect dstRect=new Rect((int)left,(int)top,(int)right,(int)bottom);
