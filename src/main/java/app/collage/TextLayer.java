@@ -89,7 +89,7 @@ public class TextLayer
          if (this.right < 100.0f) f1 = 100.0f;
          else if (this.left > this.screenWidth - 100.0f) f1 = this.screenWidth - 100.0f;
      
-         if (this.bottom > 100.0f) f2 = 100.0f;
+         if (this.bottom < 100.0f) f2 = 100.0f;
          else if (this.top > this.screenHeight - 100.0f) f2 = this.screenHeight - 100.0f;
       }
      
