@@ -85,7 +85,7 @@ public class Collage3ItemClickListener implements AdapterView.OnItemClickListene
             default:
                 return;
         }
-        activity.getFragmentManager().beginTransaction().add(R.id.iv_frm, fragment, "Collage_3_" + (i + 1)).commit();
+        activity.getFragmentManager().beginTransaction().replace(R.id.iv_frm, fragment, "Collage_3_" + (i + 1)).commit();
         CollageEditingActivity.setBgColor(activity, i == 0 ? 3 : i < 11 ? 30 + i : 300 + i);
     }
 }

@@ -93,7 +93,7 @@ public class Collage5ItemClickListener implements AdapterView.OnItemClickListene
             default:
                 return;
         }
-        activity.getFragmentManager().beginTransaction().add(R.id.iv_frm, fragment, "Collage_5_" + (i + 1)).commit();
+        activity.getFragmentManager().beginTransaction().replace(R.id.iv_frm, fragment, "Collage_5_" + (i + 1)).commit();
         CollageEditingActivity.setBgColor(activity, i == 0 ? 5 : i < 11 ? 50 + i : 500 + i);
     }
 }

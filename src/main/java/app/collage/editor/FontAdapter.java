@@ -98,7 +98,7 @@ public class FontAdapter extends BaseAdapter implements AdapterView.OnItemClickL
             default:
                 return;
         }
-        activity.getFragmentManager().beginTransaction().add(R.id.iv_frm, fragment, "Collage_2_" + (i + 1)).commit();
+        activity.getFragmentManager().beginTransaction().replace(R.id.iv_frm, fragment, "Collage_2_" + (i + 1)).commit();
         CollageEditingActivity.setBgColor(activity, i == 0 ? 2 : 20 + i);
     }
 }

@@ -2320,41 +2320,41 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 // This is the framework FragmentManager, which matches the
                 // android.app.FragmentTransaction type used here.
                 transaction = getFragmentManager().beginTransaction();
-                // add() leaves any fragment already in iv_frm in place, so each tap stacks one
-                // more layout. Two taps on the same row give two fragments with the same tag.
+                // replace() takes out the fragment already in iv_frm, so only the tapped layout
+                // stays.
                 // commit() only schedules the change, and it throws IllegalStateException if
                 // called after the activity has saved its state.
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment13(), "Collage_9_1").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment13(), "Collage_9_1").commit();
                 // This runs right after commit(), before the new fragment is attached or its view
                 // is created.
                 setBgColor(CollageEditingActivity.this, 9);
             } else if (position == 1) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new Collage9_2Fragment(), "Collage_9_2").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new Collage9_2Fragment(), "Collage_9_2").commit();
                 setBgColor(CollageEditingActivity.this, 91);
             } else if (position == 2) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment14(), "Collage_9_3").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment14(), "Collage_9_3").commit();
                 setBgColor(CollageEditingActivity.this, 92);
             } else if (position == 3) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment15(), "Collage_9_4").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment15(), "Collage_9_4").commit();
                 setBgColor(CollageEditingActivity.this, 93);
             } else if (position == 4) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment16(), "Collage_9_5").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment16(), "Collage_9_5").commit();
                 setBgColor(CollageEditingActivity.this, 94);
             } else if (position == 5) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment2(), "Collage_9_6").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment2(), "Collage_9_6").commit();
                 setBgColor(CollageEditingActivity.this, 95);
             } else if (position == 6) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment3(), "Collage_9_7").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment3(), "Collage_9_7").commit();
                 setBgColor(CollageEditingActivity.this, 96);
             } else if (position == 7) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new Collage9_8Fragment(), "Collage_9_8").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new Collage9_8Fragment(), "Collage_9_8").commit();
                 setBgColor(CollageEditingActivity.this, 97);
             }
         }
@@ -2377,35 +2377,35 @@ public class CollageEditingActivity extends n implements OnClickListener {
             FragmentTransaction transaction;
             if (position == 0) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageLayoutFragment(), "Collage_8_1").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageLayoutFragment(), "Collage_8_1").commit();
                 setBgColor(CollageEditingActivity.this, 8);
             } else if (position == 1) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment8(), "Collage_8_2").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment8(), "Collage_8_2").commit();
                 setBgColor(CollageEditingActivity.this, 81);
             } else if (position == 2) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment9(), "Collage_8_3").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment9(), "Collage_8_3").commit();
                 setBgColor(CollageEditingActivity.this, 82);
             } else if (position == 3) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new Collage8_4Fragment(), "Collage_8_4").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new Collage8_4Fragment(), "Collage_8_4").commit();
                 setBgColor(CollageEditingActivity.this, 83);
             } else if (position == 4) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment10(), "Collage_8_5").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment10(), "Collage_8_5").commit();
                 setBgColor(CollageEditingActivity.this, 84);
             } else if (position == 5) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment11(), "Collage_8_6").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment11(), "Collage_8_6").commit();
                 setBgColor(CollageEditingActivity.this, 85);
             } else if (position == 6) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment12(), "Collage_8_7").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment12(), "Collage_8_7").commit();
                 setBgColor(CollageEditingActivity.this, 86);
             } else if (position == 7) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageLayoutFragment2(), "Collage_8_8").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageLayoutFragment2(), "Collage_8_8").commit();
                 setBgColor(CollageEditingActivity.this, 87);
             }
         }
@@ -2428,35 +2428,35 @@ public class CollageEditingActivity extends n implements OnClickListener {
             FragmentTransaction transaction;
             if (position == 0) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageLayout7Fragment(), "Collage_7_1").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageLayout7Fragment(), "Collage_7_1").commit();
                 setBgColor(CollageEditingActivity.this, 7);
             } else if (position == 1) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SevenImageCollageFragment(), "Collage_7_2").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SevenImageCollageFragment(), "Collage_7_2").commit();
                 setBgColor(CollageEditingActivity.this, 71);
             } else if (position == 2) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment4(), "Collage_7_3").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment4(), "Collage_7_3").commit();
                 setBgColor(CollageEditingActivity.this, 72);
             } else if (position == 3) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SevenImageCollageFragment2(), "Collage_7_4").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SevenImageCollageFragment2(), "Collage_7_4").commit();
                 setBgColor(CollageEditingActivity.this, 73);
             } else if (position == 4) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SevenImageCollageFragment3(), "Collage_7_5").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SevenImageCollageFragment3(), "Collage_7_5").commit();
                 setBgColor(CollageEditingActivity.this, 74);
             } else if (position == 5) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SevenImageCollageFragment4(), "Collage_7_6").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SevenImageCollageFragment4(), "Collage_7_6").commit();
                 setBgColor(CollageEditingActivity.this, 75);
             } else if (position == 6) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment6(), "Collage_7_7").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment6(), "Collage_7_7").commit();
                 setBgColor(CollageEditingActivity.this, 76);
             } else if (position == 7) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment7(), "Collage_7_8").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment7(), "Collage_7_8").commit();
                 setBgColor(CollageEditingActivity.this, 77);
             }
         }
@@ -2481,75 +2481,75 @@ public class CollageEditingActivity extends n implements OnClickListener {
             FragmentTransaction transaction;
             if (position == 0) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SixImageCollageFragment2(), "Collage_6_1").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SixImageCollageFragment2(), "Collage_6_1").commit();
                 setBgColor(CollageEditingActivity.this, 6);
             } else if (position == 1) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SixImageCollageFragment7(), "Collage_6_2").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SixImageCollageFragment7(), "Collage_6_2").commit();
                 setBgColor(CollageEditingActivity.this, 61);
             } else if (position == 2) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new Collage6Fragment2(), "Collage_6_3").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new Collage6Fragment2(), "Collage_6_3").commit();
                 setBgColor(CollageEditingActivity.this, 62);
             } else if (position == 3) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SixImageCollageFragment(), "Collage_6_4").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SixImageCollageFragment(), "Collage_6_4").commit();
                 setBgColor(CollageEditingActivity.this, 63);
             } else if (position == 4) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageSixFragment(), "Collage_6_5").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageSixFragment(), "Collage_6_5").commit();
                 setBgColor(CollageEditingActivity.this, 64);
             } else if (position == 5) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageSixFragment2(), "Collage_6_6").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageSixFragment2(), "Collage_6_6").commit();
                 setBgColor(CollageEditingActivity.this, 65);
             } else if (position == 6) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageLayout6Fragment(), "Collage_6_7").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageLayout6Fragment(), "Collage_6_7").commit();
                 setBgColor(CollageEditingActivity.this, 66);
             } else if (position == 7) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new Collage6Layout8Fragment(), "Collage_6_8").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new Collage6Layout8Fragment(), "Collage_6_8").commit();
                 setBgColor(CollageEditingActivity.this, 67);
             } else if (position == 8) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageSixFragment3(), "Collage_6_9").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageSixFragment3(), "Collage_6_9").commit();
                 setBgColor(CollageEditingActivity.this, 68);
             } else if (position == 9) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SixImageCollageFragment3(), "Collage_6_10").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SixImageCollageFragment3(), "Collage_6_10").commit();
                 setBgColor(CollageEditingActivity.this, 69);
             } else if (position == 10) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SixImageCollageFragment4(), "Collage_6_11").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SixImageCollageFragment4(), "Collage_6_11").commit();
                 setBgColor(CollageEditingActivity.this, 70);
             } else if (position == 11) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SixImageCollageFragment5(), "Collage_6_12").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SixImageCollageFragment5(), "Collage_6_12").commit();
                 setBgColor(CollageEditingActivity.this, 611);
             } else if (position == 12) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new Collage6Fragment(), "Collage_6_13").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new Collage6Fragment(), "Collage_6_13").commit();
                 setBgColor(CollageEditingActivity.this, 612);
             } else if (position == 13) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageSixFragment4(), "Collage_6_14").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageSixFragment4(), "Collage_6_14").commit();
                 setBgColor(CollageEditingActivity.this, 613);
             } else if (position == 14) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new Collage6x15Fragment(), "Collage_6_15").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new Collage6x15Fragment(), "Collage_6_15").commit();
                 setBgColor(CollageEditingActivity.this, 614);
             } else if (position == 15) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageFragment6x16(), "Collage_6_16").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageFragment6x16(), "Collage_6_16").commit();
                 setBgColor(CollageEditingActivity.this, 615);
             } else if (position == 16) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new CollageSixImageFragment(), "Collage_6_17").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new CollageSixImageFragment(), "Collage_6_17").commit();
                 setBgColor(CollageEditingActivity.this, 616);
             } else if (position == 17) {
                 transaction = getFragmentManager().beginTransaction();
-                transaction.add(com.belvodor.R.id.iv_frm, new SixImageCollageFragment6(), "Collage_6_18").commit();
+                transaction.replace(com.belvodor.R.id.iv_frm, new SixImageCollageFragment6(), "Collage_6_18").commit();
                 setBgColor(CollageEditingActivity.this, 617);
             }
         }
