@@ -125,7 +125,7 @@ public class Collage4ItemClickListener implements AdapterView.OnItemClickListene
             default:
                 return;
         }
-        activity.getFragmentManager().beginTransaction().add(R.id.iv_frm, fragment, "Collage_4_" + (i + 1)).commit();
+        activity.getFragmentManager().beginTransaction().replace(R.id.iv_frm, fragment, "Collage_4_" + (i + 1)).commit();
         CollageEditingActivity.setBgColor(activity, i == 0 ? 4 : i < 11 ? 40 + i : 400 + i);
     }
 }
