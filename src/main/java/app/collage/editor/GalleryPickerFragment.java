@@ -27,11 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The adapter and picker activity are static so the inner listener and adapter can reach them.
+ * The adapter and picker activity are fields so the inner listener and adapter can reach them.
  */
 public class GalleryPickerFragment extends j {
-    public static GalleryAdapter gridAdapter;
-    public static ImagePickerActivity pickerActivity;
+    public GalleryAdapter gridAdapter;
+    public ImagePickerActivity pickerActivity;
 
     class ThumbnailHolder {
         public Uri uri;
@@ -85,7 +85,7 @@ public class GalleryPickerFragment extends j {
                 holder = (ThumbnailHolder) view.getTag();
             }
             Uri uri = (Uri) getItem(position);
-            boolean selected = GalleryPickerFragment.pickerActivity.isSelected(uri);
+            boolean selected = GalleryPickerFragment.this.pickerActivity.isSelected(uri);
             if (holder.root instanceof FrameLayout) {
                 // Clearing the foreground to null matters because a recycled cell may still show a
                 // previous check mark.
