@@ -36,9 +36,9 @@ public class GradientFactory {
     }
 
     public RadialGradient createRadialGradient() {
-        // Center and radius fall in 0..size-1, so size.x and size.y must be positive or nextInt
-        // throws.
-        return new RadialGradient((float) this.random.nextInt(this.size.x), (float) this.random.nextInt(this.size.y), (float) this.random.nextInt(this.size.x), randomColors(), null, randomTileMode());
+        // Center falls in 0..size-1 and radius in 1..size.x, so size.x and size.y must be positive
+        // or nextInt throws.
+        return new RadialGradient((float) this.random.nextInt(this.size.x), (float) this.random.nextInt(this.size.y), (float) (this.random.nextInt(this.size.x) + 1), randomColors(), null, randomTileMode());
     }
 
     public Shader.TileMode randomTileMode() {
