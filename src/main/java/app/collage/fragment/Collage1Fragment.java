@@ -151,7 +151,7 @@ public class Collage1Fragment extends Fragment implements View.OnClickListener, 
                 case 20:
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);
                             this.image1.setImageURI(CollageEditingActivity.imageUri);
                             this.image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

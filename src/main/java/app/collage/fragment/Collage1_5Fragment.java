@@ -144,7 +144,7 @@ public class Collage1_5Fragment extends Fragment implements View.OnClickListener
                 case 20:
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                             image1.setImageURI(CollageEditingActivity.imageUri);
                             image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

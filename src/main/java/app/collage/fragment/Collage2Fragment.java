@@ -170,13 +170,13 @@ public class Collage2Fragment extends Fragment implements View.OnClickListener, 
                         // result cannot reuse it.
                         if (CollageEditingActivity.currentCollageTag.equals("img1"))
                         {
-                            Collage2Fragment.imageUris.set(0, CollageEditingActivity.imageUri);
+                            Collage2Fragment.imageUris.set(Collage2Fragment.imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                             image1.setImageURI(CollageEditingActivity.imageUri);
                             image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2"))
                         {
-                            Collage2Fragment.imageUris.set(1, CollageEditingActivity.imageUri);
+                            Collage2Fragment.imageUris.set(Collage2Fragment.imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                             image2.setImageURI(CollageEditingActivity.imageUri);
                             image2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -218,17 +218,17 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
                 // from the result intent. isActive is cleared whatever the tag holds.
                 if (resultCode == -1 && CollageEditingActivity.isActive) {
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                         image1.setImageURI(CollageEditingActivity.imageUri);
                         image1.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                         image2.setImageURI(CollageEditingActivity.imageUri);
                         image2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                         image3.setImageURI(CollageEditingActivity.imageUri);
                         image3.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

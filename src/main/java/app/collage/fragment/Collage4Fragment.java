@@ -222,23 +222,23 @@ public class Collage4Fragment extends Fragment implements View.OnClickListener,V
                 if (resultCode == Activity.RESULT_OK) {
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            photoUris.set(0,CollageEditingActivity.imageUri);
+                            photoUris.set(photoUris.indexOf(imageView1.getTag()),CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
                             // Clearing the tag prevents reapplying this result to the same cell.
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            photoUris.set(1,CollageEditingActivity.imageUri);
+                            photoUris.set(photoUris.indexOf(imageView2.getTag()),CollageEditingActivity.imageUri);
                             imageView2.setImageURI(CollageEditingActivity.imageUri);
                             imageView2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            photoUris.set(2,CollageEditingActivity.imageUri);
+                            photoUris.set(photoUris.indexOf(imageView3.getTag()),CollageEditingActivity.imageUri);
                             imageView3.setImageURI(CollageEditingActivity.imageUri);
                             imageView3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            photoUris.set(3,CollageEditingActivity.imageUri);
+                            photoUris.set(photoUris.indexOf(imageView4.getTag()),CollageEditingActivity.imageUri);
                             imageView4.setImageURI(CollageEditingActivity.imageUri);
                             imageView4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -259,29 +259,29 @@ public class Collage5Fragment extends Fragment implements View.OnClickListener, 
                         // currentCollageTag picks the cell and must not be null here; onClick sets
                         // it before launching.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            photoUris.set(0, CollageEditingActivity.imageUri);
+                            photoUris.set(photoUris.indexOf(imageView1.getTag()), CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
                             // Clearing the tag keeps a later result from being applied to this
                             // cell again.
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            photoUris.set(1, CollageEditingActivity.imageUri);
+                            photoUris.set(photoUris.indexOf(imageView2.getTag()), CollageEditingActivity.imageUri);
                             imageView2.setImageURI(CollageEditingActivity.imageUri);
                             imageView2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            photoUris.set(2, CollageEditingActivity.imageUri);
+                            photoUris.set(photoUris.indexOf(imageView3.getTag()), CollageEditingActivity.imageUri);
                             imageView3.setImageURI(CollageEditingActivity.imageUri);
                             imageView3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            photoUris.set(3, CollageEditingActivity.imageUri);
+                            photoUris.set(photoUris.indexOf(imageView4.getTag()), CollageEditingActivity.imageUri);
                             imageView4.setImageURI(CollageEditingActivity.imageUri);
                             imageView4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         }else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            photoUris.set(4, CollageEditingActivity.imageUri);
+                            photoUris.set(photoUris.indexOf(imageView5.getTag()), CollageEditingActivity.imageUri);
                             imageView5.setImageURI(CollageEditingActivity.imageUri);
                             imageView5.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -276,30 +276,31 @@ public class Collage5Fragment3  extends Fragment implements View.OnClickListener
                     // Results apply only while this flag is set. It is cleared once handled, so
                     // later results are ignored until it is set again.
                     if (CollageEditingActivity.isActive) {
-                        // onClick stored this tag; img1 to img5 map to list indexes 0 to 4. An
-                        // unknown tag still clears the flag without changing any cell.
+                        // onClick stored this tag; img1 to img5 pick the cell, and the list index
+                        // is that of the cell's picture. An unknown tag still clears the flag
+                        // without changing any cell.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image1View.getTag()), CollageEditingActivity.imageUri);
                             image1View.setImageURI(CollageEditingActivity.imageUri);
                             image1View.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image2View.getTag()), CollageEditingActivity.imageUri);
                             image2View.setImageURI(CollageEditingActivity.imageUri);
                             image2View.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image3View.getTag()), CollageEditingActivity.imageUri);
                             image3View.setImageURI(CollageEditingActivity.imageUri);
                             image3View.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image4View.getTag()), CollageEditingActivity.imageUri);
                             image4View.setImageURI(CollageEditingActivity.imageUri);
                             image4View.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image5View.getTag()), CollageEditingActivity.imageUri);
                             image5View.setImageURI(CollageEditingActivity.imageUri);
                             image5View.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -267,30 +267,31 @@ public class Collage5Fragment4 extends Fragment implements View.OnClickListener,
             switch (requestCode) {
                 case 20:
                     if (CollageEditingActivity.isActive) {
-                        // The tag "imgN" selects list index N-1 and view imageN. The tag is reset
-                        // after a match so it cannot be applied twice.
+                        // The tag "imgN" selects view imageN, and the list index is that of the
+                        // view's picture. The tag is reset after a match so it cannot be applied
+                        // twice.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);
                             this.image1.setImageURI(CollageEditingActivity.imageUri);
                             this.image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            images.set(1, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(this.image2.getTag()), CollageEditingActivity.imageUri);
                             this.image2.setImageURI(CollageEditingActivity.imageUri);
                             this.image2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            images.set(2, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(this.image3.getTag()), CollageEditingActivity.imageUri);
                             this.image3.setImageURI(CollageEditingActivity.imageUri);
                             this.image3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            images.set(3, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(this.image4.getTag()), CollageEditingActivity.imageUri);
                             this.image4.setImageURI(CollageEditingActivity.imageUri);
                             this.image4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            images.set(4, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(this.image5.getTag()), CollageEditingActivity.imageUri);
                             this.image5.setImageURI(CollageEditingActivity.imageUri);
                             this.image5.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -332,35 +332,35 @@ public class Collage6Layout8Fragment extends Fragment implements View.OnClickLis
         if (resultCode == getActivity().RESULT_OK) {
             if (requestCode == 20
                     && CollageEditingActivity.isActive) {
-                // The tag selects the index: img1 maps to 0, through img6 to 5. Clearing it stops
-                // a later result from rewriting the same slot.
+                // The tag selects the view, img1 to img6, and the list index is that of the view's
+                // picture. Clearing it stops a later result from rewriting the same slot.
                 if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                    imageUris.set(0, CollageEditingActivity.imageUri);
+                    imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                     image1.setImageURI(CollageEditingActivity.imageUri);
                     image1.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";
                 } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                    imageUris.set(1, CollageEditingActivity.imageUri);
+                    imageUris.set(imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                     image2.setImageURI(CollageEditingActivity.imageUri);
                     image2.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";
                 } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                    imageUris.set(2, CollageEditingActivity.imageUri);
+                    imageUris.set(imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                     image3.setImageURI(CollageEditingActivity.imageUri);
                     image3.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";
                 } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                    imageUris.set(3, CollageEditingActivity.imageUri);
+                    imageUris.set(imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                     image4.setImageURI(CollageEditingActivity.imageUri);
                     image4.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";
                 } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                    imageUris.set(4, CollageEditingActivity.imageUri);
+                    imageUris.set(imageUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                     image5.setImageURI(CollageEditingActivity.imageUri);
                     image5.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";
                 } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                    imageUris.set(5, CollageEditingActivity.imageUri);
+                    imageUris.set(imageUris.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
                     image6.setImageURI(CollageEditingActivity.imageUri);
                     image6.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";

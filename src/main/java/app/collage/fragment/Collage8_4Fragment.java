@@ -379,39 +379,39 @@ public class Collage8_4Fragment extends Fragment implements View.OnClickListener
 
         // While the flag is unset, the result is ignored and photoPaths stays unchanged.
         if (CollageEditingActivity.isActive) {
-            // Tags "img1" to "img8" come from onClick and map to list indices 0 to 7. The list,
-            // the image and the view tag are updated together so later clicks and drags see the
-            // new Uri.
+            // Tags "img1" to "img8" come from onClick and pick the view; the list index is that of
+            // the view's picture. The list, the image and the view tag are updated together so
+            // later clicks and drags see the new Uri.
             if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                photoPaths.set(0, CollageEditingActivity.imageUri);
+                photoPaths.set(photoPaths.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                 image1.setImageURI(CollageEditingActivity.imageUri);
                 image1.setTag(CollageEditingActivity.imageUri);
             } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                photoPaths.set(1, CollageEditingActivity.imageUri);
+                photoPaths.set(photoPaths.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                 image2.setImageURI(CollageEditingActivity.imageUri);
                 image2.setTag(CollageEditingActivity.imageUri);
             } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                photoPaths.set(2, CollageEditingActivity.imageUri);
+                photoPaths.set(photoPaths.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                 image3.setImageURI(CollageEditingActivity.imageUri);
                 image3.setTag(CollageEditingActivity.imageUri);
             } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                photoPaths.set(3, CollageEditingActivity.imageUri);
+                photoPaths.set(photoPaths.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                 image4.setImageURI(CollageEditingActivity.imageUri);
                 image4.setTag(CollageEditingActivity.imageUri);
             } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                photoPaths.set(4, CollageEditingActivity.imageUri);
+                photoPaths.set(photoPaths.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                 image5.setImageURI(CollageEditingActivity.imageUri);
                 image5.setTag(CollageEditingActivity.imageUri);
             } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                photoPaths.set(5, CollageEditingActivity.imageUri);
+                photoPaths.set(photoPaths.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
                 image6.setImageURI(CollageEditingActivity.imageUri);
                 image6.setTag(CollageEditingActivity.imageUri);
             } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                photoPaths.set(6, CollageEditingActivity.imageUri);
+                photoPaths.set(photoPaths.indexOf(image7.getTag()), CollageEditingActivity.imageUri);
                 image7.setImageURI(CollageEditingActivity.imageUri);
                 image7.setTag(CollageEditingActivity.imageUri);
             } else if (CollageEditingActivity.currentCollageTag.equals("img8")) {
-                photoPaths.set(7, CollageEditingActivity.imageUri);
+                photoPaths.set(photoPaths.indexOf(image8.getTag()), CollageEditingActivity.imageUri);
                 image8.setImageURI(CollageEditingActivity.imageUri);
                 image8.setTag(CollageEditingActivity.imageUri);
             } else {

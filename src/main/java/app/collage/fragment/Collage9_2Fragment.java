@@ -400,47 +400,47 @@ public class Collage9_2Fragment extends Fragment implements View.OnClickListener
                 // The shared list, the image and the tag are updated together, so later clicks
                 // read the edited Uri. Clearing the tag afterwards means a repeated result matches
                 // no slot. The same steps repeat for each slot below.
-                imageUris.set(0, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                 image1.setImageURI(CollageEditingActivity.imageUri);
                 image1.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                imageUris.set(1, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                 image2.setImageURI(CollageEditingActivity.imageUri);
                 image2.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                imageUris.set(2, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                 image3.setImageURI(CollageEditingActivity.imageUri);
                 image3.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                imageUris.set(3, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                 image4.setImageURI(CollageEditingActivity.imageUri);
                 image4.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                imageUris.set(4, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                 image5.setImageURI(CollageEditingActivity.imageUri);
                 image5.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                imageUris.set(5, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
                 image6.setImageURI(CollageEditingActivity.imageUri);
                 image6.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                imageUris.set(6, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(image7.getTag()), CollageEditingActivity.imageUri);
                 image7.setImageURI(CollageEditingActivity.imageUri);
                 image7.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img8")) {
-                imageUris.set(7, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(image8.getTag()), CollageEditingActivity.imageUri);
                 image8.setImageURI(CollageEditingActivity.imageUri);
                 image8.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img9")) {
-                imageUris.set(8, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(image9.getTag()), CollageEditingActivity.imageUri);
                 image9.setImageURI(CollageEditingActivity.imageUri);
                 image9.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";

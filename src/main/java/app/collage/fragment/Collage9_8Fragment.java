@@ -386,7 +386,7 @@ public class Collage9_8Fragment extends Fragment implements View.OnClickListener
                 if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                     // The list entry, the displayed image and the view tag are all updated, so
                     // later taps and swaps see the edited Uri.
-                    this.imageUris.set(0, CollageEditingActivity.imageUri);
+                    this.imageUris.set(this.imageUris.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);
                     this.image1.setImageURI(CollageEditingActivity.imageUri);
                     this.image1.setTag(CollageEditingActivity.imageUri);
 
@@ -395,56 +395,56 @@ public class Collage9_8Fragment extends Fragment implements View.OnClickListener
                     CollageEditingActivity.currentCollageTag = "";
                 } else {
                     if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        this.imageUris.set(1, CollageEditingActivity.imageUri);
+                        this.imageUris.set(this.imageUris.indexOf(this.image2.getTag()), CollageEditingActivity.imageUri);
                         this.image2.setImageURI(CollageEditingActivity.imageUri);
                         this.image2.setTag(CollageEditingActivity.imageUri);
 
                         CollageEditingActivity.currentCollageTag = "";
                     } else {
                         if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            this.imageUris.set(2, CollageEditingActivity.imageUri);
+                            this.imageUris.set(this.imageUris.indexOf(this.image3.getTag()), CollageEditingActivity.imageUri);
                             this.image3.setImageURI(CollageEditingActivity.imageUri);
                             this.image3.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
                         } else {
                             if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                                this.imageUris.set(3, CollageEditingActivity.imageUri);
+                                this.imageUris.set(this.imageUris.indexOf(this.image4.getTag()), CollageEditingActivity.imageUri);
                                 this.image4.setImageURI(CollageEditingActivity.imageUri);
                                 this.image4.setTag(CollageEditingActivity.imageUri);
 
                                 CollageEditingActivity.currentCollageTag = "";
                             } else {
                                 if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                                    this.imageUris.set(4, CollageEditingActivity.imageUri);
+                                    this.imageUris.set(this.imageUris.indexOf(this.image5.getTag()), CollageEditingActivity.imageUri);
                                     this.image5.setImageURI(CollageEditingActivity.imageUri);
                                     this.image5.setTag(CollageEditingActivity.imageUri);
 
                                     CollageEditingActivity.currentCollageTag = "";
                                 } else {
                                     if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                                        this.imageUris.set(5, CollageEditingActivity.imageUri);
+                                        this.imageUris.set(this.imageUris.indexOf(this.image6.getTag()), CollageEditingActivity.imageUri);
                                         this.image6.setImageURI(CollageEditingActivity.imageUri);
                                         this.image6.setTag(CollageEditingActivity.imageUri);
 
                                         CollageEditingActivity.currentCollageTag = "";
                                     } else {
                                         if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                                            this.imageUris.set(6, CollageEditingActivity.imageUri);
+                                            this.imageUris.set(this.imageUris.indexOf(this.image7.getTag()), CollageEditingActivity.imageUri);
                                             this.image7.setImageURI(CollageEditingActivity.imageUri);
                                             this.image7.setTag(CollageEditingActivity.imageUri);
 
                                             CollageEditingActivity.currentCollageTag = "";
                                         } else {
                                             if (CollageEditingActivity.currentCollageTag.equals("img8")) {
-                                                this.imageUris.set(7, CollageEditingActivity.imageUri);
+                                                this.imageUris.set(this.imageUris.indexOf(this.image8.getTag()), CollageEditingActivity.imageUri);
                                                 this.image8.setImageURI(CollageEditingActivity.imageUri);
                                                 this.image8.setTag(CollageEditingActivity.imageUri);
 
                                                 CollageEditingActivity.currentCollageTag = "";
                                             } else {
                                                 if (CollageEditingActivity.currentCollageTag.equals("img9")) {
-                                                    this.imageUris.set(8, CollageEditingActivity.imageUri);
+                                                    this.imageUris.set(this.imageUris.indexOf(this.image9.getTag()), CollageEditingActivity.imageUri);
                                                     this.image9.setImageURI(CollageEditingActivity.imageUri);
                                                     this.image9.setTag(CollageEditingActivity.imageUri);
 

@@ -270,28 +270,28 @@ public class CollageFiveFragment extends Fragment implements View.OnClickListene
                 if (resultCode == Activity.RESULT_OK && CollageEditingActivity.isActive) {
                     // The "img1".."img5" strings must match those written in onClick.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        CollageFiveFragment.imageUris.set(0, CollageEditingActivity.imageUri);
+                        CollageFiveFragment.imageUris.set(CollageFiveFragment.imageUris.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);
                         this.image1.setImageURI(CollageEditingActivity.imageUri);
                         this.image1.setTag(CollageEditingActivity.imageUri);
                         // Clearing the tag keeps a later result from landing in this slot again.
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        CollageFiveFragment.imageUris.set(1, CollageEditingActivity.imageUri);
+                        CollageFiveFragment.imageUris.set(CollageFiveFragment.imageUris.indexOf(this.image2.getTag()), CollageEditingActivity.imageUri);
                         this.image2.setImageURI(CollageEditingActivity.imageUri);
                         this.image2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                        CollageFiveFragment.imageUris.set(2, CollageEditingActivity.imageUri);
+                        CollageFiveFragment.imageUris.set(CollageFiveFragment.imageUris.indexOf(this.image3.getTag()), CollageEditingActivity.imageUri);
                         this.image3.setImageURI(CollageEditingActivity.imageUri);
                         this.image3.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                        CollageFiveFragment.imageUris.set(3, CollageEditingActivity.imageUri);
+                        CollageFiveFragment.imageUris.set(CollageFiveFragment.imageUris.indexOf(this.image4.getTag()), CollageEditingActivity.imageUri);
                         this.image4.setImageURI(CollageEditingActivity.imageUri);
                         this.image4.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                        CollageFiveFragment.imageUris.set(4, CollageEditingActivity.imageUri);
+                        CollageFiveFragment.imageUris.set(CollageFiveFragment.imageUris.indexOf(this.image5.getTag()), CollageEditingActivity.imageUri);
                         this.image5.setImageURI(CollageEditingActivity.imageUri);
                         this.image5.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

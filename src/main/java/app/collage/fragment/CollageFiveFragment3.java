@@ -303,29 +303,29 @@ public class CollageFiveFragment3 extends Fragment implements View.OnClickListen
                     // The list entry and the view's tag both get the new Uri, so a later tap opens
                     // the edited photo.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                         image1.setImageURI(CollageEditingActivity.imageUri);
                         image1.setTag(CollageEditingActivity.imageUri);
                         // An empty tag matches no branch, so a later result cannot write to this
                         // slot again.
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                         image2.setImageURI(CollageEditingActivity.imageUri);
                         image2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                         image3.setImageURI(CollageEditingActivity.imageUri);
                         image3.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                        imageUris.set(3, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                         image4.setImageURI(CollageEditingActivity.imageUri);
                         image4.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                        imageUris.set(4, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                         image5.setImageURI(CollageEditingActivity.imageUri);
                         image5.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

@@ -311,35 +311,35 @@ public class CollageFiveImageFragment extends Fragment implements View.OnClickLi
                     if (CollageEditingActivity.isActive) {
 
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_Image1.getTag()), CollageEditingActivity.imageUri);
                             iv_Image1.setImageURI(CollageEditingActivity.imageUri);
 
                             iv_Image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         }else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            images.set(1,CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_Image2.getTag()),CollageEditingActivity.imageUri);
                             iv_Image2.setImageURI(CollageEditingActivity.imageUri);
 
                             iv_Image2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         }else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            images.set(2,CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_Image3.getTag()),CollageEditingActivity.imageUri);
                             iv_Image3.setImageURI(CollageEditingActivity.imageUri);
 
                             iv_Image3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         }else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            images.set(3,CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_Image4.getTag()),CollageEditingActivity.imageUri);
                             iv_Image4.setImageURI(CollageEditingActivity.imageUri);
 
                             iv_Image4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         }else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            images.set(4,CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_Image5.getTag()),CollageEditingActivity.imageUri);
                             iv_Image5.setImageURI(CollageEditingActivity.imageUri);
 
                             iv_Image5.setTag(CollageEditingActivity.imageUri);

@@ -243,25 +243,25 @@ public class CollageFourFragment3 extends Fragment implements View.OnClickListen
                         // Uri, so later edits and swaps start from it. Clearing the tag keeps a
                         // later result from landing in the same cell.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView1.getTag()), CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView2.getTag()), CollageEditingActivity.imageUri);
                             imageView2.setImageURI(CollageEditingActivity.imageUri);
                             imageView2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView3.getTag()), CollageEditingActivity.imageUri);
                             imageView3.setImageURI(CollageEditingActivity.imageUri);
                             imageView3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView4.getTag()), CollageEditingActivity.imageUri);
                             imageView4.setImageURI(CollageEditingActivity.imageUri);
                             imageView4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -257,22 +257,22 @@ public class CollageFourFragment4 extends Fragment implements View.OnClickListen
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                             // This writes through to the shared list as well as updating the view
                             // and its tag.
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                             image1.setImageURI(CollageEditingActivity.imageUri);
                             image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                             image2.setImageURI(CollageEditingActivity.imageUri);
                             image2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                             image3.setImageURI(CollageEditingActivity.imageUri);
                             image3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                             image4.setImageURI(CollageEditingActivity.imageUri);
                             image4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

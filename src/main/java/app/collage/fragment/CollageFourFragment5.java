@@ -223,23 +223,23 @@ public class CollageFourFragment5 extends Fragment implements View.OnClickListen
                 if (resultCode == -1 && CollageEditingActivity.isActive) {
                     // Tag strings must match those set in onClick.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);
                         this.image1.setImageURI(CollageEditingActivity.imageUri);
                         this.image1.setTag(CollageEditingActivity.imageUri);
                         // Reset so the same result cannot be applied to this slot twice.
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(this.image2.getTag()), CollageEditingActivity.imageUri);
                         this.image2.setImageURI(CollageEditingActivity.imageUri);
                         this.image2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(this.image3.getTag()), CollageEditingActivity.imageUri);
                         this.image3.setImageURI(CollageEditingActivity.imageUri);
                         this.image3.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                        imageUris.set(3, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(this.image4.getTag()), CollageEditingActivity.imageUri);
                         this.image4.setImageURI(CollageEditingActivity.imageUri);
                         this.image4.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

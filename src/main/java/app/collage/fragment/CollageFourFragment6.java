@@ -220,27 +220,27 @@ public class CollageFourFragment6 extends Fragment implements View.OnClickListen
             // state untouched.
             if (requestCode != 20) return;
             if (CollageEditingActivity.isActive) {
-                // The tag strings must match those set in onClick. img1 to img4 map to list
-                // indices 0 to 3. Any other tag changes nothing, but isActive is still cleared
-                // below.
+                // The tag strings must match those set in onClick. img1 to img4 pick the view,
+                // and the list index is that of the view's picture. Any other tag changes
+                // nothing, but isActive is still cleared below.
                 if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                    images.set(0, CollageEditingActivity.imageUri);
+                    images.set(images.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                     image1.setImageURI(CollageEditingActivity.imageUri);
                     image1.setTag(CollageEditingActivity.imageUri);
                     // Resetting the tag stops a repeated result from overwriting this slot.
                     CollageEditingActivity.currentCollageTag = "";
                 } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                    images.set(1, CollageEditingActivity.imageUri);
+                    images.set(images.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                     image2.setImageURI(CollageEditingActivity.imageUri);
                     image2.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";
                 } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                    images.set(2, CollageEditingActivity.imageUri);
+                    images.set(images.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                     image3.setImageURI(CollageEditingActivity.imageUri);
                     image3.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";
                 }  else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                    images.set(3, CollageEditingActivity.imageUri);
+                    images.set(images.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                     image4.setImageURI(CollageEditingActivity.imageUri);
                     image4.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";

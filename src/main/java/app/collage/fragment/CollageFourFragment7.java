@@ -263,25 +263,26 @@ public class CollageFourFragment7 extends Fragment implements View.OnClickListen
                 // The edit is applied only while the editor's flag is set. The flag is cleared
                 // even when no tag matches, so each result is applied at most once.
                 if (CollageEditingActivity.isActive) {
-                    // The tag names the tapped slot: "img1" to "img4" map to indices 0 to 3.
+                    // The tag names the tapped slot, "img1" to "img4"; the list index is that of
+                    // the slot's picture.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image1View.getTag()), CollageEditingActivity.imageUri);
                         image1View.setImageURI(CollageEditingActivity.imageUri);
                         image1View.setTag(CollageEditingActivity.imageUri);
                         // Clearing the tag keeps a later result from landing on the same slot.
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image2View.getTag()), CollageEditingActivity.imageUri);
                         image2View.setImageURI(CollageEditingActivity.imageUri);
                         image2View.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image3View.getTag()), CollageEditingActivity.imageUri);
                         image3View.setImageURI(CollageEditingActivity.imageUri);
                         image3View.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                        imageUris.set(3, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image4View.getTag()), CollageEditingActivity.imageUri);
                         image4View.setImageURI(CollageEditingActivity.imageUri);
                         image4View.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

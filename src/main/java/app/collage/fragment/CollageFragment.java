@@ -261,29 +261,29 @@ public class CollageFragment extends Fragment implements View.OnClickListener
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                         // The list entry, the displayed image and the tag are updated together so
                         // that all three stay in step.
-                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(photoView1.getTag()), CollageEditingActivity.imageUri);
                         photoView1.setImageURI(CollageEditingActivity.imageUri);
                         photoView1.setTag(CollageEditingActivity.imageUri);
                         // Clearing the slot key keeps a later result from being applied to this
                         // slot again.
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(photoView2.getTag()), CollageEditingActivity.imageUri);
                         photoView2.setImageURI(CollageEditingActivity.imageUri);
                         photoView2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(photoView3.getTag()), CollageEditingActivity.imageUri);
                         photoView3.setImageURI(CollageEditingActivity.imageUri);
                         photoView3.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                        imageUris.set(3, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(photoView4.getTag()), CollageEditingActivity.imageUri);
                         photoView4.setImageURI(CollageEditingActivity.imageUri);
                         photoView4.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                        imageUris.set(4, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(photoView5.getTag()), CollageEditingActivity.imageUri);
                         photoView5.setImageURI(CollageEditingActivity.imageUri);
                         photoView5.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

@@ -401,48 +401,48 @@ public class CollageFragment11 extends Fragment implements View.OnClickListener,
                     // Work happens only while isActive is set. The flag is cleared after the tag
                     // check even when no tag matched.
                     if ( CollageEditingActivity.isActive ) {
-                        // The "imgN" tag set by onClick maps to cell N and index N-1. The new Uri
-                        // replaces the list entry, the shown image and the tag together, so a
-                        // later drag or click sees it.
+                        // The "imgN" tag set by onClick maps to cell N; the list index is that of
+                        // the cell's picture. The new Uri replaces the list entry, the shown image
+                        // and the tag together, so a later drag or click sees it.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                             image1.setImageURI(CollageEditingActivity.imageUri);
                             image1.setTag(CollageEditingActivity.imageUri);
                             // Clearing the tag stops a later result that has no new click from
                             // overwriting this cell.
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            images.set(1, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                             image2.setImageURI(CollageEditingActivity.imageUri);
                             image2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            images.set(2, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                             image3.setImageURI(CollageEditingActivity.imageUri);
                             image3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            images.set(3, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                             image4.setImageURI(CollageEditingActivity.imageUri);
                             image4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            images.set(4, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                             image5.setImageURI(CollageEditingActivity.imageUri);
                             image5.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                            images.set(5, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
                             image6.setImageURI(CollageEditingActivity.imageUri);
                             image6.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                            images.set(6, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image7.getTag()), CollageEditingActivity.imageUri);
                             image7.setImageURI(CollageEditingActivity.imageUri);
                             image7.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img8")) {
-                            images.set(7, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image8.getTag()), CollageEditingActivity.imageUri);
                             image8.setImageURI(CollageEditingActivity.imageUri);
                             image8.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

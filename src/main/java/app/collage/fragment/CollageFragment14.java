@@ -394,11 +394,12 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener,
                     // The result is read from static fields on CollageEditingActivity rather than
                     // from the Intent, and is applied only while isActive is true.
                     if (CollageEditingActivity.isActive) {
-                        // The tags "img1" to "img9" are the ones onClick sets and map to indices 0
-                        // to 8. Each branch updates the list, the view and the tag together. A
-                        // null currentCollageTag would throw here.
+                        // The tags "img1" to "img9" are the ones onClick sets and pick the view;
+                        // the list index is that of the view's picture. Each branch updates the
+                        // list, the view and the tag together. A null currentCollageTag would throw
+                        // here.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(iv_Image1.getTag()), CollageEditingActivity.imageUri);
                             iv_Image1.setImageURI(CollageEditingActivity.imageUri);
                             iv_Image1.setTag(CollageEditingActivity.imageUri);
 
@@ -407,56 +408,56 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener,
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(iv_Image2.getTag()), CollageEditingActivity.imageUri);
                             iv_Image2.setImageURI(CollageEditingActivity.imageUri);
                             iv_Image2.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(iv_Image3.getTag()), CollageEditingActivity.imageUri);
                             iv_Image3.setImageURI(CollageEditingActivity.imageUri);
                             iv_Image3.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(iv_Image4.getTag()), CollageEditingActivity.imageUri);
                             iv_Image4.setImageURI(CollageEditingActivity.imageUri);
                             iv_Image4.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
 
                         }  else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(iv_Image5.getTag()), CollageEditingActivity.imageUri);
                             iv_Image5.setImageURI(CollageEditingActivity.imageUri);
                             iv_Image5.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                            imageUris.set(5, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(iv_Image6.getTag()), CollageEditingActivity.imageUri);
                             iv_Image6.setImageURI(CollageEditingActivity.imageUri);
                             iv_Image6.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                            imageUris.set(6, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(iv_Image7.getTag()), CollageEditingActivity.imageUri);
                             iv_Image7.setImageURI(CollageEditingActivity.imageUri);
                             iv_Image7.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
 
                         }  else if (CollageEditingActivity.currentCollageTag.equals("img8")) {
-                            imageUris.set(7, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(iv_Image8.getTag()), CollageEditingActivity.imageUri);
                             iv_Image8.setImageURI(CollageEditingActivity.imageUri);
                             iv_Image8.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img9")) {
-                            imageUris.set(8, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(iv_Image9.getTag()), CollageEditingActivity.imageUri);
                             iv_Image9.setImageURI(CollageEditingActivity.imageUri);
                             iv_Image9.setTag(CollageEditingActivity.imageUri);
 

@@ -397,10 +397,10 @@ public class CollageFragment15 extends Fragment implements View.OnClickListener,
             // Request code 20 is the one onClick uses for every cell.
             case 20:
                 if (CollageEditingActivity.isActive) {
-                    // The tag chooses which index and which view take the edited Uri. "img1" maps
-                    // to index 0, and so on up to "img9" at 8.
+                    // The tag chooses which view takes the edited Uri, "img1" to "img9"; the
+                    // list index is that of the view's picture.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                         // The edited picture is set directly. It skips the 700 by 700 resize and
                         // the placeholder used on first load.
                         image1.setImageURI(CollageEditingActivity.imageUri);
@@ -408,42 +408,42 @@ public class CollageFragment15 extends Fragment implements View.OnClickListener,
                         // Clearing the tag stops a later result from writing into this cell again.
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                         image2.setImageURI(CollageEditingActivity.imageUri);
                         image2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                         image3.setImageURI(CollageEditingActivity.imageUri);
                         image3.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                        imageUris.set(3, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                         image4.setImageURI(CollageEditingActivity.imageUri);
                         image4.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                        imageUris.set(4, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                         image5.setImageURI(CollageEditingActivity.imageUri);
                         image5.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                        imageUris.set(5, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
                         image6.setImageURI(CollageEditingActivity.imageUri);
                         image6.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                        imageUris.set(6, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image7.getTag()), CollageEditingActivity.imageUri);
                         image7.setImageURI(CollageEditingActivity.imageUri);
                         image7.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img8")) {
-                        imageUris.set(7, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image8.getTag()), CollageEditingActivity.imageUri);
                         image8.setImageURI(CollageEditingActivity.imageUri);
                         image8.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img9")) {
-                        imageUris.set(8, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image9.getTag()), CollageEditingActivity.imageUri);
                         image9.setImageURI(CollageEditingActivity.imageUri);
                         image9.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

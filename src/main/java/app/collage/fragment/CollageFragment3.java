@@ -415,59 +415,59 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
                 return;
             }
             // The edited Uri goes back to the slot that onClick recorded in currentCollageTag,
-            // with "img1" to "img9" mapping to indexes 0 to 8. List, image and tag are updated
-            // together so that later taps and drops see the new Uri.
+            // "img1" to "img9", and to the list index of that slot's picture. List, image and tag
+            // are updated together so that later taps and drops see the new Uri.
             if (CollageEditingActivity.isActive) {
                 if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                    this.imageUris.set(0, CollageEditingActivity.imageUri);
+                    this.imageUris.set(this.imageUris.indexOf(this.imageView1.getTag()), CollageEditingActivity.imageUri);
                     this.imageView1.setImageURI(CollageEditingActivity.imageUri);
                     this.imageView1.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";
                 } else {
                     if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        this.imageUris.set(1, CollageEditingActivity.imageUri);
+                        this.imageUris.set(this.imageUris.indexOf(this.imageView2.getTag()), CollageEditingActivity.imageUri);
                         this.imageView2.setImageURI(CollageEditingActivity.imageUri);
                         this.imageView2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else {
                         if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            this.imageUris.set(2, CollageEditingActivity.imageUri);
+                            this.imageUris.set(this.imageUris.indexOf(this.imageView3.getTag()), CollageEditingActivity.imageUri);
                             this.imageView3.setImageURI(CollageEditingActivity.imageUri);
                             this.imageView3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else {
                             if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                                this.imageUris.set(3, CollageEditingActivity.imageUri);
+                                this.imageUris.set(this.imageUris.indexOf(this.imageView4.getTag()), CollageEditingActivity.imageUri);
                                 this.imageView4.setImageURI(CollageEditingActivity.imageUri);
                                 this.imageView4.setTag(CollageEditingActivity.imageUri);
                                 CollageEditingActivity.currentCollageTag = "";
                             } else {
                                 if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                                    this.imageUris.set(4, CollageEditingActivity.imageUri);
+                                    this.imageUris.set(this.imageUris.indexOf(this.imageView5.getTag()), CollageEditingActivity.imageUri);
                                     this.imageView5.setImageURI(CollageEditingActivity.imageUri);
                                     this.imageView5.setTag(CollageEditingActivity.imageUri);
                                     CollageEditingActivity.currentCollageTag = "";
                                 } else {
                                     if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                                        this.imageUris.set(5, CollageEditingActivity.imageUri);
+                                        this.imageUris.set(this.imageUris.indexOf(this.imageView6.getTag()), CollageEditingActivity.imageUri);
                                         this.imageView6.setImageURI(CollageEditingActivity.imageUri);
                                         this.imageView6.setTag(CollageEditingActivity.imageUri);
                                         CollageEditingActivity.currentCollageTag = "";
                                     } else {
                                         if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                                            this.imageUris.set(6, CollageEditingActivity.imageUri);
+                                            this.imageUris.set(this.imageUris.indexOf(this.imageView7.getTag()), CollageEditingActivity.imageUri);
                                             this.imageView7.setImageURI(CollageEditingActivity.imageUri);
                                             this.imageView7.setTag(CollageEditingActivity.imageUri);
                                             CollageEditingActivity.currentCollageTag = "";
                                         } else {
                                             if (CollageEditingActivity.currentCollageTag.equals("img8")) {
-                                                this.imageUris.set(7, CollageEditingActivity.imageUri);
+                                                this.imageUris.set(this.imageUris.indexOf(this.imageView8.getTag()), CollageEditingActivity.imageUri);
                                                 this.imageView8.setImageURI(CollageEditingActivity.imageUri);
                                                 this.imageView8.setTag(CollageEditingActivity.imageUri);
                                                 CollageEditingActivity.currentCollageTag = "";
                                             } else {
                                                 if (CollageEditingActivity.currentCollageTag.equals("img9")) {
-                                                    this.imageUris.set(8, CollageEditingActivity.imageUri);
+                                                    this.imageUris.set(this.imageUris.indexOf(this.imageView9.getTag()), CollageEditingActivity.imageUri);
                                                     this.imageView9.setImageURI(CollageEditingActivity.imageUri);
                                                     this.imageView9.setTag(CollageEditingActivity.imageUri);
                                                     CollageEditingActivity.currentCollageTag = "";

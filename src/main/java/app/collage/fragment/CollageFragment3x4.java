@@ -233,22 +233,22 @@ public class CollageFragment3x4 extends Fragment implements View.OnClickListener
 			switch (requestCode) {
 
 			case 20:
-				// Applied only while the editor flags itself active. The "imgN" tag picks list
-				// index N-1.
+				// Applied only while the editor flags itself active. The "imgN" tag picks the
+				// view, and the list index is that of the view's picture.
 				if (CollageEditingActivity.isActive) {
 					if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-						imageUris.set(0, CollageEditingActivity.imageUri);
+						imageUris.set(imageUris.indexOf(touchImage1.getTag()), CollageEditingActivity.imageUri);
 						touchImage1.setImageURI(CollageEditingActivity.imageUri);
 						touchImage1.setTag(CollageEditingActivity.imageUri);
 						// Clearing the tag stops a later result from landing on this slot again.
 						CollageEditingActivity.currentCollageTag = "";
 					} else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-						imageUris.set(1, CollageEditingActivity.imageUri);
+						imageUris.set(imageUris.indexOf(touchImage2.getTag()), CollageEditingActivity.imageUri);
 						touchImage2.setImageURI(CollageEditingActivity.imageUri);
 						touchImage2.setTag(CollageEditingActivity.imageUri);
 						CollageEditingActivity.currentCollageTag = "";
 					} else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-						imageUris.set(2, CollageEditingActivity.imageUri);
+						imageUris.set(imageUris.indexOf(touchImage3.getTag()), CollageEditingActivity.imageUri);
 						touchImage3.setImageURI(CollageEditingActivity.imageUri);
 						touchImage3.setTag(CollageEditingActivity.imageUri);
 						CollageEditingActivity.currentCollageTag = "";

@@ -266,37 +266,37 @@ public class CollageFragment6x16 extends Fragment implements View.OnClickListene
 			switch (requestCode) {
 
 			case 20:
-				// Applied only while the editor flags itself active. The "imgN" tag picks list
-				// index N-1, from img1 at 0 to img6 at 5.
+				// Applied only while the editor flags itself active. The "imgN" tag picks the
+				// view, img1 to img6, and the list index is that of the view's picture.
 				if (CollageEditingActivity.isActive) {
 					if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-						imageUris.set(0, CollageEditingActivity.imageUri);
+						imageUris.set(imageUris.indexOf(touchImage1.getTag()), CollageEditingActivity.imageUri);
 						touchImage1.setImageURI(CollageEditingActivity.imageUri);
 						touchImage1.setTag(CollageEditingActivity.imageUri);
 						// Clearing the tag stops a later result from landing on this slot again.
 						CollageEditingActivity.currentCollageTag = "";
 					} else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-						imageUris.set(1, CollageEditingActivity.imageUri);
+						imageUris.set(imageUris.indexOf(touchImage2.getTag()), CollageEditingActivity.imageUri);
 						touchImage2.setImageURI(CollageEditingActivity.imageUri);
 						touchImage2.setTag(CollageEditingActivity.imageUri);
 						CollageEditingActivity.currentCollageTag = "";
 					} else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-						imageUris.set(2, CollageEditingActivity.imageUri);
+						imageUris.set(imageUris.indexOf(touchImage3.getTag()), CollageEditingActivity.imageUri);
 						touchImage3.setImageURI(CollageEditingActivity.imageUri);
 						touchImage3.setTag(CollageEditingActivity.imageUri);
 						CollageEditingActivity.currentCollageTag = "";
 					} else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-						imageUris.set(3, CollageEditingActivity.imageUri);
+						imageUris.set(imageUris.indexOf(touchImage4.getTag()), CollageEditingActivity.imageUri);
 						touchImage4.setImageURI(CollageEditingActivity.imageUri);
 						touchImage4.setTag(CollageEditingActivity.imageUri);
 						CollageEditingActivity.currentCollageTag = "";
 					} else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-						imageUris.set(4, CollageEditingActivity.imageUri);
+						imageUris.set(imageUris.indexOf(touchImage5.getTag()), CollageEditingActivity.imageUri);
 						touchImage5.setImageURI(CollageEditingActivity.imageUri);
 						touchImage5.setTag(CollageEditingActivity.imageUri);
 						CollageEditingActivity.currentCollageTag = "";
 					} else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-						imageUris.set(5, CollageEditingActivity.imageUri);
+						imageUris.set(imageUris.indexOf(touchImage6.getTag()), CollageEditingActivity.imageUri);
 						touchImage6.setImageURI(CollageEditingActivity.imageUri);
 						touchImage6.setTag(CollageEditingActivity.imageUri);
 						CollageEditingActivity.currentCollageTag = "";

@@ -358,39 +358,39 @@ public class CollageFragment7 extends Fragment implements View.OnClickListener, 
                     // image and the view tag are all updated so that later taps and swaps use the
                     // edited URI.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        photoUris.set(0, CollageEditingActivity.imageUri);
+                        photoUris.set(photoUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                         image1.setImageURI(CollageEditingActivity.imageUri);
                         image1.setTag(CollageEditingActivity.imageUri);
                         // Clearing the tag stops a later result from writing into the same slot
                         // again.
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        photoUris.set(1, CollageEditingActivity.imageUri);
+                        photoUris.set(photoUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                         image2.setImageURI(CollageEditingActivity.imageUri);
                         image2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                        photoUris.set(2, CollageEditingActivity.imageUri);
+                        photoUris.set(photoUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                         image3.setImageURI(CollageEditingActivity.imageUri);
                         image3.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                        photoUris.set(3, CollageEditingActivity.imageUri);
+                        photoUris.set(photoUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                         image4.setImageURI(CollageEditingActivity.imageUri);
                         image4.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                        photoUris.set(4, CollageEditingActivity.imageUri);
+                        photoUris.set(photoUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                         image5.setImageURI(CollageEditingActivity.imageUri);
                         image5.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                        photoUris.set(5, CollageEditingActivity.imageUri);
+                        photoUris.set(photoUris.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
                         image6.setImageURI(CollageEditingActivity.imageUri);
                         image6.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                        photoUris.set(6, CollageEditingActivity.imageUri);
+                        photoUris.set(photoUris.indexOf(image7.getTag()), CollageEditingActivity.imageUri);
                         image7.setImageURI(CollageEditingActivity.imageUri);
                         image7.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

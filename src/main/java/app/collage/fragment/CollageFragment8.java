@@ -325,7 +325,7 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener, 
                         // Each branch writes u back into the list, the view and the tag, then
                         // clears r to an empty string so later results cannot match a stale slot.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                             // The new image goes straight in with setImageURI, so it skips the
                             // 700x700 resize and the placeholder and error drawables used at first
                             // load.
@@ -333,37 +333,37 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener, 
                             image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                             image2.setImageURI(CollageEditingActivity.imageUri);
                             image2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                             image3.setImageURI(CollageEditingActivity.imageUri);
                             image3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                             image4.setImageURI(CollageEditingActivity.imageUri);
                             image4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                             image5.setImageURI(CollageEditingActivity.imageUri);
                             image5.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                            imageUris.set(5, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
                             image6.setImageURI(CollageEditingActivity.imageUri);
                             image6.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                            imageUris.set(6, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image7.getTag()), CollageEditingActivity.imageUri);
                             image7.setImageURI(CollageEditingActivity.imageUri);
                             image7.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img8")) {
-                            imageUris.set(7, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image8.getTag()), CollageEditingActivity.imageUri);
                             image8.setImageURI(CollageEditingActivity.imageUri);
                             image8.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

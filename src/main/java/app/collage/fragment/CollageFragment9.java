@@ -403,49 +403,49 @@ public class CollageFragment9 extends Fragment implements View.OnClickListener, 
                 // If isActive is false, nothing here runs and isActive is left as it is.
                 if (CollageEditingActivity.isActive) {
 
-                    // The tags "img1" to "img8" map to list indexes 0 to 7 and to image1 to
-                    // image8. The list, the view's image and its tag are updated together so later
-                    // taps edit the new Uri.
+                    // The tags "img1" to "img8" map to image1 to image8, and the list index is that
+                    // of the view's picture. The list, the view's image and its tag are updated
+                    // together so later taps edit the new Uri.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        CollageFragment9.imageUris.set(0, CollageEditingActivity.imageUri);
+                        CollageFragment9.imageUris.set(CollageFragment9.imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                         image1.setImageURI(CollageEditingActivity.imageUri);
                         image1.setTag(CollageEditingActivity.imageUri);
                         // Clearing the tag keeps a later result from being applied to this slot
                         // again.
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        CollageFragment9.imageUris.set(1, CollageEditingActivity.imageUri);
+                        CollageFragment9.imageUris.set(CollageFragment9.imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                         image2.setImageURI(CollageEditingActivity.imageUri);
                         image2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                        CollageFragment9.imageUris.set(2, CollageEditingActivity.imageUri);
+                        CollageFragment9.imageUris.set(CollageFragment9.imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                         image3.setImageURI(CollageEditingActivity.imageUri);
                         image3.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                        CollageFragment9.imageUris.set(3, CollageEditingActivity.imageUri);
+                        CollageFragment9.imageUris.set(CollageFragment9.imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                         image4.setImageURI(CollageEditingActivity.imageUri);
                         image4.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
 
                     } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                        CollageFragment9.imageUris.set(4, CollageEditingActivity.imageUri);
+                        CollageFragment9.imageUris.set(CollageFragment9.imageUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                         image5.setImageURI(CollageEditingActivity.imageUri);
                         image5.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                        CollageFragment9.imageUris.set(5, CollageEditingActivity.imageUri);
+                        CollageFragment9.imageUris.set(CollageFragment9.imageUris.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
                         image6.setImageURI(CollageEditingActivity.imageUri);
                         image6.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                        CollageFragment9.imageUris.set(6, CollageEditingActivity.imageUri);
+                        CollageFragment9.imageUris.set(CollageFragment9.imageUris.indexOf(image7.getTag()), CollageEditingActivity.imageUri);
                         image7.setImageURI(CollageEditingActivity.imageUri);
                         image7.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img8")) {
-                        CollageFragment9.imageUris.set(7, CollageEditingActivity.imageUri);
+                        CollageFragment9.imageUris.set(CollageFragment9.imageUris.indexOf(image8.getTag()), CollageEditingActivity.imageUri);
                         image8.setImageURI(CollageEditingActivity.imageUri);
                         image8.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

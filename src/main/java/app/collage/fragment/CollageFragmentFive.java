@@ -285,7 +285,7 @@ public class CollageFragmentFive extends Fragment implements View.OnClickListene
 
                             // The list, the view and its tag are updated together so that all
                             // three name the same Uri.
-                            selectedUris.set(0, CollageEditingActivity.imageUri);
+                            selectedUris.set(selectedUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                             image1.setImageURI(CollageEditingActivity.imageUri);
                             image1.setTag(CollageEditingActivity.imageUri);
 
@@ -295,7 +295,7 @@ public class CollageFragmentFive extends Fragment implements View.OnClickListene
 
                         } else if (CollageEditingActivity.currentCollageTag.equals(IMAGE2)) {
 
-                            selectedUris.set(1, CollageEditingActivity.imageUri);
+                            selectedUris.set(selectedUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                             image2.setImageURI(CollageEditingActivity.imageUri);
                             image2.setTag(CollageEditingActivity.imageUri);
 
@@ -303,7 +303,7 @@ public class CollageFragmentFive extends Fragment implements View.OnClickListene
 
                         } else if (CollageEditingActivity.currentCollageTag.equals(IMAGE3)) {
 
-                            selectedUris.set(2, CollageEditingActivity.imageUri);
+                            selectedUris.set(selectedUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                             image3.setImageURI(CollageEditingActivity.imageUri);
                             image3.setTag(CollageEditingActivity.imageUri);
 
@@ -311,7 +311,7 @@ public class CollageFragmentFive extends Fragment implements View.OnClickListene
 
                         } else if (CollageEditingActivity.currentCollageTag.equals(IMAGE4)) {
 
-                            selectedUris.set(3, CollageEditingActivity.imageUri);
+                            selectedUris.set(selectedUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                             image4.setImageURI(CollageEditingActivity.imageUri);
                             image4.setTag(CollageEditingActivity.imageUri);
 
@@ -319,7 +319,7 @@ public class CollageFragmentFive extends Fragment implements View.OnClickListene
 
                         } else if (CollageEditingActivity.currentCollageTag.equals(IMAGE5)) {
 
-                            selectedUris.set(4, CollageEditingActivity.imageUri);
+                            selectedUris.set(selectedUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                             image5.setImageURI(CollageEditingActivity.imageUri);
                             image5.setTag(CollageEditingActivity.imageUri);
 

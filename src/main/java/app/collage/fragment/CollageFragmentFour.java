@@ -246,7 +246,7 @@ public class CollageFragmentFour extends Fragment implements View.OnClickListene
                         if (CollageEditingActivity.currentCollageTag.equals(IMAGE1)) {
 
                             // The list, the view and its tag are kept on the same Uri.
-                            selectedUris.set(0, CollageEditingActivity.imageUri);
+                            selectedUris.set(selectedUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                             image1.setImageURI(CollageEditingActivity.imageUri);
                             image1.setTag(CollageEditingActivity.imageUri);
 
@@ -255,7 +255,7 @@ public class CollageFragmentFour extends Fragment implements View.OnClickListene
 
                         } else if (CollageEditingActivity.currentCollageTag.equals(IMAGE2)) {
 
-                            selectedUris.set(1, CollageEditingActivity.imageUri);
+                            selectedUris.set(selectedUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                             image2.setImageURI(CollageEditingActivity.imageUri);
                             image2.setTag(CollageEditingActivity.imageUri);
 
@@ -263,7 +263,7 @@ public class CollageFragmentFour extends Fragment implements View.OnClickListene
 
                         } else if (CollageEditingActivity.currentCollageTag.equals(IMAGE3)) {
 
-                            selectedUris.set(2, CollageEditingActivity.imageUri);
+                            selectedUris.set(selectedUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                             image3.setImageURI(CollageEditingActivity.imageUri);
                             image3.setTag(CollageEditingActivity.imageUri);
 
@@ -271,7 +271,7 @@ public class CollageFragmentFour extends Fragment implements View.OnClickListene
 
                         } else if (CollageEditingActivity.currentCollageTag.equals(IMAGE4)) {
 
-                            selectedUris.set(3, CollageEditingActivity.imageUri);
+                            selectedUris.set(selectedUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                             image4.setImageURI(CollageEditingActivity.imageUri);
                             image4.setTag(CollageEditingActivity.imageUri);
 

@@ -146,19 +146,19 @@ public class CollageImageFragment extends Fragment implements View.OnClickListen
             // isActive is reset whenever it is true. A tag other than img1..img3 changes no image.
             if (CollageEditingActivity.isActive) {
                 if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                    // Slots 0..2 match image1..image3, so the list must hold at least three
-                    // entries. The view tag is kept equal to the list entry.
-                    imageUris.set(0, CollageEditingActivity.imageUri);
+                    // The list entry written is the one holding this view's picture, found by
+                    // the view tag. The view tag is kept equal to the list entry.
+                    imageUris.set(imageUris.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);
                     this.image1.setImageURI(CollageEditingActivity.imageUri);
                     this.image1.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";
                 } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                    imageUris.set(1, CollageEditingActivity.imageUri);
+                    imageUris.set(imageUris.indexOf(this.image2.getTag()), CollageEditingActivity.imageUri);
                     this.image2.setImageURI(CollageEditingActivity.imageUri);
                     this.image2.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";
                 } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                    imageUris.set(2, CollageEditingActivity.imageUri);
+                    imageUris.set(imageUris.indexOf(this.image3.getTag()), CollageEditingActivity.imageUri);
                     this.image3.setImageURI(CollageEditingActivity.imageUri);
                     this.image3.setTag(CollageEditingActivity.imageUri);
                     CollageEditingActivity.currentCollageTag = "";

@@ -191,14 +191,14 @@ public class CollageLayout2Fragment extends Fragment implements View.OnClickList
 
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
 
-                        CollageLayout2Fragment.imageUris.set(0, CollageEditingActivity.imageUri);
+                        CollageLayout2Fragment.imageUris.set(CollageLayout2Fragment.imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                         image1.setImageURI(CollageEditingActivity.imageUri);
                         image1.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
 
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
 
-                        CollageLayout2Fragment.imageUris.set(1, CollageEditingActivity.imageUri);
+                        CollageLayout2Fragment.imageUris.set(CollageLayout2Fragment.imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                         image2.setImageURI(CollageEditingActivity.imageUri);
                         image2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

@@ -223,31 +223,26 @@ public class CollageLayout4Fragment extends Fragment implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         TouchImageView touchImageView;
-        int img = 0;
         switch (requestCode) {
             case 20:
                 if (resultCode == Activity.RESULT_OK) {
                     if (CollageEditingActivity.isActive) {
                         touchImageView = null;
-                        // The tag picks both list index and tile: "img1" maps to 0 and image1, up
-                        // to "img4" mapping to 3 and image4. An unrecognised tag updates nothing
-                        // but still clears isActive.
+                        // The tag picks the tile: "img1" maps to image1, up to "img4" mapping to
+                        // image4. The list index is that of the tile's picture. An unrecognised tag
+                        // updates nothing but still clears isActive.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            img = 0;
                             touchImageView = image1;
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            img = 1;
                             touchImageView = image2;
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            img = 2;
                             touchImageView = image3;
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            img = 3;
                             touchImageView = image4;
                         }
                         if (touchImageView != null) {
                             // This writes into the list shared with ImagePickerActivity.
-                            imageUris.set(img, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(touchImageView.getTag()), CollageEditingActivity.imageUri);
                             touchImageView.setImageURI(CollageEditingActivity.imageUri);
                             touchImageView.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

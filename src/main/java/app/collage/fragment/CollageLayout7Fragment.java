@@ -346,11 +346,11 @@ public class CollageLayout7Fragment extends Fragment implements View.OnClickList
                 // through data. isActive is cleared below whether or not the tag matched a slot.
                 if (CollageEditingActivity.isActive) {
 
-                    // These tag strings must match those set in onClick. The list index is the
-                    // slot number minus one.
+                    // These tag strings must match those set in onClick. The list index is that
+                    // of the picture the slot shows.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
 
-                        CollageLayout7Fragment.imageUris.set(0, CollageEditingActivity.imageUri);
+                        CollageLayout7Fragment.imageUris.set(CollageLayout7Fragment.imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                         image1.setImageURI(CollageEditingActivity.imageUri);
                         image1.setTag(CollageEditingActivity.imageUri);
                         // Clearing the tag keeps a later result from being applied to this slot
@@ -359,42 +359,42 @@ public class CollageLayout7Fragment extends Fragment implements View.OnClickList
 
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
 
-                        CollageLayout7Fragment.imageUris.set(1, CollageEditingActivity.imageUri);
+                        CollageLayout7Fragment.imageUris.set(CollageLayout7Fragment.imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                         image2.setImageURI(CollageEditingActivity.imageUri);
                         image2.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
 
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
 
-                        CollageLayout7Fragment.imageUris.set(2, CollageEditingActivity.imageUri);
+                        CollageLayout7Fragment.imageUris.set(CollageLayout7Fragment.imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                         image3.setImageURI(CollageEditingActivity.imageUri);
                         image3.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
 
                     } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
 
-                        CollageLayout7Fragment.imageUris.set(3, CollageEditingActivity.imageUri);
+                        CollageLayout7Fragment.imageUris.set(CollageLayout7Fragment.imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                         image4.setImageURI(CollageEditingActivity.imageUri);
                         image4.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
 
                     } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
 
-                        CollageLayout7Fragment.imageUris.set(4, CollageEditingActivity.imageUri);
+                        CollageLayout7Fragment.imageUris.set(CollageLayout7Fragment.imageUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                         image5.setImageURI(CollageEditingActivity.imageUri);
                         image5.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
 
                     } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
 
-                        CollageLayout7Fragment.imageUris.set(5, CollageEditingActivity.imageUri);
+                        CollageLayout7Fragment.imageUris.set(CollageLayout7Fragment.imageUris.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
                         image6.setImageURI(CollageEditingActivity.imageUri);
                         image6.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
 
                     } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
 
-                        CollageLayout7Fragment.imageUris.set(6, CollageEditingActivity.imageUri);
+                        CollageLayout7Fragment.imageUris.set(CollageLayout7Fragment.imageUris.indexOf(image7.getTag()), CollageEditingActivity.imageUri);
                         image7.setImageURI(CollageEditingActivity.imageUri);
                         image7.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

@@ -134,7 +134,7 @@ public class CollageOneFragment extends Fragment implements View.OnClickListener
             // is cleared after every matching result, even when the tag names no slot here.
             if (CollageEditingActivity.isActive) {
                 if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                    images.set(0, CollageEditingActivity.imageUri);
+                    images.set(images.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                     image1.setImageURI(CollageEditingActivity.imageUri);
                     image1.setTag(CollageEditingActivity.imageUri);
                     // Clearing the tag stops a later result from being written into this slot

@@ -240,26 +240,26 @@ public class CollageQuadFragment extends Fragment implements View.OnClickListene
                     // isActive is cleared even when the tag matches no slot, so one launch is used
                     // up by at most one result.
                     if (CollageEditingActivity.isActive) {
-                        // The slot name picks the list index: "img1" is index 0 and "img4" is
-                        // index 3. These must agree with the names set in onClick.
+                        // The slot name picks the view, "img1" to "img4"; the list index is that of
+                        // the view's picture. These must agree with the names set in onClick.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_one.getTag()), CollageEditingActivity.imageUri);
                             iv_one.setImageURI(CollageEditingActivity.imageUri);
                             iv_one.setTag(CollageEditingActivity.imageUri);
                             // The tag is reset so it matches only once per click.
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            images.set(1, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_two.getTag()), CollageEditingActivity.imageUri);
                             iv_two.setImageURI(CollageEditingActivity.imageUri);
                             iv_two.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            images.set(2, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_three.getTag()), CollageEditingActivity.imageUri);
                             iv_three.setImageURI(CollageEditingActivity.imageUri);
                             iv_three.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            images.set(3, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_four.getTag()), CollageEditingActivity.imageUri);
                             iv_four.setImageURI(CollageEditingActivity.imageUri);
                             iv_four.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -169,7 +169,7 @@ public class CollageSingleFragment extends Fragment implements View.OnClickListe
                     {
                         if (CollageEditingActivity.currentCollageTag.equals("img1"))
                         {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView1.getTag()), CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
                             // Clearing the tag keeps a later result from landing on this image.

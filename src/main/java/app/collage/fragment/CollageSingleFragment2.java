@@ -150,7 +150,7 @@ public class CollageSingleFragment2 extends Fragment implements View.OnClickList
                     // up by at most one result.
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_one.getTag()), CollageEditingActivity.imageUri);
                             iv_one.setImageURI(CollageEditingActivity.imageUri);
                             iv_one.setTag(CollageEditingActivity.imageUri);
                             // The tag is reset so it matches only once per click.

@@ -270,37 +270,38 @@ public class CollageSixFragment2 extends Fragment implements View.OnDragListener
                 // This matches the request code 20 used in onClick.
                 case 20:
                     // The edited Uri comes from the static CollageEditingActivity.imageUri, not
-                    // from data. Tags img1 to img6 map to list indices 0 to 5. The list entry, the
-                    // shown picture and the view tag change together so they stay in agreement.
+                    // from data. Tags img1 to img6 pick the view, and the list index is that of
+                    // the view's picture. The list entry, the shown picture and the view tag change
+                    // together so they stay in agreement.
                     if (CollageEditingActivity.isActive) {
 
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                             image1.setImageURI(CollageEditingActivity.imageUri);
                             image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                             image2.setImageURI(CollageEditingActivity.imageUri);
                             image2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                             image3.setImageURI(CollageEditingActivity.imageUri);
                             image3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                             image4.setImageURI(CollageEditingActivity.imageUri);
                             image4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                             image5.setImageURI(CollageEditingActivity.imageUri);
                             image5.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                            imageUris.set(5, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
                             image6.setImageURI(CollageEditingActivity.imageUri);
                             image6.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

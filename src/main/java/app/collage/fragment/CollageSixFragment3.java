@@ -241,42 +241,43 @@ public class CollageSixFragment3 extends Fragment implements View.OnClickListene
                 // image edit request started from onClick
                 case 20:
                     if (CollageEditingActivity.isActive) {
-                        // The slot name from onClick, "img1" to "img6", maps to indexes 0 to 5.
+                        // The slot name from onClick, "img1" to "img6", picks the view; the list
+                        // index is that of the view's picture.
                         // The list, the image and the tag all move to the edited Uri, and the name
                         // is cleared so a later result cannot reuse it. currentCollageTag must not
                         // be null here.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView1.getTag()), CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView2.getTag()), CollageEditingActivity.imageUri);
                             imageView2.setImageURI(CollageEditingActivity.imageUri);
                             imageView2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView3.getTag()), CollageEditingActivity.imageUri);
                             imageView3.setImageURI(CollageEditingActivity.imageUri);
                             imageView3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView4.getTag()), CollageEditingActivity.imageUri);
                             imageView4.setImageURI(CollageEditingActivity.imageUri);
                             imageView4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         }else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView5.getTag()), CollageEditingActivity.imageUri);
                             imageView5.setImageURI(CollageEditingActivity.imageUri);
                             imageView5.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         }else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                            imageUris.set(5, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView6.getTag()), CollageEditingActivity.imageUri);
                             imageView6.setImageURI(CollageEditingActivity.imageUri);
                             imageView6.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -273,32 +273,32 @@ public class CollageSixFragment4 extends Fragment implements View.OnClickListene
                         // reset to "" after use; an unmatched tag leaves every slot untouched but
                         // still clears isActive.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);
                             this.image1.setImageURI(CollageEditingActivity.imageUri);
                             this.image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.image2.getTag()), CollageEditingActivity.imageUri);
                             this.image2.setImageURI(CollageEditingActivity.imageUri);
                             this.image2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.image3.getTag()), CollageEditingActivity.imageUri);
                             this.image3.setImageURI(CollageEditingActivity.imageUri);
                             this.image3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.image4.getTag()), CollageEditingActivity.imageUri);
                             this.image4.setImageURI(CollageEditingActivity.imageUri);
                             this.image4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.image5.getTag()), CollageEditingActivity.imageUri);
                             this.image5.setImageURI(CollageEditingActivity.imageUri);
                             this.image5.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                            imageUris.set(5, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.image6.getTag()), CollageEditingActivity.imageUri);
                             this.image6.setImageURI(CollageEditingActivity.imageUri);
                             this.image6.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

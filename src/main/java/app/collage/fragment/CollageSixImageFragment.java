@@ -258,44 +258,44 @@ public class CollageSixImageFragment extends Fragment implements View.OnClickLis
                         // tag matches.
                         if (CollageEditingActivity.currentCollageTag.equals("img1"))
                         {
-                            // Slot numbers are one above list indexes, so "img1" writes index 0
-                            // and "img6" writes index 5.
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            // Each slot writes the list index of the picture it shows, found by
+                            // its view tag.
+                            imageUris.set(imageUris.indexOf(firstImage.getTag()), CollageEditingActivity.imageUri);
                             firstImage.setImageURI(CollageEditingActivity.imageUri);
                             firstImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         }
                         else if (CollageEditingActivity.currentCollageTag.equals("img2"))
                         {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(secondImage.getTag()), CollageEditingActivity.imageUri);
                             secondImage.setImageURI(CollageEditingActivity.imageUri);
                             secondImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         }
                         else if (CollageEditingActivity.currentCollageTag.equals("img3"))
                         {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(thirdImage.getTag()), CollageEditingActivity.imageUri);
                             thirdImage.setImageURI(CollageEditingActivity.imageUri);
                             thirdImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         }
                         else if (CollageEditingActivity.currentCollageTag.equals("img4"))
                         {
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(fourthImage.getTag()), CollageEditingActivity.imageUri);
                             fourthImage.setImageURI(CollageEditingActivity.imageUri);
                             fourthImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         }
 						else if (CollageEditingActivity.currentCollageTag.equals("img5"))
                         {
-                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(fifthImage.getTag()), CollageEditingActivity.imageUri);
                             fifthImage.setImageURI(CollageEditingActivity.imageUri);
                             fifthImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         }
 						else if (CollageEditingActivity.currentCollageTag.equals("img6"))
                         {
-                            imageUris.set(5, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(sixthImage.getTag()), CollageEditingActivity.imageUri);
                             sixthImage.setImageURI(CollageEditingActivity.imageUri);
                             sixthImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -217,17 +217,17 @@ public class CollageThreeFragment extends Fragment implements View.OnClickListen
                         // "" so a later result cannot overwrite the same slot; an unmatched tag
                         // changes nothing but still clears isActive.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);
                             this.image1.setImageURI(CollageEditingActivity.imageUri);
                             this.image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.image2.getTag()), CollageEditingActivity.imageUri);
                             this.image2.setImageURI(CollageEditingActivity.imageUri);
                             this.image2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.image3.getTag()), CollageEditingActivity.imageUri);
                             this.image3.setImageURI(CollageEditingActivity.imageUri);
                             this.image3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

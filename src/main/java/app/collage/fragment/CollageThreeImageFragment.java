@@ -233,17 +233,17 @@ public class CollageThreeImageFragment extends Fragment implements View.OnClickL
                         // edited Uri. It resets to empty once used, and isActive is cleared even
                         // when no tag matches.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(firstImage.getTag()), CollageEditingActivity.imageUri);
                             firstImage.setImageURI(CollageEditingActivity.imageUri);
                             firstImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(secondImage.getTag()), CollageEditingActivity.imageUri);
                             secondImage.setImageURI(CollageEditingActivity.imageUri);
                             secondImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(thirdImage.getTag()), CollageEditingActivity.imageUri);
                             thirdImage.setImageURI(CollageEditingActivity.imageUri);
                             thirdImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

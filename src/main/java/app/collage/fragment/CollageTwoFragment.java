@@ -168,12 +168,12 @@ public class CollageTwoFragment extends Fragment implements View.OnClickListener
                     // Uri twice.
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image1View.getTag()), CollageEditingActivity.imageUri);
                             image1View.setImageURI(CollageEditingActivity.imageUri);
                             image1View.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image2View.getTag()), CollageEditingActivity.imageUri);
                             image2View.setImageURI(CollageEditingActivity.imageUri);
                             image2View.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -209,14 +209,14 @@ public class CollageTwoImageFragment extends Fragment implements View.OnClickLis
                     if (CollageEditingActivity.isActive) {
 
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_Image1.getTag()), CollageEditingActivity.imageUri);
                             iv_Image1.setImageURI(CollageEditingActivity.imageUri);
 
                             iv_Image1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         }else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            images.set(1,CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(iv_Image2.getTag()),CollageEditingActivity.imageUri);
                             iv_Image2.setImageURI(CollageEditingActivity.imageUri);
 
                             iv_Image2.setTag(CollageEditingActivity.imageUri);

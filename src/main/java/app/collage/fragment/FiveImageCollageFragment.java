@@ -267,33 +267,34 @@ public class FiveImageCollageFragment extends Fragment implements View.OnClickLi
                 case 20:
                     // Getting Result.
                     if (CollageEditingActivity.isActive) {
-                        // The stored tag picks the slot: img1 to img5 map to list index 0 to 4 and
-                        // to the matching view. The tag is cleared once used.
+                        // The stored tag picks the slot: img1 to img5 map to the matching view, and
+                        // the list index is that of the view's picture. The tag is cleared once
+                        // used.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                             // images is the same list object as
                             // ImagePickerActivity.selectedImages, so this write reaches it as
                             // well.
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                             ((ImageView)(image1)).setImageURI(CollageEditingActivity.imageUri);
                             ((ImageView)(image1)).setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            images.set(1, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                             (image2).setImageURI(CollageEditingActivity.imageUri);
                             (image2).setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            images.set(2, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                             (image3).setImageURI(CollageEditingActivity.imageUri);
                             (image3).setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            images.set(3, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                             (image4).setImageURI(CollageEditingActivity.imageUri);
                             (image4).setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            images.set(4, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
                             (image5).setImageURI(CollageEditingActivity.imageUri);
                             (image5).setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

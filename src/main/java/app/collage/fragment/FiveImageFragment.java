@@ -260,7 +260,7 @@ public class FiveImageFragment extends Fragment implements View.OnClickListener,
                         // and the tag together, so later clicks and drags see the new Uri.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
 
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(firstImage.getTag()), CollageEditingActivity.imageUri);
                             firstImage.setImageURI(CollageEditingActivity.imageUri);
                             firstImage.setTag(CollageEditingActivity.imageUri);
                             // Clearing the tag stops a later result from landing in this slot
@@ -268,25 +268,25 @@ public class FiveImageFragment extends Fragment implements View.OnClickListener,
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
 
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(secondImage.getTag()), CollageEditingActivity.imageUri);
                             secondImage.setImageURI(CollageEditingActivity.imageUri);
                             secondImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
 
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(thirdImage.getTag()), CollageEditingActivity.imageUri);
                             thirdImage.setImageURI(CollageEditingActivity.imageUri);
                             thirdImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
 
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(fourthImage.getTag()), CollageEditingActivity.imageUri);
                             fourthImage.setImageURI(CollageEditingActivity.imageUri);
                             fourthImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
 
-                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(fifthImage.getTag()), CollageEditingActivity.imageUri);
                             fifthImage.setImageURI(CollageEditingActivity.imageUri);
                             fifthImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -261,29 +261,30 @@ public class FiveImageFragment3 extends Fragment implements View.OnClickListener
                     // apply a later result. currentCollageTag is reset only on a match.
                     if (CollageEditingActivity.isActive) {
                         // The tags "img1" to "img5" must match the strings set in onClick. Each
-                        // one writes back to index 0 to 4 and to the view of the same number.
+                        // one writes back to the view of the same number and to the list index of
+                        // that view's picture.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            pickedImages.set(0, CollageEditingActivity.imageUri);
+                            pickedImages.set(pickedImages.indexOf(imageView1.getTag()), CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            pickedImages.set(1, CollageEditingActivity.imageUri);
+                            pickedImages.set(pickedImages.indexOf(imageView2.getTag()), CollageEditingActivity.imageUri);
                             imageView2.setImageURI(CollageEditingActivity.imageUri);
                             imageView2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            pickedImages.set(2, CollageEditingActivity.imageUri);
+                            pickedImages.set(pickedImages.indexOf(imageView3.getTag()), CollageEditingActivity.imageUri);
                             imageView3.setImageURI(CollageEditingActivity.imageUri);
                             imageView3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            pickedImages.set(3, CollageEditingActivity.imageUri);
+                            pickedImages.set(pickedImages.indexOf(imageView4.getTag()), CollageEditingActivity.imageUri);
                             imageView4.setImageURI(CollageEditingActivity.imageUri);
                             imageView4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            pickedImages.set(4, CollageEditingActivity.imageUri);
+                            pickedImages.set(pickedImages.indexOf(imageView5.getTag()), CollageEditingActivity.imageUri);
                             imageView5.setImageURI(CollageEditingActivity.imageUri);
                             imageView5.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

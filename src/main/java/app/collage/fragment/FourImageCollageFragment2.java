@@ -240,22 +240,22 @@ public class FourImageCollageFragment2 extends Fragment implements View.OnClickL
                 case 20:
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(firstImage.getTag()), CollageEditingActivity.imageUri);
                             firstImage.setImageURI(CollageEditingActivity.imageUri);
                             firstImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            images.set(1, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(secondImage.getTag()), CollageEditingActivity.imageUri);
                             secondImage.setImageURI(CollageEditingActivity.imageUri);
                             secondImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            images.set(2, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(thirdImage.getTag()), CollageEditingActivity.imageUri);
                             thirdImage.setImageURI(CollageEditingActivity.imageUri);
                             thirdImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            images.set(3, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(fourthImage.getTag()), CollageEditingActivity.imageUri);
                             fourthImage.setImageURI(CollageEditingActivity.imageUri);
                             fourthImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -226,21 +226,21 @@ public class FourImageFragment2 extends Fragment implements View.OnClickListener
                     // The tag set in onClick picks which slot, view and tag get the edited Uri.
                     // Resetting it to "" stops a later result from landing in the same cell.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                         image1.setImageURI(CollageEditingActivity.imageUri);
                         image1.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
 
                     } else {
                         if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
                             image2.setImageURI(CollageEditingActivity.imageUri);
                             image2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
 
                         } else {
                             if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                                imageUris.set(2, CollageEditingActivity.imageUri);
+                                imageUris.set(imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
                                 image3.setImageURI(CollageEditingActivity.imageUri);
                                 image3.setTag(CollageEditingActivity.imageUri);
                                 CollageEditingActivity.currentCollageTag = "";
@@ -248,7 +248,7 @@ public class FourImageFragment2 extends Fragment implements View.OnClickListener
 
                             } else {
                                 if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                                    imageUris.set(3, CollageEditingActivity.imageUri);
+                                    imageUris.set(imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
                                     image4.setImageURI(CollageEditingActivity.imageUri);
                                     image4.setTag(CollageEditingActivity.imageUri);
                                     CollageEditingActivity.currentCollageTag = "";

@@ -222,33 +222,33 @@ public class FourImageFragment4 extends Fragment implements View.OnClickListener
                 case 20:
                     if (CollageEditingActivity.isActive) {
 
-                        // Tag "imgN" maps to imageViewN and imageUris index N-1. An unmatched tag
-                        // changes nothing.
+                        // Tag "imgN" maps to imageViewN, and the imageUris index is that of its
+                        // picture. An unmatched tag changes nothing.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                             // This also writes to ImagePickerActivity.selectedUris because the
                             // list is shared.
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView1.getTag()), CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
 
                         }else if(CollageEditingActivity.currentCollageTag.equals("img2")){
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView2.getTag()), CollageEditingActivity.imageUri);
                             imageView2.setImageURI(CollageEditingActivity.imageUri);
                             imageView2.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
 
                         }else if(CollageEditingActivity.currentCollageTag.equals("img3")){
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView3.getTag()), CollageEditingActivity.imageUri);
                             imageView3.setImageURI(CollageEditingActivity.imageUri);
                             imageView3.setTag(CollageEditingActivity.imageUri);
 
                             CollageEditingActivity.currentCollageTag = "";
 
                         }else if(CollageEditingActivity.currentCollageTag.equals("img4")){
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView4.getTag()), CollageEditingActivity.imageUri);
                             imageView4.setImageURI(CollageEditingActivity.imageUri);
                             imageView4.setTag(CollageEditingActivity.imageUri);
 

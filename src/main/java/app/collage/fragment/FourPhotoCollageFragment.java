@@ -237,23 +237,23 @@ public class FourPhotoCollageFragment extends Fragment implements View.OnClickLi
                         // The tag chosen in onClick picks the list index and the view. The edited
                         // Uri goes into the list, the image and the view tag so all three agree.
                         if (com.belvodor.photocollage.CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            FourPhotoCollageFragment.imageUris.set(0, com.belvodor.photocollage.CollageEditingActivity.imageUri);
+                            FourPhotoCollageFragment.imageUris.set(FourPhotoCollageFragment.imageUris.indexOf(image1.getTag()), com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             image1.setImageURI(com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             image1.setTag(com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             // Clearing the tag makes a later result match no cell.
                             com.belvodor.photocollage.CollageEditingActivity.currentCollageTag = "";
                         } else if (com.belvodor.photocollage.CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            FourPhotoCollageFragment.imageUris.set(1, com.belvodor.photocollage.CollageEditingActivity.imageUri);
+                            FourPhotoCollageFragment.imageUris.set(FourPhotoCollageFragment.imageUris.indexOf(image2.getTag()), com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             image2.setImageURI(com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             image2.setTag(com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             com.belvodor.photocollage.CollageEditingActivity.currentCollageTag = "";
                         } else if (com.belvodor.photocollage.CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            FourPhotoCollageFragment.imageUris.set(2, com.belvodor.photocollage.CollageEditingActivity.imageUri);
+                            FourPhotoCollageFragment.imageUris.set(FourPhotoCollageFragment.imageUris.indexOf(image3.getTag()), com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             image3.setImageURI(com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             image3.setTag(com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             com.belvodor.photocollage.CollageEditingActivity.currentCollageTag = "";
                         } else if (com.belvodor.photocollage.CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            FourPhotoCollageFragment.imageUris.set(3, com.belvodor.photocollage.CollageEditingActivity.imageUri);
+                            FourPhotoCollageFragment.imageUris.set(FourPhotoCollageFragment.imageUris.indexOf(image4.getTag()), com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             image4.setImageURI(com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             image4.setTag(com.belvodor.photocollage.CollageEditingActivity.imageUri);
                             com.belvodor.photocollage.CollageEditingActivity.currentCollageTag = "";

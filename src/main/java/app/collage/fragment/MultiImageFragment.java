@@ -248,35 +248,35 @@ public class MultiImageFragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 20 matches onClick. The tag set there picks the list index, "img1" to 0
-        // through "img5" to 4. The tag is cleared after use, so a later result without a new tap
-        // matches no slot. isActive is reset either way.
+        // Request code 20 matches onClick. The tag set there picks the view, "img1" to "img5",
+        // and the list index is that of the view's picture. The tag is cleared after use, so a
+        // later result without a new tap matches no slot. isActive is reset either way.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 20:
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            selectedImages.set(0, CollageEditingActivity.imageUri);
+                            selectedImages.set(selectedImages.indexOf(imageView1.getTag()), CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            selectedImages.set(1, CollageEditingActivity.imageUri);
+                            selectedImages.set(selectedImages.indexOf(imageView2.getTag()), CollageEditingActivity.imageUri);
                             imageView2.setImageURI(CollageEditingActivity.imageUri);
                             imageView2.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            selectedImages.set(2, CollageEditingActivity.imageUri);
+                            selectedImages.set(selectedImages.indexOf(imageView3.getTag()), CollageEditingActivity.imageUri);
                             imageView3.setImageURI(CollageEditingActivity.imageUri);
                             imageView3.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            selectedImages.set(3, CollageEditingActivity.imageUri);
+                            selectedImages.set(selectedImages.indexOf(imageView4.getTag()), CollageEditingActivity.imageUri);
                             imageView4.setImageURI(CollageEditingActivity.imageUri);
                             imageView4.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            selectedImages.set(4, CollageEditingActivity.imageUri);
+                            selectedImages.set(selectedImages.indexOf(imageView5.getTag()), CollageEditingActivity.imageUri);
                             imageView5.setImageURI(CollageEditingActivity.imageUri);
                             imageView5.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

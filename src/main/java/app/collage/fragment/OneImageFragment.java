@@ -130,7 +130,7 @@ public class OneImageFragment extends Fragment implements View.OnClickListener, 
                     // "img1" is set by onClick. Resetting it to "" stops a later result from being
                     // applied to this cell again.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                         image1.setImageURI(CollageEditingActivity.imageUri);
                         image1.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

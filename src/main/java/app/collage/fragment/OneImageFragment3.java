@@ -144,7 +144,7 @@ public class OneImageFragment3 extends Fragment implements View.OnClickListener,
                     if (CollageEditingActivity.isActive) {
 
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(mainImage.getTag()), CollageEditingActivity.imageUri);
                             mainImage.setImageURI(CollageEditingActivity.imageUri);
                             mainImage.setTag(CollageEditingActivity.imageUri);
 

@@ -356,37 +356,37 @@ public class SevenImageCollageFragment extends Fragment implements View.OnClickL
             if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                 // This write also changes the picker's shared list. setImageURI shows the edited
                 // image directly, without the 700x700 resize used at startup.
-                imageUris.set(0, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.imageView1.getTag()), CollageEditingActivity.imageUri);
                 this.imageView1.setImageURI(CollageEditingActivity.imageUri);
                 this.imageView1.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                imageUris.set(1, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.imageView2.getTag()), CollageEditingActivity.imageUri);
                 this.imageView2.setImageURI(CollageEditingActivity.imageUri);
                 this.imageView2.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                imageUris.set(2, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.imageView3.getTag()), CollageEditingActivity.imageUri);
                 this.imageView3.setImageURI(CollageEditingActivity.imageUri);
                 this.imageView3.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                imageUris.set(3, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.imageView4.getTag()), CollageEditingActivity.imageUri);
                 this.imageView4.setImageURI(CollageEditingActivity.imageUri);
                 this.imageView4.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                imageUris.set(4, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.imageView5.getTag()), CollageEditingActivity.imageUri);
                 this.imageView5.setImageURI(CollageEditingActivity.imageUri);
                 this.imageView5.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                imageUris.set(5, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.imageView6.getTag()), CollageEditingActivity.imageUri);
                 this.imageView6.setImageURI(CollageEditingActivity.imageUri);
                 this.imageView6.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img7")) {
-                imageUris.set(6, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.imageView7.getTag()), CollageEditingActivity.imageUri);
                 this.imageView7.setImageURI(CollageEditingActivity.imageUri);
                 this.imageView7.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";

@@ -149,7 +149,7 @@ public class SingleImageCollageFragment extends Fragment implements View.OnClick
 					{
 						if (CollageEditingActivity.currentCollageTag.equals("img1"))
 						{
-							imageUris.set(0, CollageEditingActivity.imageUri);
+							imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
 							image1.setImageURI(CollageEditingActivity.imageUri);
 							image1.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";

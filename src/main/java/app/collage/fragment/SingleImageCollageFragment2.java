@@ -154,7 +154,7 @@ public class SingleImageCollageFragment2 extends Fragment implements View.OnClic
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                             // images is the same list object as
                             // ImagePickerActivity.selectedImages, so this write is seen there too.
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(image.getTag()), CollageEditingActivity.imageUri);
                             image.setImageURI(CollageEditingActivity.imageUri);
                             image.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -135,7 +135,7 @@ public class SingleImageCollageFragment3 extends Fragment implements View.OnClic
                 case 20:
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            images.set(0, CollageEditingActivity.imageUri);
+                            images.set(images.indexOf(firstImage.getTag()), CollageEditingActivity.imageUri);
                             firstImage.setImageURI(CollageEditingActivity.imageUri);
                             firstImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

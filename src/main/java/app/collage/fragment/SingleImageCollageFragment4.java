@@ -151,7 +151,7 @@ public class SingleImageCollageFragment4 extends Fragment implements View.OnClic
                         // Reached only after onClick set the tag to "img1"; clearing it afterwards
                         // stops a later result from reapplying the edit.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            pickedImageUris.set(0, CollageEditingActivity.imageUri);
+                            pickedImageUris.set(pickedImageUris.indexOf(imageView1.getTag()), CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

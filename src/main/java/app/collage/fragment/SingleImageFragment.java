@@ -137,7 +137,7 @@ public class SingleImageFragment extends Fragment implements View.OnClickListene
 
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
 
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(firstImage.getTag()), CollageEditingActivity.imageUri);
                             firstImage.setImageURI(CollageEditingActivity.imageUri);
                             firstImage.setTag(CollageEditingActivity.imageUri);
                             // Clearing the tag stops a later result from landing in this slot

@@ -134,7 +134,7 @@ public class SingleImageFragment2 extends Fragment implements View.OnClickListen
                 case 20:
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            selectedImages.set(0, CollageEditingActivity.imageUri);
+                            selectedImages.set(selectedImages.indexOf(imageView1.getTag()), CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

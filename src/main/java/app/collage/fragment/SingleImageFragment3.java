@@ -154,7 +154,7 @@ public class SingleImageFragment3 extends Fragment implements OnClickListener, O
                     // even when the tag names no slot here.
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(mainImage.getTag()), CollageEditingActivity.imageUri);
                             mainImage.setImageURI(CollageEditingActivity.imageUri);
                             mainImage.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

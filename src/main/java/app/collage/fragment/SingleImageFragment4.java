@@ -156,7 +156,7 @@ public class SingleImageFragment4 extends Fragment implements View.OnClickListen
             case 20:
                 if (CollageEditingActivity.isActive) {
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(imageView.getTag()), CollageEditingActivity.imageUri);
                         imageView.setImageURI(CollageEditingActivity.imageUri);
                         imageView.setTag(CollageEditingActivity.imageUri);
                         // Cleared so a later result is not applied to this view again.

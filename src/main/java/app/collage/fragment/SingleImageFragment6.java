@@ -180,7 +180,7 @@ public class SingleImageFragment6 extends Fragment implements View.OnClickListen
                     // twice.
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(imageView.getTag()), CollageEditingActivity.imageUri);
                             imageView.setImageURI(CollageEditingActivity.imageUri);
                             imageView.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -137,7 +137,7 @@ public class SingleImageFragment7 extends Fragment implements View.OnClickListen
                     // apply a later result. The tag is reset only on a match.
                     if (CollageEditingActivity.isActive) {
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            pickedImages.set(0, CollageEditingActivity.imageUri);
+                            pickedImages.set(pickedImages.indexOf(imageView1.getTag()), CollageEditingActivity.imageUri);
                             imageView1.setImageURI(CollageEditingActivity.imageUri);
                             imageView1.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

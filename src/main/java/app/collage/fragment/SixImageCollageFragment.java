@@ -265,12 +265,12 @@ public class SixImageCollageFragment extends Fragment implements View.OnClickLis
 				// 20 must match the request code onClick passes when it opens ImageEditActivity.
 				case 20:
 
-					// "imgN" selects slot N, which is stored at index N-1 of imageUris.
+					// "imgN" selects slot N; the imageUris index is that of the slot's picture.
 					if (CollageEditingActivity.isActive)
 					{
 						if (CollageEditingActivity.currentCollageTag.equals("img1"))
 						{
-							imageUris.set(0, CollageEditingActivity.imageUri);
+							imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
 							image1.setImageURI(CollageEditingActivity.imageUri);
 							image1.setTag(CollageEditingActivity.imageUri);
 							// Clearing the tag stops a later result from being applied to this
@@ -280,7 +280,7 @@ public class SixImageCollageFragment extends Fragment implements View.OnClickLis
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img2"))
 						{
-							imageUris.set(1, CollageEditingActivity.imageUri);
+							imageUris.set(imageUris.indexOf(image2.getTag()), CollageEditingActivity.imageUri);
 							image2.setImageURI(CollageEditingActivity.imageUri);
 							image2.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
@@ -288,28 +288,28 @@ public class SixImageCollageFragment extends Fragment implements View.OnClickLis
 
 						else if (CollageEditingActivity.currentCollageTag.equals("img3"))
 						{
-							imageUris.set(2, CollageEditingActivity.imageUri);
+							imageUris.set(imageUris.indexOf(image3.getTag()), CollageEditingActivity.imageUri);
 							image3.setImageURI(CollageEditingActivity.imageUri);
 							image3.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img4"))
 						{
-							imageUris.set(3, CollageEditingActivity.imageUri);
+							imageUris.set(imageUris.indexOf(image4.getTag()), CollageEditingActivity.imageUri);
 							image4.setImageURI(CollageEditingActivity.imageUri);
 							image4.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img5"))
 						{
-							imageUris.set(4, CollageEditingActivity.imageUri);
+							imageUris.set(imageUris.indexOf(image5.getTag()), CollageEditingActivity.imageUri);
 							image5.setImageURI(CollageEditingActivity.imageUri);
 							image5.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img6"))
 						{
-							imageUris.set(5, CollageEditingActivity.imageUri);
+							imageUris.set(imageUris.indexOf(image6.getTag()), CollageEditingActivity.imageUri);
 							image6.setImageURI(CollageEditingActivity.imageUri);
 							image6.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";

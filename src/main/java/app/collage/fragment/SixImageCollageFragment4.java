@@ -231,41 +231,41 @@ public class SixImageCollageFragment4 extends Fragment implements
 			switch (requestCode) {
 				case 20:
 					if (CollageEditingActivity.isActive) {
-						// The tag "img1" to "img6" set in onClick selects the list index 0 to 5
-						// and the slot to update. Clearing it stops a later result from reaching
-						// the same slot.
+						// The tag "img1" to "img6" set in onClick selects the slot to update; the
+						// list index is that of the slot's picture. Clearing it stops a later
+						// result from reaching the same slot.
 						if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-							selectedImageUris.set(0, CollageEditingActivity.imageUri);
+							selectedImageUris.set(selectedImageUris.indexOf(image1View.getTag()), CollageEditingActivity.imageUri);
 							image1View.setImageURI(CollageEditingActivity.imageUri);
 							this.image1View.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-							selectedImageUris.set(1, CollageEditingActivity.imageUri);
+							selectedImageUris.set(selectedImageUris.indexOf(image2View.getTag()), CollageEditingActivity.imageUri);
 							image2View.setImageURI(CollageEditingActivity.imageUri);
 							this.image2View.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-							selectedImageUris.set(2, CollageEditingActivity.imageUri);
+							selectedImageUris.set(selectedImageUris.indexOf(image3View.getTag()), CollageEditingActivity.imageUri);
 							image3View.setImageURI(CollageEditingActivity.imageUri);
 							this.image3View.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-							selectedImageUris.set(3, CollageEditingActivity.imageUri);
+							selectedImageUris.set(selectedImageUris.indexOf(image4View.getTag()), CollageEditingActivity.imageUri);
 							image4View.setImageURI(CollageEditingActivity.imageUri);
 							this.image4View.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-							selectedImageUris.set(4, CollageEditingActivity.imageUri);
+							selectedImageUris.set(selectedImageUris.indexOf(image5View.getTag()), CollageEditingActivity.imageUri);
 							image5View.setImageURI(CollageEditingActivity.imageUri);
 							this.image5View.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-							selectedImageUris.set(5, CollageEditingActivity.imageUri);
+							selectedImageUris.set(selectedImageUris.indexOf(image6View.getTag()), CollageEditingActivity.imageUri);
 							image6View.setImageURI(CollageEditingActivity.imageUri);
 							this.image6View.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";

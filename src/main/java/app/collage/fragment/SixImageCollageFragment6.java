@@ -65,35 +65,35 @@ public class SixImageCollageFragment6 extends Fragment implements View.OnClickLi
                 case PICK_IMAGE_FROM_COLLAGE:
                     if (CollageEditingActivity.isActive) {
                         // currentCollageTag must be one of the strings onClick sets, "img1" to
-                        // "img6". It selects both the list index (0 to 5) and the view, so "img4"
-                        // writes index 3 and fourthImageView.
+                        // "img6". It selects the view, so "img4" writes fourthImageView and the
+                        // list index of the picture it shows.
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.firstImageView.getTag()), CollageEditingActivity.imageUri);
                             this.firstImageView.setImageURI(CollageEditingActivity.imageUri);
                             this.firstImageView.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.secondImageView.getTag()), CollageEditingActivity.imageUri);
                             this.secondImageView.setImageURI(CollageEditingActivity.imageUri);
                             this.secondImageView.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.thirdImageView.getTag()), CollageEditingActivity.imageUri);
                             this.thirdImageView.setImageURI(CollageEditingActivity.imageUri);
                             this.thirdImageView.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                            imageUris.set(3, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.fourthImageView.getTag()), CollageEditingActivity.imageUri);
                             this.fourthImageView.setImageURI(CollageEditingActivity.imageUri);
                             this.fourthImageView.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                            imageUris.set(4, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.fifthImageView.getTag()), CollageEditingActivity.imageUri);
                             this.fifthImageView.setImageURI(CollageEditingActivity.imageUri);
                             this.fifthImageView.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";
                         } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                            imageUris.set(5, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(this.sixthImageView.getTag()), CollageEditingActivity.imageUri);
                             this.sixthImageView.setImageURI(CollageEditingActivity.imageUri);
                             this.sixthImageView.setTag(CollageEditingActivity.imageUri);
                             CollageEditingActivity.currentCollageTag = "";

@@ -261,37 +261,37 @@ public class SixImageCollageFragment7 extends Fragment implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK; 20 is the request code used when opening the image editor
         if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isActive) {
-            // The tag written by onClick picks the slot, "img1" to "img6" mapping to indices 0 to
-            // 5. List entry, view and tag are all updated, so later clicks and drags see the
-            // edited Uri.
+            // The tag written by onClick picks the slot, "img1" to "img6"; the list index is that
+            // of the slot's picture. List entry, view and tag are all updated, so later clicks and
+            // drags see the edited Uri.
             if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                imageUris.set(0, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);
                 this.image1.setImageURI(CollageEditingActivity.imageUri);
                 this.image1.setTag(CollageEditingActivity.imageUri);
                 // Clearing the tag stops a later result from landing in this slot again.
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                imageUris.set(1, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.image2.getTag()), CollageEditingActivity.imageUri);
                 this.image2.setImageURI(CollageEditingActivity.imageUri);
                 this.image2.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                imageUris.set(2, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.image3.getTag()), CollageEditingActivity.imageUri);
                 this.image3.setImageURI(CollageEditingActivity.imageUri);
                 this.image3.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img4")) {
-                imageUris.set(3, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.image4.getTag()), CollageEditingActivity.imageUri);
                 this.image4.setImageURI(CollageEditingActivity.imageUri);
                 this.image4.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img5")) {
-                imageUris.set(4, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.image5.getTag()), CollageEditingActivity.imageUri);
                 this.image5.setImageURI(CollageEditingActivity.imageUri);
                 this.image5.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img6")) {
-                imageUris.set(5, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.image6.getTag()), CollageEditingActivity.imageUri);
                 this.image6.setImageURI(CollageEditingActivity.imageUri);
                 this.image6.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";

@@ -246,18 +246,18 @@ public class ThreeImageCollageFragment2 extends Fragment implements View.OnClick
                 if (CollageEditingActivity.isActive) {
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                         // Also updates the picker's list, since it is the same object.
-                        imageUris.set(0, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image1View.getTag()), CollageEditingActivity.imageUri);
                         image1View.setImageURI(CollageEditingActivity.imageUri);
                         image1View.setTag(CollageEditingActivity.imageUri);
                         // Cleared so a later result without a fresh tap matches no slot.
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                        imageUris.set(1, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image2View.getTag()), CollageEditingActivity.imageUri);
                         image2View.setImageURI(CollageEditingActivity.imageUri);
                         image2View.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";
                     } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                        imageUris.set(2, CollageEditingActivity.imageUri);
+                        imageUris.set(imageUris.indexOf(image3View.getTag()), CollageEditingActivity.imageUri);
                         image3View.setImageURI(CollageEditingActivity.imageUri);
                         image3View.setTag(CollageEditingActivity.imageUri);
                         CollageEditingActivity.currentCollageTag = "";

@@ -196,19 +196,19 @@ public class ThreeImageCollageFragment3 extends Fragment implements
 						// The tag recorded in onClick picks the slot that receives the edited Uri.
 						// Resetting it to "" means a later result matches no slot.
 						if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-							selectedImageUris.set(0, CollageEditingActivity.imageUri);
+							selectedImageUris.set(selectedImageUris.indexOf(image1View.getTag()), CollageEditingActivity.imageUri);
 							image1View.setImageURI(CollageEditingActivity.imageUri);
 							this.image1View.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-							selectedImageUris.set(1, CollageEditingActivity.imageUri);
+							selectedImageUris.set(selectedImageUris.indexOf(image2View.getTag()), CollageEditingActivity.imageUri);
 							image2View.setImageURI(CollageEditingActivity.imageUri);
 							this.image2View.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";
 						}
 						else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-							selectedImageUris.set(2, CollageEditingActivity.imageUri);
+							selectedImageUris.set(selectedImageUris.indexOf(image3View.getTag()), CollageEditingActivity.imageUri);
 							image3View.setImageURI(CollageEditingActivity.imageUri);
 							this.image3View.setTag(CollageEditingActivity.imageUri);
 							CollageEditingActivity.currentCollageTag = "";

@@ -215,7 +215,7 @@ public class ThreeImageCollageFragment5 extends Fragment implements View.OnClick
                         //=== If we are editing first image
                         if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                             //=== Replacing previous image uri by new one
-                            imageUris.set(0, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(firstImageView.getTag()), CollageEditingActivity.imageUri);
                             //=== Loading new image into that image view
                             firstImageView.setImageURI(CollageEditingActivity.imageUri);
                             //=== Again setting new image uri as image view tag
@@ -226,7 +226,7 @@ public class ThreeImageCollageFragment5 extends Fragment implements View.OnClick
                         //=== If we are editing second image
                         else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
                             //=== Replacing previous image uri by new one
-                            imageUris.set(1, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(secondImageView.getTag()), CollageEditingActivity.imageUri);
                             //=== Loading new image into that image view
                             secondImageView.setImageURI(CollageEditingActivity.imageUri);
                             //=== Again setting new image uri as image view tag
@@ -237,7 +237,7 @@ public class ThreeImageCollageFragment5 extends Fragment implements View.OnClick
                         //=== If we are editing third image
                         else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
                             //=== Replacing previous image uri by new one
-                            imageUris.set(2, CollageEditingActivity.imageUri);
+                            imageUris.set(imageUris.indexOf(thirdImageView.getTag()), CollageEditingActivity.imageUri);
                             //=== Loading new image into that image view
                             thirdImageView.setImageURI(CollageEditingActivity.imageUri);
                             //=== Again setting new image uri as image view tag

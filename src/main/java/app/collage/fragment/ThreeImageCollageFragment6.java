@@ -221,18 +221,18 @@ public class ThreeImageCollageFragment6 extends Fragment implements View.OnClick
             // The tag written by onClick picks the slot. List entry, view and tag are all updated,
             // so later clicks and drags see the edited Uri.
             if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                imageUris.set(0, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);
                 this.image1.setImageURI(CollageEditingActivity.imageUri);
                 this.image1.setTag(CollageEditingActivity.imageUri);
                 // Clearing the tag stops a later result from landing in this slot again.
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                imageUris.set(1, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.image2.getTag()), CollageEditingActivity.imageUri);
                 this.image2.setImageURI(CollageEditingActivity.imageUri);
                 this.image2.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img3")) {
-                imageUris.set(2, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.image3.getTag()), CollageEditingActivity.imageUri);
                 this.image3.setImageURI(CollageEditingActivity.imageUri);
                 this.image3.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";

@@ -168,12 +168,12 @@ public class TwoImageCollageFragment extends Fragment implements View.OnClickLis
         // when no tag matches.
         if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isActive) {
             if (CollageEditingActivity.currentCollageTag.equals("img1")) {
-                imageUris.set(0, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.imageView1.getTag()), CollageEditingActivity.imageUri);
                 this.imageView1.setImageURI(CollageEditingActivity.imageUri);
                 this.imageView1.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
             } else if (CollageEditingActivity.currentCollageTag.equals("img2")) {
-                imageUris.set(1, CollageEditingActivity.imageUri);
+                imageUris.set(imageUris.indexOf(this.imageView2.getTag()), CollageEditingActivity.imageUri);
                 this.imageView2.setImageURI(CollageEditingActivity.imageUri);
                 this.imageView2.setTag(CollageEditingActivity.imageUri);
                 CollageEditingActivity.currentCollageTag = "";
