@@ -387,7 +387,8 @@ public class CollageFragment13 extends Fragment implements View.OnClickListener,
         localLayoutParams.setMargins(rotation, rotation, rotation, rotation);
         this.image7.setLayoutParams(localLayoutParams);
         this.image7.setRotation(paramInt);
-        ((LinearLayout.LayoutParams) this.image8.getLayoutParams()).setMargins(rotation, rotation, rotation, rotation);
+        localLayoutParams = (LinearLayout.LayoutParams) this.image8.getLayoutParams();
+        localLayoutParams.setMargins(rotation, rotation, rotation, rotation);
         this.image8.setLayoutParams(localLayoutParams);
         this.image8.setRotation(paramInt);
         localLayoutParams = (LinearLayout.LayoutParams) this.image9.getLayoutParams();
