@@ -372,7 +372,7 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener,
         iv_Image7.setRotation(rotation);
 
         ((LinearLayout.LayoutParams) iv_Image8.getLayoutParams()).setMargins(abs, abs, abs, abs);
-        iv_Image8.setLayoutParams(iv_Image7.getLayoutParams());
+        iv_Image8.setLayoutParams(iv_Image8.getLayoutParams());
         iv_Image8.setRotation(rotation);
 
         ((LinearLayout.LayoutParams) iv_Image9.getLayoutParams()).setMargins(abs, abs, abs, abs);
