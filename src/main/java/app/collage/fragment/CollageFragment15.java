@@ -374,7 +374,7 @@ public class CollageFragment15 extends Fragment implements View.OnClickListener,
 
         LinearLayout.LayoutParams params8 = (LinearLayout.LayoutParams) image8.getLayoutParams();
         params8.setMargins(margin , margin , margin , margin );
-        image8.setLayoutParams(params7);
+        image8.setLayoutParams(params8);
         image8.setRotation(rotation);
 
         LinearLayout.LayoutParams params9 = (LinearLayout.LayoutParams) image9.getLayoutParams();
