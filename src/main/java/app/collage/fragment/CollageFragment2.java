@@ -399,7 +399,8 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         image7.setLayoutParams(params);
         image7.setRotation(degree);
 
-        ((LinearLayout.LayoutParams) image8.getLayoutParams()).setMargins(margin, margin, margin, margin);
+        params = (LinearLayout.LayoutParams) image8.getLayoutParams();
+        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
         image8.setLayoutParams(params);
         image8.setRotation(degree);
 
