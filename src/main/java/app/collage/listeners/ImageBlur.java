@@ -24,6 +24,10 @@ public class ImageBlur {
         blur.setInput(input2);
         blur.forEach(output);
         output.copyTo(theBitmap);
+        input2.destroy();
+        output.destroy();
+        blur.destroy();
+        renderScript.destroy();
         return theBitmap;
     }
 }
