@@ -62,6 +62,7 @@ public class FilterImageLoader {
 	public final void loadFiltered(EffectType effect, String filterKey, Context context,ImageView target, View overlay) {
 		// Remove all previous tasks for this image view
 		int i = 0;
+		synchronized (taskQueue.tasks) {
 		// Drops earlier requests for the same view so that each view keeps only its newest effect.
 		while (i < taskQueue.tasks.size()) {
 			try {
@@ -75,6 +76,7 @@ public class FilterImageLoader {
 				e.printStackTrace();
 				break;
 			}
+		}
 		}
 
 		// Push new task into queue
@@ -500,21 +502,28 @@ public class FilterImageLoader {
 				while (true) {
                     // Blocks only when nothing is queued; the notifyAll after a push ends the
                     // wait.
-                    if (taskQueue.tasks.size() == 0) {
-                        synchronized (taskQueue.tasks) {
+                    FilterTask task = null;
+                    synchronized (taskQueue.tasks) {
+                        if (taskQueue.tasks.size() == 0) {
                             taskQueue.tasks.wait();
                         }
-                    }
 
-                    // Re-checks after waking, since wait() can return without anything having been
-                    // pushed.
-                    if (taskQueue.tasks.size() != 0) {
-                        FilterTask task;
-                        synchronized (taskQueue.tasks) {
+                        // Re-checks after waking, since wait() can return without anything having been
+                        // pushed.
+                        if (taskQueue.tasks.size() != 0) {
                             task = taskQueue.tasks.pop();
                         }
+                    }
+                    if (task != null) {
 
-                        Bitmap filtered = applyEffect(task.effect, task.key);
+                        Bitmap filtered;
+                        try {
+                            filtered = applyEffect(task.effect, task.key);
+                        } catch (OutOfMemoryError e) {
+                            e.printStackTrace();
+                            System.gc();
+                            filtered = null;
+                        }
                         // The result is cached even when it is null.
                         getBitmapCache(FilterImageLoader.this).put(task.effect,new WeakReference<Bitmap>(filtered));
 
@@ -569,7 +578,7 @@ public class FilterImageLoader {
             } catch (OutOfMemoryError e) {
 				// recycle frees the pixel memory, and result is cleared so this runnable no longer
 				// holds the bitmap.
-				if (result != null)
+				if (result != null && result != source)
 					result.recycle();
 				result = null;
                 System.gc();
