@@ -28,7 +28,7 @@ public class HsbAdjustFilter extends PixelFilter {
 		
         hsb[0] += hueShift;
         while (hsb[0] < 0){
-            hsb[0] += (2 * Math.PI);
+            hsb[0] += 360f;
         }
         hsb[1] += saturationShift;
         // Saturation and brightness are clamped to 0..1.
