@@ -229,7 +229,7 @@ public static Bitmap posterize(Bitmap source, int numColors)
     }
 
 	 public static Bitmap fade(Bitmap source) {
-	        ImageUtils.applyRgbOffset(source, 0, 0, 25);
+	        source = ImageUtils.applyRgbOffset(source, 0, 0, 25);
 	        Bitmap result = source;
 	        result = ImageUtils.applyBrightness(result, 11);
 		 result = ImageUtils.applyContrast(result, 10);
@@ -450,8 +450,8 @@ public static Bitmap posterize(Bitmap source, int numColors)
 	}
 
 	public static Bitmap crisp(final Bitmap img) {
-        ImageUtils.applyAutoLevels(img, 92.0F, 1.13F);
-		Bitmap result = ImageUtils.applyRgbOffset(img, -6, 14, 7);
+        Bitmap leveled = ImageUtils.applyAutoLevels(img, 92.0F, 1.13F);
+		Bitmap result = ImageUtils.applyRgbOffset(leveled, -6, 14, 7);
 		return ImageUtils.applyColorBalance(result, 7.0F, 0.0F, 0.0F);
 	}
 
