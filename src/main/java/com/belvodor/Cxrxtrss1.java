@@ -72,7 +72,7 @@ public class Cxrxtrss1 extends Activity
 			// Finishing after the start takes this screen off the back stack.
 			Intent intent = new Intent(Cxrxtrss1.this, Xartuedw.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			finish();
 
