@@ -109,7 +109,7 @@ public class Icon_Class extends Activity
 			cursor.close();
 			return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,String.valueOf(id) );
 		}
-		else {if (imageFile.exists()) {ContentValues values = new ContentValues();values.put(MediaStore.Images.Media.DATA, filePath);return mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);} else {return null;}}
+		else {if (cursor != null) cursor.close();if (imageFile.exists()) {ContentValues values = new ContentValues();values.put(MediaStore.Images.Media.DATA, filePath);return mContext.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);} else {return null;}}
 	}
 	class ShareFacebookListener implements View.OnClickListener 
 	{
@@ -218,8 +218,7 @@ public class Icon_Class extends Activity
 				shareIntent.setType("image/*"); 
 				shareIntent.putExtra(Intent.EXTRA_TEXT, " Created By : "+getResources().getString(R.string.app_name)+"\nhttps://play.google.com/store/apps/details?id="+getPackageName()); 
 				shareIntent.putExtra(Intent.EXTRA_STREAM,FileProvider.getUriForFile(getApplicationContext(), "com.belvodor.myfileprovider", muliShareFile));
-				Intent chooser = new Intent(shareIntent);
-				chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, "Share image using");
+				Intent chooser = Intent.createChooser(shareIntent, "Share image using");
 				startActivity(chooser);
 			}
 			catch (Exception e) 

@@ -49,6 +49,15 @@ public class IconClassTest {
         }
     }
 
+    /** Taps the share-to-any-app button, which opens a chooser; returns the send it wraps. */
+    public static Intent shareAll(AppDriver app) throws Exception {
+        app.tap("Pic_for_all_share");
+        Intent chooser = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share image using", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     @Test
     public void sharesTheSavedFile() throws Exception {
         // as the editors do: the PNG under DCIM/<app name>, its name in storagePath, openCount 2
@@ -63,8 +72,13 @@ public class IconClassTest {
         String[] buttons = {"pic_for_fbook", "Pic_for_whatsuup", "Pic_for_all_share"};
         String[] packages = {"com.facebook.orca", "com.whatsapp", null};
         for (int i = 0; i < buttons.length; i++) {
-            app.tap(buttons[i]);
-            Intent send = app.outside.get(app.outside.size() - 1);
+            Intent send;
+            if (packages[i] == null) {
+                send = shareAll(app);
+            } else {
+                app.tap(buttons[i]);
+                send = app.outside.get(app.outside.size() - 1);
+            }
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(packages[i], send.getPackage());
             assertStream(app, send, saved);

@@ -129,8 +129,7 @@ public class MyCreationsTest {
         app.tap("share_images");
         assertTrue(app.top() instanceof Icon_Class);
         assertEquals(newest, ((Icon_Class) app.top()).savedFile);
-        app.tap("Pic_for_all_share");
-        IconClassTest.assertStream(app, app.outside.get(app.outside.size() - 1), newest);
+        IconClassTest.assertStream(app, IconClassTest.shareAll(app), newest);
         app.tap("BACK");
 
         app.tap("delete_images");

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import app.collage.editor.StickerView;
 
 import com.belvodor.AppDriver;
+import com.belvodor.IconClassTest;
 import com.belvodor.Icon_Class;
 import com.belvodor.R;
 
@@ -106,8 +107,7 @@ public class CollageEditingTest {
         for (int i = 0; i < n; i++) {
             assertTrue("colour of photo " + i, contains(png, COLORS[i]));
         }
-        app.tap("Pic_for_all_share");
-        Intent share = app.outside.get(app.outside.size() - 1);
+        Intent share = IconClassTest.shareAll(app);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
