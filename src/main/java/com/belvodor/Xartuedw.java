@@ -273,9 +273,9 @@ public class Xartuedw extends Activity implements View.OnClickListener {
         if(PhotoApp.isNetworkAvailable(getApplicationContext()))
     	{Intent intent = new Intent(this, Cxrxtrss1.class);
         intent.setFlags(32768);
-        // setFlags replaces the whole flag set. So only 67108864 (FLAG_ACTIVITY_CLEAR_TOP) is in
-        // effect when the intent starts, and 32768 (FLAG_ACTIVITY_CLEAR_TASK) is dropped.
-        intent.setFlags(67108864);
+        // addFlags keeps 32768 (FLAG_ACTIVITY_CLEAR_TASK) and adds 67108864 (FLAG_ACTIVITY_CLEAR_TOP),
+        // so both are in effect when the intent starts.
+        intent.addFlags(67108864);
         startActivity(intent);
         finish();}
     	else
@@ -318,7 +318,9 @@ public class Xartuedw extends Activity implements View.OnClickListener {
 		 cancelDialogButton.setOnClickListener(new app.collage.CancelDialogClickListener(this,dialog));
 		     
 		// Confirming finishes this activity. Cancel is handled by CancelDialogClickListener.
-		acceptPermissionButton.setOnClickListener(new ExitClickListener());
+		ExitClickListener exitListener = new ExitClickListener();
+		exitListener.dialog = dialog;
+		acceptPermissionButton.setOnClickListener(exitListener);
 		     
 		     // Finaly show the dialog to the front
 		dialog.show();
@@ -326,13 +328,16 @@ public class Xartuedw extends Activity implements View.OnClickListener {
 	
 	class ExitClickListener implements View.OnClickListener
 	{
+		Dialog dialog;
 
 		public ExitClickListener() {
 		}
 
 		@Override
 		public void onClick(View v) {
-			
+			if (dialog != null) {
+				dialog.dismiss();
+			}
 			finish();
 		}
 		
@@ -342,11 +347,17 @@ public class Xartuedw extends Activity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // splashShown is never set true in this class, so a post is added on every resume. Earlier
-        // posts are not removed.
+        // splashShown is never set true in this class, so a post is added on every resume. Pending
+        // posts are removed in onPause.
         if (!this.splashShown) {
             this.handler.postDelayed(this.splashRunnable, 4000);
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.handler.removeCallbacks(this.splashRunnable);
     }
 
     /**
