@@ -34,8 +34,8 @@ public class PhotoSaveListener implements View.OnClickListener {
             this.owner.stickerButton.setColorFilter(ContextCompat.getColor(this.owner, R.color.white), PorterDuff.Mode.MULTIPLY);
             this.owner.textViewButton.setColorFilter(ContextCompat.getColor(this.owner, R.color.white), PorterDuff.Mode.MULTIPLY);
             this.owner.savePathButton.setColorFilter(ContextCompat.getColor(this.owner, R.color.black), PorterDuff.Mode.MULTIPLY);
-            // The sticker view is locked before the capture, and nothing in this method unlocks it
-            // again.
+            // The sticker view is locked before the capture, and this method unlocks it again only
+            // when the save fails.
             this.owner.stickerView.setLocked(true);
             // captureStickerBitmap runs twice: once for the null check and once for the bitmap
             // that is applied. A null result shows a long toast.
@@ -50,9 +50,11 @@ public class PhotoSaveListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             } else {
+                this.owner.stickerView.setLocked(false);
                 Toast.makeText(this.owner, "Something Wrong Please Try Again !!!", 1).show();
             }
         } catch (Exception e) {
+            this.owner.stickerView.setLocked(false);
         }
     }
 }

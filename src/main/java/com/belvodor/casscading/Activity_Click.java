@@ -388,16 +388,18 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 			this.savePathButton.setColorFilter(a_2.a(this, R.color.black), Mode.MULTIPLY);
 			Bitmap scaledBitmap;
 			// The sticker view stays locked from here until onRestart unlocks it after returning
-			// from another activity.
+			// from another activity, or until a failed save unlocks it.
 			this.stickerView.setLocked(true);
 			if (captureStickerView() != null) {
 				scaledBitmap=captureStickerView();
 					new SavePhotoTask(Activity_Click.this,scaledBitmap).execute(new Void[0]);
 			} else {
+				this.stickerView.setLocked(false);
 				Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 				}
 			}
 			catch (Exception e1) {
+				this.stickerView.setLocked(false);
 			}
 		} else if (v.getId() == R.id.filterclick) {
 			this.cameraButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
@@ -644,6 +646,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 				 
 
 			} else {
+				Activity_Click.this.stickerView.setLocked(false);
 				Toast.makeText(this.context, "Save Photo Failed", Toast.LENGTH_SHORT).show();
 			}
 			super.onPostExecute(result);

@@ -605,13 +605,16 @@ public class Base_Tevel extends Activity implements View.OnClickListener,PhotoEd
 				new SaveImageTask(this,bmp).execute();
 			}
 			else
+			{
+				stickerView.setLocked(false);
 				Toast.makeText(this,"Something Wrong Please Try Again !!!",Toast.LENGTH_LONG).show();
+			}
 
     }
 
     catch(Exception ex)
     {
-
+		stickerView.setLocked(false);
     }
 
 
@@ -955,18 +958,13 @@ public final void hideActivePanel() {
 				if (!basePath.exists())
 					basePath.mkdirs();
 				boolean result;
-				FileOutputStream fos;
+				FileOutputStream fos = null;
 				ByteArrayOutputStream byteArrayOutPutStream = new ByteArrayOutputStream();
 				Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 				File file = new File(path, ImageSwapHelper.concat(new StringBuilder(),
 						PhotoApp.storagePath, ".png"));
 
 				try {
-					// Announces the file to the media scanner so gallery apps can list it.
-					intent.setData(Uri.fromFile(file));
-					sendBroadcast(intent);
-
-
 					file.createNewFile();
 					// The file is opened for appending. The PNG is encoded into memory first and
 					// then written in a single call.
@@ -979,12 +977,24 @@ public final void hideActivePanel() {
 					fos.close();
 					result = true;
 
+					// Announces the file to the media scanner so gallery apps can list it.
+					intent.setData(Uri.fromFile(file));
+					sendBroadcast(intent);
+
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 					result = false;
 				} catch (IOException e) {
 					e.printStackTrace();
 					result = false;
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 				// flag is read by onPostExecute on the UI thread to choose the success or failure
 				// toast.
@@ -1006,6 +1016,7 @@ public final void hideActivePanel() {
 				PhotoApp.openCount = 2;
 				mContext.startActivity(new Intent(mContext, Icon_Class.class));
 			} else {
+				stickerView.setLocked(false);
 				Toast.makeText(mContext, "Save Photo Failed", Toast.LENGTH_SHORT).show();
 			}
 			super.onPostExecute(paramVoid);

@@ -562,7 +562,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
                         PorterDuff.Mode.MULTIPLY);
 
                 // Stickers are locked before the capture, and onRestart unlocks them when the user
-                // comes back.
+                // comes back; a failed save unlocks them at once.
                 photoStickerView.setLocked(true);
                 Bitmap getlastcapture = captureSticker();
                 if (getlastcapture != null) {
@@ -570,11 +570,12 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
                     new SaveImageTask(this, getlastcapture)
                             .execute(new Void[0]);
                 } else {
+                    photoStickerView.setLocked(false);
                     Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
                 }
 
             } catch (Exception e) {
-
+                photoStickerView.setLocked(false);
             }
         } else if (v.getId() == R.id.cameraclick) {
             cameraIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black),
@@ -1295,6 +1296,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
 
                 context.startActivity(new Intent(context, Icon_Class.class));
             } else {
+                EffectClass.this.photoStickerView.setLocked(false);
                 Toast.makeText(context, "Save Photo Failed", 0).show();
             }
             super.onPostExecute(param);

@@ -244,6 +244,7 @@ public class Main_Calss extends Activity implements
 				context.startActivity(new Intent(context, Icon_Class.class));
 				Main_Calss.this.onImageSaved();
 			}else {
+				Main_Calss.this.stickerView.setLocked(false);
 				Toast.makeText(this.context, "Save Photo Failed", 0).show();
 			}
 			super.onPostExecute(voidR);
@@ -760,7 +761,7 @@ public class Main_Calss extends Activity implements
 
 				savePathClick.setColorFilter(a.a(this, R.color.black),Mode.MULTIPLY);
 
-				// The sticker view stays locked after saving. Only onRestart unlocks it.
+				// The sticker view stays locked after saving. Only onRestart or a failed save unlocks it.
 				stickerView.setLocked(true);
 				if (captureStickerView() != null) {
 					Bitmap createImage = captureStickerView();
@@ -768,6 +769,7 @@ public class Main_Calss extends Activity implements
 					new ImageSaveTask(this, createImage).execute(new Void[0]);
 					return;
 				} else {
+					stickerView.setLocked(false);
 					// Toast duration 1 is LENGTH_LONG.
 					Toast.makeText(this,"Something Wrong Please Try Again !!!", 1).show();
 
@@ -775,6 +777,7 @@ public class Main_Calss extends Activity implements
 				}
 
 			} catch (Exception e2) {
+				stickerView.setLocked(false);
 				return;
 			}
 

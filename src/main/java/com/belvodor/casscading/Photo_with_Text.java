@@ -294,6 +294,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 if (captureStickerView() != null) {
                     saveImage(captureStickerView());
                 } else {
+                    this.stickerView.setLocked(false);
                     Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
                 }
             } catch (Exception e2) {
@@ -315,9 +316,11 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 if (captureStickerView() != null) {
                     saveImage(captureStickerView());
                 } else {
+                    this.stickerView.setLocked(false);
                     Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
                 }
             } catch (Exception e4) {
+                this.stickerView.setLocked(false);
                 Log.e("saveimage", "onClick: " + e4);
             }
         } else if (view.getId() == R.id.filterclick) {

@@ -381,7 +381,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 			
 			try {
 				// The sticker view stays locked after a save. onRestart unlocks it when the user
-				// comes back to this screen.
+				// comes back to this screen; a failed save unlocks it at once.
 				stickerView.setLocked(true);
 					if (captureStickerBitmap() != null)
 					{
@@ -390,9 +390,12 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 						new SaveImageTask(this, savebit).execute();
 					} else
 					{
+						stickerView.setLocked(false);
 						Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 					}
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					stickerView.setLocked(false);
+				}
 		}
 	}
 	
@@ -1423,6 +1426,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 				shape_class.resetOnSave(shape_class.this);
 			} else
 			{
+				shape_class.this.stickerView.setLocked(false);
 				Toast.makeText(context, "Save Photo Failed", android.widget.Toast.LENGTH_SHORT).show();
 			}
 			super.onPostExecute(result);
