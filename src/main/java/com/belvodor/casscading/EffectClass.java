@@ -1404,18 +1404,22 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
                 try {
                     intent.setData(Uri.fromFile(imageFile));
 
-                    EffectClass.this.sendBroadcast(intent);
-
                     imageFile.createNewFile();
                     FileOutputStream out = new FileOutputStream(imageFile, true);
-                    // PNG is lossless, so the quality value 100 is ignored. The whole encoded
-                    // image is held in memory before it is written.
-                    area.compress(Bitmap.CompressFormat.PNG, 100, imageInByte);
-                    out.write(imageInByte.toByteArray());
-                    out.close();
+                    try {
+                        // PNG is lossless, so the quality value 100 is ignored. The whole encoded
+                        // image is held in memory before it is written.
+                        area.compress(Bitmap.CompressFormat.PNG, 100, imageInByte);
+                        out.write(imageInByte.toByteArray());
+                    } finally {
+                        out.close();
+                    }
+
+                    EffectClass.this.sendBroadcast(intent);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    succeeded = false;
                 } catch (IOException e) {
                     e.printStackTrace();
                     succeeded = false;
