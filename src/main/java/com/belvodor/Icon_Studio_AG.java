@@ -974,17 +974,22 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 					ImageSwapHelper.appendAll(
 							new StringBuilder(), PhotoApp.storagePath, ".png"));
 			try {
-				intent.setData(Uri.fromFile(file));
-				sendBroadcast(intent);
 				FileOutputStream fos;
 				file.createNewFile();
 				fos = new FileOutputStream(file, true);
-				// PNG is lossless, so the quality value of 100 has no effect on the output.
-				b.compress(Bitmap.CompressFormat.PNG, 100, byteops);
-				fos.write(byteops.toByteArray());
-				fos.close();
+				try {
+					// PNG is lossless, so the quality value of 100 has no effect on the output.
+					b.compress(Bitmap.CompressFormat.PNG, 100, byteops);
+					fos.write(byteops.toByteArray());
+				} finally {
+					fos.close();
+				}
+				intent.setData(Uri.fromFile(file));
+				sendBroadcast(intent);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				this.saveSucceeded = false;
+				return null;
 			} catch (IOException e) {
 				e.printStackTrace();
 				this.saveSucceeded = false;
@@ -1365,8 +1370,8 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 		Bitmap bitmap;
 		Canvas canvas;
 		if (view.getMeasuredHeight() <= 0) {
-			view.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-					ViewGroup.LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			bitmap = Bitmap.createBitmap(view.getMeasuredWidth(),
 					view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			canvas = new Canvas(bitmap);

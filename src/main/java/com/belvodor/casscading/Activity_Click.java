@@ -602,24 +602,28 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 				if (!directory.exists()) {
 					directory.mkdirs();
 				}
-				// Despite the name, true here means the save is reported as successful. Only the
-				// IOException handler sets it to false.
+				// Despite the name, true here means the save is reported as successful. Any
+				// IOException, including a FileNotFoundException, sets it to false.
 				boolean errorOccurred = true;
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 				newFile = new File(newDirectory, ImageSwapHelper.buildFileName(new StringBuilder(), PhotoApp.storagePath, ".png"));
 				try {
-					mediaScanIntent.setData(Uri.fromFile(newFile));
-					Activity_Click.this.sendBroadcast(mediaScanIntent);
 					newFile.createNewFile();
 					FileOutputStream fo = new FileOutputStream(newFile, true);
-					// PNG ignores the quality value 100 and keeps transparency. The whole image is
-					// encoded in memory before it is written.
-					mask.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-					fo.write(bytes.toByteArray());
-					fo.close();
+					try {
+						// PNG ignores the quality value 100 and keeps transparency. The whole image is
+						// encoded in memory before it is written.
+						mask.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+						fo.write(bytes.toByteArray());
+					} finally {
+						fo.close();
+					}
+					mediaScanIntent.setData(Uri.fromFile(newFile));
+					Activity_Click.this.sendBroadcast(mediaScanIntent);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					errorOccurred = false;
 				} catch (IOException e2) {
 					e2.printStackTrace();
 					errorOccurred = false;
@@ -675,7 +679,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 		Bitmap returnedBitmap;
 		Canvas canvas;
 		if (v.getMeasuredHeight() <= 0) {
-			v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			returnedBitmap = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			canvas = new Canvas(returnedBitmap);
 			v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());

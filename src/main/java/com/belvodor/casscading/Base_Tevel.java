@@ -177,8 +177,8 @@ public class Base_Tevel extends Activity implements View.OnClickListener,PhotoEd
 		// An unmeasured view is measured and laid out at the origin so it has a size to draw into.
 		// A measured view is redrawn at its current bounds.
 		if (v.getMeasuredHeight() <= 0) {
-			v.measure(ViewGroup.LayoutParams.WRAP_CONTENT,
-					ViewGroup.LayoutParams.WRAP_CONTENT);
+			v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			b = Bitmap.createBitmap(v.getMeasuredWidth(),
 					v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			c = new Canvas(b);

@@ -206,17 +206,20 @@ public class Main_Calss extends Activity implements
 						PhotoApp.storagePath, ".png"));
 				boolean saved = true;
 				try {
-					intent.setData(Uri.fromFile(file2));
-					Main_Calss.this.sendBroadcast(intent);
 					// The stream opens in append mode. The time-based name keeps each save in its
 					// own file.
 					file2.createNewFile();
 					FileOutputStream fileOutputStream = new FileOutputStream(
 							file2, true);
-					// PNG is lossless, so the quality value of 100 has no effect on it.
-					bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream2);
-					fileOutputStream.write(byteArrayOutputStream2.toByteArray());
-					fileOutputStream.close();
+					try {
+						// PNG is lossless, so the quality value of 100 has no effect on it.
+						bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream2);
+						fileOutputStream.write(byteArrayOutputStream2.toByteArray());
+					} finally {
+						fileOutputStream.close();
+					}
+					intent.setData(Uri.fromFile(file2));
+					Main_Calss.this.sendBroadcast(intent);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 					saved = false;
@@ -1072,7 +1075,8 @@ public class Main_Calss extends Activity implements
 		Bitmap b;
 		Canvas c;
 		if (v.getMeasuredHeight() <= 0) {
-			v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			b = Bitmap.createBitmap(v.getMeasuredWidth(),
 					v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			c = new Canvas(b);

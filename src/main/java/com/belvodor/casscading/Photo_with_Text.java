@@ -940,7 +940,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
         // A view with no measured height is measured and laid out at the origin first, so that the
         // bitmap and the draw have a size. An already measured view is drawn at its current size.
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(-2, -2);
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(createBitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

@@ -946,7 +946,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		// measured size. A view already measured is captured at its current bounds.
 		if (view.getMeasuredHeight() <= 0)
 		{
-			view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			r = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			c = new Canvas(r);
 			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -1500,22 +1500,26 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 				try
 				{
 
+					file.createNewFile();
+					FileOutputStream fo = new FileOutputStream(file, true);
+					try
+					{
+						outputbmp.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstream);
+						fo.write(bytearroutstream.toByteArray());
+					} finally
+					{
+						fo.close();
+					}
 					Uri uri = Uri.fromFile(file);
 					mediaIntent.setData(uri);
 					shape_class.this.sendBroadcast(mediaIntent);
-					file.createNewFile();
-					FileOutputStream fo = new FileOutputStream(file, true);
-					outputbmp.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstream);
-					fo.write(bytearroutstream.toByteArray());
-
-					fo.close();
 
 					isSaved = true;
 
 				} catch (FileNotFoundException e)
 				{
 					e.printStackTrace();
-					isSaved = true;
+					isSaved = false;
 				} catch (IOException e)
 				{
 					e.printStackTrace();
