@@ -298,6 +298,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                     Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
                 }
             } catch (Exception e2) {
+                this.stickerView.setLocked(false);
             }
         } else if (view.getId() == R.id.save1) {
             Log.e("saveimage", "onClick: click");
@@ -822,24 +823,28 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 File imageFile = new File(folderPath, ImageSwapHelper.concat(new StringBuilder(), PhotoApp.storagePath, ".png"));
                 boolean success = true;
                 try {
-                    scanIntent.setData(Uri.fromFile(imageFile));
-                    Photo_with_Text.this.sendBroadcast(scanIntent);
                     imageFile.createNewFile();
                     FileOutputStream fileStream = new FileOutputStream(imageFile, true);
-                    // For PNG the quality argument of 100 is ignored because the format is
-                    // lossless. The whole image is encoded to memory first and then written in a
-                    // single call.
-                    cropped.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
-                    fileStream.write(byteStream.toByteArray());
-                    fileStream.close();
+                    try {
+                        // For PNG the quality argument of 100 is ignored because the format is
+                        // lossless. The whole image is encoded to memory first and then written in a
+                        // single call.
+                        cropped.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
+                        fileStream.write(byteStream.toByteArray());
+                    } finally {
+                        fileStream.close();
+                    }
+                    scanIntent.setData(Uri.fromFile(imageFile));
+                    Photo_with_Text.this.sendBroadcast(scanIntent);
                 } catch (FileNotFoundException ex) {
                     ex.printStackTrace();
+                    success = false;
                 } catch (IOException ex) {
                     ex.printStackTrace();
                     success = false;
                 }
-                // Only an IOException clears success. A FileNotFoundException is logged, and saved
-                // stays true.
+                // Any IOException, including a FileNotFoundException, is logged and clears
+                // success.
                 this.saved = success;
             }
             return null;
@@ -861,6 +866,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 context.startActivity(new Intent(context, Icon_Class.class));
                 Photo_with_Text.this.resetState();
             } else {
+                Photo_with_Text.this.stickerView.setLocked(false);
                 Toast.makeText(this.context, "Save Photo Failed", 0).show();
             }
             super.onPostExecute(result);
