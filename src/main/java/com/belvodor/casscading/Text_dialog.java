@@ -42,8 +42,8 @@ import com.belvodor.Photo_Select_Activity;
 import com.belvodor.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class Text_dialog extends Activity {
 	public Button changeButton;
@@ -404,8 +404,9 @@ public class Text_dialog extends Activity {
 					screenWidth, screenWidth);
 			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 			maskLayout.setLayoutParams(layoutParams);
-		} catch (FileNotFoundException fileNotFoundException) {
-			fileNotFoundException.printStackTrace();
+			fileOutputStream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
 		}
 		return maskedBitmap;
 	}
@@ -532,12 +533,12 @@ public class Text_dialog extends Activity {
 
 		@Override
 		public Void doInBackground(Void... params) {
-			Text_dialog.processLetter(Text_dialog.this);
 			return null;
 		}
 		@Override
 		@SuppressLint("NewApi")
 		public void onPostExecute(Void result) {
+			Text_dialog.processLetter(Text_dialog.this);
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
@@ -844,8 +845,8 @@ public class Text_dialog extends Activity {
 			String imagePath = absPath + "/" + getString(R.string.app_name) + "/temp/";
 			imageFile = new File(imagePath, "Image_1.jpg");
 			try {
-				new FileOutputStream(imageFile);
-			} catch (FileNotFoundException e) {
+				new FileOutputStream(imageFile).close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		} else {
