@@ -39,6 +39,8 @@ public class Cadce1 extends View {
             // view gives drawH 150 and top (500-150)/2 = 175.
             float drawH = getWidth() * 1.0f / ratio;
             float drawW = getWidth();
+            bounds.left = 0;
+            bounds.right = 0;
             bounds.top = (getHeight() - drawH) / 2;
             bounds.bottom = (getHeight() - drawH) / 2;
             if (drawH > getHeight() * 1.0f) {
