@@ -121,6 +121,7 @@ public class mycreation extends Activity {
 		if(creations.size() > 0)
 		{
 			textCreations.setVisibility(View.GONE);
+			gridView.setVisibility(View.VISIBLE);
 			if(adapter == null)
 			{
 				adapter = new ImageAdapter(this, R.layout.xmlabc29, creations);
