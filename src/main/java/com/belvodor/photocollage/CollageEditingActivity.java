@@ -309,14 +309,14 @@ public class CollageEditingActivity extends n implements OnClickListener {
     public DiscreteSeekBar paddingSeekBar;
     // Each flag is true while its toolbar panel is hidden; the next click on that tool opens it.
     public boolean isCollageHidden = false;
-    public boolean isFrameHidden = false;
-    public boolean isStickerHidden = false;
-    public boolean isSpace1Hidden = false;
-    public boolean isSpaceHidden = false;
-    public boolean isBgCustomHidden = false;
+    public boolean isFrameHidden = true;
+    public boolean isStickerHidden = true;
+    public boolean isSpace1Hidden = true;
+    public boolean isSpaceHidden = true;
+    public boolean isBgCustomHidden = true;
     public int selectedIndex = -1;
     public boolean isVisible = true;
-    public boolean isGradientHidden = false;
+    public boolean isGradientHidden = true;
     public Random random = new Random();
     public ArrayList<View> pageViews = new ArrayList<View>();
     /**
@@ -402,9 +402,9 @@ public class CollageEditingActivity extends n implements OnClickListener {
      * Tool ids are split over three switch statements. Every case returns, so an id matched in one
      * switch never reaches the next, and an id matched by none is ignored. Each toggling tool
      * follows one rule. If its flag is true, it clears its own flag, sets the others to true and
-     * shows only its own panel. Otherwise it sets every flag to true and hides all panels. Because
-     * the flags start false, the first tap on a tool that no other tap has reset takes the hide
-     * path, and its panel opens only on the next tap.
+     * shows only its own panel. Otherwise it sets every flag to true and hides all panels. The
+     * flags start true, as their panels start hidden, so the first tap on a tool opens its panel;
+     * the layout list shows from the start, so its flag starts false.
      */
     @Override
     @SuppressLint("WrongConstant")
@@ -1460,9 +1460,12 @@ public class CollageEditingActivity extends n implements OnClickListener {
             Log.e("cache uri=", fileUri);
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 // Asks the media scanner to index the new file so it shows up in gallery apps.
                 sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(filePath))));
                 Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
@@ -1473,8 +1476,8 @@ public class CollageEditingActivity extends n implements OnClickListener {
             // logs.
             finish();
         } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            // Asks again with the same code 50, so the result comes back into this method.
-            requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 50);
+            // Tells the user that the image cannot be saved without the permission.
+            Toast.makeText(getApplicationContext(), "Storage permission is needed to save the image", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1866,17 +1869,21 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 File file2 = new File(folderPath, ImageSwapHelper.concat(new StringBuilder(), PhotoApp.storagePath, ".png"));
                 boolean z = true;
                 try {
-                    intent.setData(Uri.fromFile(file2));
-                    CollageEditingActivity.this.sendBroadcast(intent);
                     file2.createNewFile();
                     FileOutputStream fileOutputStream = new FileOutputStream(file2, true);
-                    // The whole PNG is encoded into memory first and then written in a single
-                    // call. Peak memory is therefore the bitmap plus its encoded bytes.
-                    bitmap4.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-                    fileOutputStream.write(byteArrayOutputStream.toByteArray());
-                    fileOutputStream.close();
+                    try {
+                        // The whole PNG is encoded into memory first and then written in a single
+                        // call. Peak memory is therefore the bitmap plus its encoded bytes.
+                        bitmap4.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+                        fileOutputStream.write(byteArrayOutputStream.toByteArray());
+                    } finally {
+                        fileOutputStream.close();
+                    }
+                    intent.setData(Uri.fromFile(file2));
+                    CollageEditingActivity.this.sendBroadcast(intent);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    z = false;
                 } catch (IOException e2) {
                     e2.printStackTrace();
                     z = false;
