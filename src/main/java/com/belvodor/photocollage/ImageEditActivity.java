@@ -58,7 +58,7 @@ public class ImageEditActivity extends n implements View.OnClickListener {
     public ImageView thumbEffect1, thumbEffect2, thumbEffect3, thumbEffect4, thumbEffect5, thumbEffect6, thumbEffect7, thumbEffect8, thumbEffect9, thumbEffect10, thumbEffect11, thumbEffect12, thumbEffect13, thumbEffect14, thumbEffect15, thumbEffect16, thumbEffect17, thumbEffect18, thumbEffect19, thumbEffect20, thumbEffect21, thumbEffect22;
     public boolean blurBol = false;
     public int rotateInt = 0;
-    public boolean effectBol = false;
+    public boolean effectBol = true;
     /**
      * Static, so the last saved frame is shared by every instance of this activity and outlives
      * it.
@@ -313,8 +313,8 @@ public class ImageEditActivity extends n implements View.OnClickListener {
                 effect.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
                 rotate.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
                 flip.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                // Toggle: effectBol starts false, so the first tap here keeps the panel hidden and
-                // arms the flag. The next tap shows the filter strip. Every other tool sets
+                // Toggle: effectBol starts true, matching the hidden strip, so the first tap here
+                // shows the filter strip and the next tap hides it. Every other tool sets
                 // effectBol to true, so the first effect tap after another tool opens the strip.
                 if (effectBol) {
                     effectBol = false;
@@ -369,11 +369,10 @@ public class ImageEditActivity extends n implements View.OnClickListener {
                 // turn. The bitmap is always 1200x1200, so its size does not change.
                 rotateInt = 90;
                 tempBitmap = rotateBitmap(tempBitmap, rotateInt);
-                // The blurred result replaces tempBitmap, so every later rotate or seek-bar blur
-                // starts from an image that already carries this blur. If the slider was never
-                // moved, the radius here is the default of 2.
-                tempBitmap = applyBlur(tempBitmap, blurProgress);
-                previewImage.setImageBitmap(tempBitmap);
+                // The blurred result is only shown, so tempBitmap stays unblurred and later
+                // rotates or seek-bar blurs do not stack. If the slider was never moved, the
+                // radius here is the default of 2.
+                previewImage.setImageBitmap(applyBlur(tempBitmap, blurProgress));
                 blurSeek.setVisibility(View.GONE);
                 horizontalscrollview.setVisibility(View.GONE);
                 blurBol = true;
@@ -463,8 +462,9 @@ public class ImageEditActivity extends n implements View.OnClickListener {
                 String_path = sdCard.getAbsolutePath() + "/Image/" + FrameConfig.frameTitle + "/" + fname;
                 Log.d("cache uri=", cacheUri);
 
+                FileOutputStream out = null;
                 try {
-                    FileOutputStream out = new FileOutputStream(file);
+                    out = new FileOutputStream(file);
                     // Quality 100 is the highest JPEG setting.
                     b2.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
@@ -477,6 +477,13 @@ public class ImageEditActivity extends n implements View.OnClickListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    break;
                 }
                 CollageEditingActivity.isActive = true;
                 // This is a bare file path without a scheme, matching how onCreate turns imageUri
@@ -643,9 +650,10 @@ public class ImageEditActivity extends n implements View.OnClickListener {
                     bmp = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
-                // If getBitmap throws, bmp still holds the previous picture, and that one is
-                // rescaled and shown again. A new pick discards earlier rotations, but the view's
+                // If getBitmap throws, the current picture and its edits are left as they are.
+                // A new pick discards earlier rotations, but the view's
                 // color filter and flip stay applied.
                 bmp = Bitmap.createScaledBitmap(bmp, 1200, 1200, false);
                 tempBitmap = bmp;
