@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -79,6 +80,8 @@ public class CollageLayoutsTest {
                 app.media(AppDriver.photo("p" + i, 16, 16, COLORS[i], COLORS[i]));
                 colorOf.put(Uri.parse(app.media.get(0)), COLORS[i]);
             }
+            // the last round's edited photos are in no store to unpick
+            ImagePickerActivity.s.clear();
             app.start();
             app.tap("love_collage");
             // pick the first n photos (the picker may start with earlier picks)
@@ -92,6 +95,7 @@ public class CollageLayoutsTest {
             CollageEditingActivity editor = (CollageEditingActivity) app.top();
             List<Uri> picked = new ArrayList<>(ImagePickerActivity.s);
             assertEquals(n, picked.size());
+            int frame = editor.getResources().getIdentifier("iv_frm", "id", editor.getPackageName());
             AdapterView<?> list = app.view("hlv_Collage_1");
             int count = list.getAdapter().getCount();
             assertTrue(count > 0);
@@ -102,6 +106,14 @@ public class CollageLayoutsTest {
                 String tag = "Collage_" + n + "_" + (k + 1);
                 Fragment fragment = editor.getFragmentManager().findFragmentByTag(tag);
                 assertNotNull(tag, fragment);
+                // the layout tapped before leaves the frame
+                int inFrame = 0;
+                for (Fragment each : editor.getFragmentManager().getFragments()) {
+                    if (each.getId() == frame) {
+                        inFrame++;
+                    }
+                }
+                assertEquals(tag + " alone in its frame", 1, inFrame);
                 ImageView[] images = new ImageView[n];
                 for (int j = 0; j < n; j++) {
                     images[j] = fragment.getView().findViewById(id(editor, j + 1));
@@ -134,6 +146,16 @@ public class CollageLayoutsTest {
                 Intent edit = shadowOf(editor).getNextStartedActivityForResult().intent;
                 assertEquals(ImageEditActivity.class.getName(), edit.getComponent().getClassName());
                 assertEquals(images[0].getTag(), CollageEditingActivity.imageUri);
+                // the edited photo takes the place of the photo it was made from, swapped or not
+                Uri before = (Uri) images[0].getTag();
+                Uri edited = Uri.parse(AppDriver.photo("e" + n + "_" + k, 16, 16, Color.GRAY, Color.GRAY).getAbsolutePath());
+                colorOf.put(edited, Color.GRAY);
+                CollageEditingActivity.imageUri = edited;
+                CollageEditingActivity.isActive = true;
+                fragment.onActivityResult(20, Activity.RESULT_OK, null);
+                picked.set(picked.indexOf(before), edited);
+                assertEquals(tag + " edited", picked, ImagePickerActivity.s);
+                assertEquals(tag + " edited", edited, images[0].getTag());
                 // each control changes the collage on screen, once the photos have faded in
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Bitmap shown = drawn(app, images[0]);
@@ -143,10 +165,9 @@ public class CollageLayoutsTest {
                         SeekBar bar = app.view(control);
                         bar.setProgress(bar.getProgress() == 20 ? 30 : 20);
                     } else {
-                        // a tool's first tap may close the panels; the next opens its own list
-                        for (int i = 0; i < 2 && app.view(tool[1]).getVisibility() != View.VISIBLE; i++) {
-                            app.tap(tool[0]);
-                        }
+                        // a tool's first tap opens its own list
+                        app.tap(tool[0]);
+                        assertEquals(tag + " " + tool[0], View.VISIBLE, app.view(tool[1]).getVisibility());
                         app.tap(tool[1] + ":" + (k % 2 + 1));
                     }
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
