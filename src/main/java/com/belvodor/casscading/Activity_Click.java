@@ -388,16 +388,18 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 			this.savePathButton.setColorFilter(a_2.a(this, R.color.black), Mode.MULTIPLY);
 			Bitmap scaledBitmap;
 			// The sticker view stays locked from here until onRestart unlocks it after returning
-			// from another activity.
+			// from another activity, or until a failed save unlocks it.
 			this.stickerView.setLocked(true);
 			if (captureStickerView() != null) {
 				scaledBitmap=captureStickerView();
 					new SavePhotoTask(Activity_Click.this,scaledBitmap).execute(new Void[0]);
 			} else {
+				this.stickerView.setLocked(false);
 				Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 				}
 			}
 			catch (Exception e1) {
+				this.stickerView.setLocked(false);
 			}
 		} else if (v.getId() == R.id.filterclick) {
 			this.cameraButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
@@ -600,24 +602,28 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 				if (!directory.exists()) {
 					directory.mkdirs();
 				}
-				// Despite the name, true here means the save is reported as successful. Only the
-				// IOException handler sets it to false.
+				// Despite the name, true here means the save is reported as successful. Any
+				// IOException, including a FileNotFoundException, sets it to false.
 				boolean errorOccurred = true;
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 				newFile = new File(newDirectory, ImageSwapHelper.buildFileName(new StringBuilder(), PhotoApp.storagePath, ".png"));
 				try {
-					mediaScanIntent.setData(Uri.fromFile(newFile));
-					Activity_Click.this.sendBroadcast(mediaScanIntent);
 					newFile.createNewFile();
 					FileOutputStream fo = new FileOutputStream(newFile, true);
-					// PNG ignores the quality value 100 and keeps transparency. The whole image is
-					// encoded in memory before it is written.
-					mask.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-					fo.write(bytes.toByteArray());
-					fo.close();
+					try {
+						// PNG ignores the quality value 100 and keeps transparency. The whole image is
+						// encoded in memory before it is written.
+						mask.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+						fo.write(bytes.toByteArray());
+					} finally {
+						fo.close();
+					}
+					mediaScanIntent.setData(Uri.fromFile(newFile));
+					Activity_Click.this.sendBroadcast(mediaScanIntent);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					errorOccurred = false;
 				} catch (IOException e2) {
 					e2.printStackTrace();
 					errorOccurred = false;
@@ -644,6 +650,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 				 
 
 			} else {
+				Activity_Click.this.stickerView.setLocked(false);
 				Toast.makeText(this.context, "Save Photo Failed", Toast.LENGTH_SHORT).show();
 			}
 			super.onPostExecute(result);
@@ -672,7 +679,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 		Bitmap returnedBitmap;
 		Canvas canvas;
 		if (v.getMeasuredHeight() <= 0) {
-			v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			returnedBitmap = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			canvas = new Canvas(returnedBitmap);
 			v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());

@@ -209,7 +209,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
     public static Bitmap captureView(View v) {
         Bitmap b;
         if (v.getMeasuredHeight() <= 0) {
-            v.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             b = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Config.ARGB_8888);
             Canvas c = new Canvas(b);
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -562,7 +562,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
                         PorterDuff.Mode.MULTIPLY);
 
                 // Stickers are locked before the capture, and onRestart unlocks them when the user
-                // comes back.
+                // comes back; a failed save unlocks them at once.
                 photoStickerView.setLocked(true);
                 Bitmap getlastcapture = captureSticker();
                 if (getlastcapture != null) {
@@ -570,11 +570,12 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
                     new SaveImageTask(this, getlastcapture)
                             .execute(new Void[0]);
                 } else {
+                    photoStickerView.setLocked(false);
                     Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
                 }
 
             } catch (Exception e) {
-
+                photoStickerView.setLocked(false);
             }
         } else if (v.getId() == R.id.cameraclick) {
             cameraIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black),
@@ -1295,6 +1296,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
 
                 context.startActivity(new Intent(context, Icon_Class.class));
             } else {
+                EffectClass.this.photoStickerView.setLocked(false);
                 Toast.makeText(context, "Save Photo Failed", 0).show();
             }
             super.onPostExecute(param);
@@ -1402,18 +1404,22 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
                 try {
                     intent.setData(Uri.fromFile(imageFile));
 
-                    EffectClass.this.sendBroadcast(intent);
-
                     imageFile.createNewFile();
                     FileOutputStream out = new FileOutputStream(imageFile, true);
-                    // PNG is lossless, so the quality value 100 is ignored. The whole encoded
-                    // image is held in memory before it is written.
-                    area.compress(Bitmap.CompressFormat.PNG, 100, imageInByte);
-                    out.write(imageInByte.toByteArray());
-                    out.close();
+                    try {
+                        // PNG is lossless, so the quality value 100 is ignored. The whole encoded
+                        // image is held in memory before it is written.
+                        area.compress(Bitmap.CompressFormat.PNG, 100, imageInByte);
+                        out.write(imageInByte.toByteArray());
+                    } finally {
+                        out.close();
+                    }
+
+                    EffectClass.this.sendBroadcast(intent);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    succeeded = false;
                 } catch (IOException e) {
                     e.printStackTrace();
                     succeeded = false;

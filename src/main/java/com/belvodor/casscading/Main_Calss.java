@@ -206,17 +206,20 @@ public class Main_Calss extends Activity implements
 						PhotoApp.storagePath, ".png"));
 				boolean saved = true;
 				try {
-					intent.setData(Uri.fromFile(file2));
-					Main_Calss.this.sendBroadcast(intent);
 					// The stream opens in append mode. The time-based name keeps each save in its
 					// own file.
 					file2.createNewFile();
 					FileOutputStream fileOutputStream = new FileOutputStream(
 							file2, true);
-					// PNG is lossless, so the quality value of 100 has no effect on it.
-					bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream2);
-					fileOutputStream.write(byteArrayOutputStream2.toByteArray());
-					fileOutputStream.close();
+					try {
+						// PNG is lossless, so the quality value of 100 has no effect on it.
+						bitmap2.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream2);
+						fileOutputStream.write(byteArrayOutputStream2.toByteArray());
+					} finally {
+						fileOutputStream.close();
+					}
+					intent.setData(Uri.fromFile(file2));
+					Main_Calss.this.sendBroadcast(intent);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 					saved = false;
@@ -244,6 +247,7 @@ public class Main_Calss extends Activity implements
 				context.startActivity(new Intent(context, Icon_Class.class));
 				Main_Calss.this.onImageSaved();
 			}else {
+				Main_Calss.this.stickerView.setLocked(false);
 				Toast.makeText(this.context, "Save Photo Failed", 0).show();
 			}
 			super.onPostExecute(voidR);
@@ -760,7 +764,7 @@ public class Main_Calss extends Activity implements
 
 				savePathClick.setColorFilter(a.a(this, R.color.black),Mode.MULTIPLY);
 
-				// The sticker view stays locked after saving. Only onRestart unlocks it.
+				// The sticker view stays locked after saving. Only onRestart or a failed save unlocks it.
 				stickerView.setLocked(true);
 				if (captureStickerView() != null) {
 					Bitmap createImage = captureStickerView();
@@ -768,6 +772,7 @@ public class Main_Calss extends Activity implements
 					new ImageSaveTask(this, createImage).execute(new Void[0]);
 					return;
 				} else {
+					stickerView.setLocked(false);
 					// Toast duration 1 is LENGTH_LONG.
 					Toast.makeText(this,"Something Wrong Please Try Again !!!", 1).show();
 
@@ -775,6 +780,7 @@ public class Main_Calss extends Activity implements
 				}
 
 			} catch (Exception e2) {
+				stickerView.setLocked(false);
 				return;
 			}
 
@@ -1069,7 +1075,8 @@ public class Main_Calss extends Activity implements
 		Bitmap b;
 		Canvas c;
 		if (v.getMeasuredHeight() <= 0) {
-			v.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			v.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+					View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			b = Bitmap.createBitmap(v.getMeasuredWidth(),
 					v.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			c = new Canvas(b);

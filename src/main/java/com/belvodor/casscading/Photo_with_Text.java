@@ -294,9 +294,11 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 if (captureStickerView() != null) {
                     saveImage(captureStickerView());
                 } else {
+                    this.stickerView.setLocked(false);
                     Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
                 }
             } catch (Exception e2) {
+                this.stickerView.setLocked(false);
             }
         } else if (view.getId() == R.id.save1) {
             Log.e("saveimage", "onClick: click");
@@ -315,9 +317,11 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 if (captureStickerView() != null) {
                     saveImage(captureStickerView());
                 } else {
+                    this.stickerView.setLocked(false);
                     Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
                 }
             } catch (Exception e4) {
+                this.stickerView.setLocked(false);
                 Log.e("saveimage", "onClick: " + e4);
             }
         } else if (view.getId() == R.id.filterclick) {
@@ -819,24 +823,28 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 File imageFile = new File(folderPath, ImageSwapHelper.concat(new StringBuilder(), PhotoApp.storagePath, ".png"));
                 boolean success = true;
                 try {
-                    scanIntent.setData(Uri.fromFile(imageFile));
-                    Photo_with_Text.this.sendBroadcast(scanIntent);
                     imageFile.createNewFile();
                     FileOutputStream fileStream = new FileOutputStream(imageFile, true);
-                    // For PNG the quality argument of 100 is ignored because the format is
-                    // lossless. The whole image is encoded to memory first and then written in a
-                    // single call.
-                    cropped.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
-                    fileStream.write(byteStream.toByteArray());
-                    fileStream.close();
+                    try {
+                        // For PNG the quality argument of 100 is ignored because the format is
+                        // lossless. The whole image is encoded to memory first and then written in a
+                        // single call.
+                        cropped.compress(Bitmap.CompressFormat.PNG, 100, byteStream);
+                        fileStream.write(byteStream.toByteArray());
+                    } finally {
+                        fileStream.close();
+                    }
+                    scanIntent.setData(Uri.fromFile(imageFile));
+                    Photo_with_Text.this.sendBroadcast(scanIntent);
                 } catch (FileNotFoundException ex) {
                     ex.printStackTrace();
+                    success = false;
                 } catch (IOException ex) {
                     ex.printStackTrace();
                     success = false;
                 }
-                // Only an IOException clears success. A FileNotFoundException is logged, and saved
-                // stays true.
+                // Any IOException, including a FileNotFoundException, is logged and clears
+                // success.
                 this.saved = success;
             }
             return null;
@@ -858,6 +866,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 context.startActivity(new Intent(context, Icon_Class.class));
                 Photo_with_Text.this.resetState();
             } else {
+                Photo_with_Text.this.stickerView.setLocked(false);
                 Toast.makeText(this.context, "Save Photo Failed", 0).show();
             }
             super.onPostExecute(result);
@@ -937,7 +946,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
         // A view with no measured height is measured and laid out at the origin first, so that the
         // bitmap and the draw have a size. An already measured view is drawn at its current size.
         if (view.getMeasuredHeight() <= 0) {
-            view.measure(-2, -2);
+            view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
             createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(createBitmap);
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());

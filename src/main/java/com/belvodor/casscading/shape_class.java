@@ -381,7 +381,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 			
 			try {
 				// The sticker view stays locked after a save. onRestart unlocks it when the user
-				// comes back to this screen.
+				// comes back to this screen; a failed save unlocks it at once.
 				stickerView.setLocked(true);
 					if (captureStickerBitmap() != null)
 					{
@@ -390,9 +390,12 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 						new SaveImageTask(this, savebit).execute();
 					} else
 					{
+						stickerView.setLocked(false);
 						Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 					}
-				} catch (Exception e) {}
+				} catch (Exception e) {
+					stickerView.setLocked(false);
+				}
 		}
 	}
 	
@@ -943,7 +946,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		// measured size. A view already measured is captured at its current bounds.
 		if (view.getMeasuredHeight() <= 0)
 		{
-			view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 			r = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
 			c = new Canvas(r);
 			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
@@ -1423,6 +1426,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 				shape_class.resetOnSave(shape_class.this);
 			} else
 			{
+				shape_class.this.stickerView.setLocked(false);
 				Toast.makeText(context, "Save Photo Failed", android.widget.Toast.LENGTH_SHORT).show();
 			}
 			super.onPostExecute(result);
@@ -1496,22 +1500,26 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 				try
 				{
 
+					file.createNewFile();
+					FileOutputStream fo = new FileOutputStream(file, true);
+					try
+					{
+						outputbmp.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstream);
+						fo.write(bytearroutstream.toByteArray());
+					} finally
+					{
+						fo.close();
+					}
 					Uri uri = Uri.fromFile(file);
 					mediaIntent.setData(uri);
 					shape_class.this.sendBroadcast(mediaIntent);
-					file.createNewFile();
-					FileOutputStream fo = new FileOutputStream(file, true);
-					outputbmp.compress(Bitmap.CompressFormat.PNG, 100, bytearroutstream);
-					fo.write(bytearroutstream.toByteArray());
-
-					fo.close();
 
 					isSaved = true;
 
 				} catch (FileNotFoundException e)
 				{
 					e.printStackTrace();
-					isSaved = true;
+					isSaved = false;
 				} catch (IOException e)
 				{
 					e.printStackTrace();
