@@ -308,39 +308,39 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
         // ClassCastException.
         params = (LinearLayout.LayoutParams) image1.getLayoutParams();
         margin = margin / 2;
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image1.setLayoutParams(params);
 
         params = (LinearLayout.LayoutParams) image2.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image2.setLayoutParams(params);
 
         params = (LinearLayout.LayoutParams) image3.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image3.setLayoutParams(params);
 
         params = (LinearLayout.LayoutParams) image4.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image4.setLayoutParams(params);
 
         params = (LinearLayout.LayoutParams) image5.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image5.setLayoutParams(params);
 
         params = (LinearLayout.LayoutParams) image6.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image6.setLayoutParams(params);
 
         params = (LinearLayout.LayoutParams) image7.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image7.setLayoutParams(params);
 
         params = (LinearLayout.LayoutParams) image8.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image8.setLayoutParams(params);
 
         params = (LinearLayout.LayoutParams) image9.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image9.setLayoutParams(params);
 
     }
@@ -365,47 +365,47 @@ public class CollageFragment2 extends Fragment implements View.OnClickListener, 
 
         int margin = Math.abs(degree);
         params = (LinearLayout.LayoutParams) image1.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image1.setLayoutParams(params);
         image1.setRotation(degree);
 
         params = (LinearLayout.LayoutParams) image2.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image2.setLayoutParams(params);
         image2.setRotation(degree);
 
         params = (LinearLayout.LayoutParams) image3.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image3.setLayoutParams(params);
         image3.setRotation(degree);
 
         params = (LinearLayout.LayoutParams) image4.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image4.setLayoutParams(params);
         image4.setRotation(degree);
 
         params = (LinearLayout.LayoutParams) image5.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image5.setLayoutParams(params);
         image5.setRotation(degree);
 
         params = (LinearLayout.LayoutParams) image6.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image6.setLayoutParams(params);
         image6.setRotation(degree);
 
         params = (LinearLayout.LayoutParams) image7.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image7.setLayoutParams(params);
         image7.setRotation(degree);
 
         params = (LinearLayout.LayoutParams) image8.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image8.setLayoutParams(params);
         image8.setRotation(degree);
 
         params = (LinearLayout.LayoutParams) image9.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, margin, margin, margin);
         image9.setLayoutParams(params);
         image9.setRotation(degree);
     }
