@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -31,7 +32,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.b.f.b.a_2;
 
 import app.collage.editor.StickerView;
 import app.collage.EditMode;
@@ -228,13 +228,13 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 		// Each toolbar branch tints its own button black and the other six white with MULTIPLY, so
 		// exactly one tool looks selected after any tap.
 		if (v.getId() == R.id.textureclick) {
-			this.cameraButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.shapeButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.filterButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textureButton.setColorFilter(a_2.a(this, R.color.black), Mode.MULTIPLY);
-			this.stickerButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textViewButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.savePathButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
+			this.cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textureButton.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+			this.stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
 			// A second tap on the same tool hides its panel and returns without opening anything.
 			if (this.textureLayout.getVisibility() == View.VISIBLE) {
 				this.textureLayout.setVisibility(View.GONE);
@@ -245,13 +245,13 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 			 this.cameraPanel.setVisibility(View.GONE);
 			 this.textureLayout.setVisibility(View.VISIBLE);
 		} else if (v.getId() == R.id.stickerclick) {
-			this.cameraButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.shapeButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.filterButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textureButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.stickerButton.setColorFilter(a_2.a(this, R.color.black), Mode.MULTIPLY);
-			this.textViewButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.savePathButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
+			this.cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+			this.textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
 			if (this.stickerPanel.getVisibility() == View.VISIBLE) {
 				this.stickerPanel.setVisibility(View.GONE);
 				return;
@@ -296,13 +296,13 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 			 this.stickerDialog.show();
 
 		} else if (v.getId() == R.id.shapecalick) {
-			this.cameraButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.shapeButton.setColorFilter(a_2.a(this, R.color.black), Mode.MULTIPLY);
-			this.filterButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textureButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.stickerButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textViewButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.savePathButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
+			this.cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+			this.filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
 			if (this.cameraPanel.getVisibility() == View.VISIBLE) {
 				this.cameraPanel.setVisibility(View.GONE);
 				return;
@@ -313,13 +313,13 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 			 this.cameraPanel.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_bt_to_up));
 			 
 		} else if (v.getId() == R.id.cameraclick) {
-			this.cameraButton.setColorFilter(a_2.a(this, R.color.black), Mode.MULTIPLY);
-			this.shapeButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.filterButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textureButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.stickerButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textViewButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.savePathButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
+			this.cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+			this.shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
 			 this.textureLayout.setVisibility(View.GONE);
 			 this.stickerPanel.setVisibility(View.GONE);
 			 this.cameraPanel.setVisibility(View.GONE);
@@ -329,13 +329,13 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 			startActivityForResult(new Intent(this, Photo_Select_Activity.class), 300);
 
 		} else if (v.getId() == R.id.textvireviewtocher) {
-			this.cameraButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.shapeButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.filterButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textureButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.stickerButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textViewButton.setColorFilter(a_2.a(this, R.color.black), Mode.MULTIPLY);
-			this.savePathButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
+			this.cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+			this.savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
 			 this.textureLayout.setVisibility(View.GONE);
 			 this.stickerPanel.setVisibility(View.GONE);
 			 this.cameraPanel.setVisibility(View.GONE);
@@ -379,13 +379,13 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 
 		} else if (v.getId() == R.id.savepathclick) {
 			try {
-			this.cameraButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.shapeButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.filterButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textureButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.stickerButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textViewButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.savePathButton.setColorFilter(a_2.a(this, R.color.black), Mode.MULTIPLY);
+			this.cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
 			Bitmap scaledBitmap;
 			// The sticker view stays locked from here until onRestart unlocks it after returning
 			// from another activity, or until a failed save unlocks it.
@@ -402,13 +402,13 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 				this.stickerView.setLocked(false);
 			}
 		} else if (v.getId() == R.id.filterclick) {
-			this.cameraButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.shapeButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.filterButton.setColorFilter(a_2.a(this, R.color.black), Mode.MULTIPLY);
-			this.textureButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.stickerButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.textViewButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
-			this.savePathButton.setColorFilter(a_2.a(this, R.color.white), Mode.MULTIPLY);
+			this.cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.filterButton.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+			this.textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+			this.savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
 			 this.textureLayout.setVisibility(View.GONE);
 			 this.stickerPanel.setVisibility(View.GONE);
 			 this.cameraPanel.setVisibility(View.GONE);
@@ -768,7 +768,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 	public void onStickerSelected(int drawableId) {
 		// stickerDialog must already exist, which means the sticker tool has been opened. The
 		// dialog is closed once the sticker is added.
-		stickerView.addSticker(new DrawableSprite(a_2.c(getApplicationContext(), drawableId)));
+		stickerView.addSticker(new DrawableSprite(ContextCompat.getDrawable(getApplicationContext(), drawableId)));
 		if (stickerDialog.isShowing()) {
 			stickerDialog.dismiss();
 		}	

@@ -22,6 +22,7 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -365,19 +366,19 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
     public void onClick(View v) {
 
         if (v.getId() == R.id.textureclick) {
-            cameraIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            shapeIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            shapeIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            filterIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            textureIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black),
+            textureIcon.setColorFilter(ContextCompat.getColor(this, R.color.black),
                     PorterDuff.Mode.MULTIPLY);
-            stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            saveIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            saveIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
 
             // The slide-in animation starts before the panel becomes visible. A second tap on the
@@ -396,19 +397,19 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
             }
 
         } else if (v.getId() == R.id.stickerclick) {
-            cameraIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            shapeIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            shapeIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            filterIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            textureIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            textureIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black),
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.black),
                     PorterDuff.Mode.MULTIPLY);
-            textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            saveIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            saveIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
 
             if (stickerLayout.getVisibility() != View.VISIBLE) {
@@ -475,19 +476,19 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
                 stickerLayout.setVisibility(View.GONE);
             }
         } else if (v.getId() == R.id.textvireviewtocher) {
-            cameraIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            shapeIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            shapeIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            filterIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            textureIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            textureIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black),
+            textIcon.setColorFilter(ContextCompat.getColor(this, R.color.black),
                     PorterDuff.Mode.MULTIPLY);
-            saveIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            saveIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
 
             textureLayout.setVisibility(View.GONE);
@@ -546,19 +547,19 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
 
         } else if (v.getId() == R.id.savepathclick) {
             try {
-                cameraIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+                cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                         PorterDuff.Mode.MULTIPLY);
-                shapeIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+                shapeIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                         PorterDuff.Mode.MULTIPLY);
-                filterIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+                filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                         PorterDuff.Mode.MULTIPLY);
-                textureIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+                textureIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                         PorterDuff.Mode.MULTIPLY);
-                stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+                stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                         PorterDuff.Mode.MULTIPLY);
-                textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+                textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                         PorterDuff.Mode.MULTIPLY);
-                saveIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black),
+                saveIcon.setColorFilter(ContextCompat.getColor(this, R.color.black),
                         PorterDuff.Mode.MULTIPLY);
 
                 // Stickers are locked before the capture, and onRestart unlocks them when the user
@@ -578,19 +579,19 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
                 photoStickerView.setLocked(false);
             }
         } else if (v.getId() == R.id.cameraclick) {
-            cameraIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black),
+            cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.black),
                     PorterDuff.Mode.MULTIPLY);
-            shapeIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            shapeIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            filterIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            textureIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            textureIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            saveIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            saveIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
             textureLayout.setVisibility(View.GONE);
             stickerLayout.setVisibility(View.GONE);
@@ -605,19 +606,19 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
         } else if (v.getId() == R.id.filterclick) {
 
 
-            cameraIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            shapeIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            shapeIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            filterIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black),
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.black),
                     PorterDuff.Mode.MULTIPLY);
-            textureIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            textureIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            saveIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            saveIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
 
             textureLayout.setVisibility(View.GONE);
@@ -632,19 +633,19 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
 
 
         } else if (v.getId() == R.id.shapecalick) {
-            cameraIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            cameraIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            shapeIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black),
+            shapeIcon.setColorFilter(ContextCompat.getColor(this, R.color.black),
                     PorterDuff.Mode.MULTIPLY);
-            filterIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            filterIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            textureIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            textureIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            saveIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white),
+            saveIcon.setColorFilter(ContextCompat.getColor(this, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
 
 
@@ -680,7 +681,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
     public void onStickerSelected(int i) {
         // i is a drawable resource id from the sticker grid. emojiDialog must exist, which holds
         // only after the sticker tool has opened it.
-        photoStickerView.addSticker(new DrawableSprite(a.b.f.b.a_2.c(getApplicationContext(), i)));
+        photoStickerView.addSticker(new DrawableSprite(ContextCompat.getDrawable(getApplicationContext(), i)));
         if (emojiDialog.isShowing()) {
             emojiDialog.dismiss();
         }

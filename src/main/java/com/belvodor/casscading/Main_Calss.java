@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -31,7 +32,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.b.f.b.a;
 import app.collage.editor.StickerView;
 import app.collage.helper.ImageSwapHelper;
 import app.collage.EditMode;
@@ -608,19 +608,19 @@ public class Main_Calss extends Activity implements
 		// so exactly one icon looks selected.
 		if (v.getId() == R.id.textureclick) {
 
-			cameraClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			cameraClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			shapeClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			shapeClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			filterClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			filterClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			textureClick.setColorFilter(a.a(this, R.color.black),	Mode.MULTIPLY);
+			textureClick.setColorFilter(ContextCompat.getColor(this, R.color.black),	Mode.MULTIPLY);
 
-			stickerClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			stickerClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			textClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			textClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			savePathClick.setColorFilter(a.a(this, R.color.white), Mode.MULTIPLY);
+			savePathClick.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
 
 			// This toggles the texture panel: the slide-up animation plays only when showing it,
 			// and showing it hides the other two panels.
@@ -637,19 +637,19 @@ public class Main_Calss extends Activity implements
 			backTextureInclude.setVisibility(8);
 		} else if (v.getId() == R.id.stickerclick) {
 
-			cameraClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+			cameraClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-			shapeClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			shapeClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			filterClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			filterClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			textureClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+			textureClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-			stickerClick.setColorFilter(a.a(this, R.color.black),	Mode.MULTIPLY);
+			stickerClick.setColorFilter(ContextCompat.getColor(this, R.color.black),	Mode.MULTIPLY);
 
-			textClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			textClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			savePathClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+			savePathClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
 			if (stickerInclude.getVisibility() != View.VISIBLE) {
 				backTextureInclude.setVisibility(8);
@@ -696,19 +696,19 @@ public class Main_Calss extends Activity implements
 			}
 		} else if (v.getId() == R.id.textvireviewtocher) {
 
-			cameraClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			cameraClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			shapeClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			shapeClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			filterClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			filterClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			textureClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			textureClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			stickerClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			stickerClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			textClick.setColorFilter(a.a(this, R.color.black),Mode.MULTIPLY);
+			textClick.setColorFilter(ContextCompat.getColor(this, R.color.black),Mode.MULTIPLY);
 
-			savePathClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			savePathClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
 			backTextureInclude.setVisibility(8);
 			stickerInclude.setVisibility(8);
@@ -750,19 +750,19 @@ public class Main_Calss extends Activity implements
 
 		} else if (v.getId() == R.id.savepathclick) {
 			try {
-				cameraClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+				cameraClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-				shapeClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+				shapeClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-				filterClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+				filterClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-				textureClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+				textureClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-				stickerClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+				stickerClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-				textClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+				textClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-				savePathClick.setColorFilter(a.a(this, R.color.black),Mode.MULTIPLY);
+				savePathClick.setColorFilter(ContextCompat.getColor(this, R.color.black),Mode.MULTIPLY);
 
 				// The sticker view stays locked after saving. Only onRestart or a failed save unlocks it.
 				stickerView.setLocked(true);
@@ -786,19 +786,19 @@ public class Main_Calss extends Activity implements
 
 		} else if (v.getId() == R.id.filterclick) {
 
-			cameraClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+			cameraClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-			shapeClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			shapeClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			filterClick.setColorFilter(a.a(this, R.color.black),Mode.MULTIPLY);
+			filterClick.setColorFilter(ContextCompat.getColor(this, R.color.black),Mode.MULTIPLY);
 
-			textureClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+			textureClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-			stickerClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+			stickerClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-			textClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			textClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			savePathClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			savePathClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
 			// Clearing the flag keeps a cancelled pick from finishing this activity in
 			// onActivityResult.
@@ -813,19 +813,19 @@ public class Main_Calss extends Activity implements
 			if (v.getId() != R.id.shapecalick) {
 				if (v.getId() == R.id.cameraclick) {
 
-					cameraClick.setColorFilter(a.a(this, R.color.black), Mode.MULTIPLY);
+					cameraClick.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
 
-					shapeClick.setColorFilter(a.a(this, R.color.white), Mode.MULTIPLY);
+					shapeClick.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
 
-					filterClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+					filterClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-					textureClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+					textureClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-					stickerClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+					stickerClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-					textClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+					textClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-					savePathClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+					savePathClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
 					backTextureInclude.setVisibility(8);
 					stickerInclude.setVisibility(8);
@@ -839,19 +839,19 @@ public class Main_Calss extends Activity implements
 				return;
 			}
 
-			cameraClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+			cameraClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-			shapeClick.setColorFilter(a.a(this, R.color.black),	Mode.MULTIPLY);
+			shapeClick.setColorFilter(ContextCompat.getColor(this, R.color.black),	Mode.MULTIPLY);
 
-			filterClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			filterClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			textureClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+			textureClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-			stickerClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+			stickerClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
-			textClick.setColorFilter(a.a(this, R.color.white),Mode.MULTIPLY);
+			textClick.setColorFilter(ContextCompat.getColor(this, R.color.white),Mode.MULTIPLY);
 
-			savePathClick.setColorFilter(a.a(this, R.color.white),	Mode.MULTIPLY);
+			savePathClick.setColorFilter(ContextCompat.getColor(this, R.color.white),	Mode.MULTIPLY);
 
 			// The shape button toggles cameraInclude and hides the other two panels when showing
 			// it.
@@ -977,7 +977,7 @@ public class Main_Calss extends Activity implements
 
 	@Override
 	public void onStickerSelected(int paramInt) {
-		this.stickerView.addSticker(new DrawableSprite(a.c(getApplicationContext(), paramInt)));
+		this.stickerView.addSticker(new DrawableSprite(ContextCompat.getDrawable(getApplicationContext(), paramInt)));
 		// stickerDialog is assigned only when the sticker button opens it, so this handler needs
 		// that dialog to exist.
 		if (stickerDialog.isShowing()) {

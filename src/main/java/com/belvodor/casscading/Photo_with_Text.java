@@ -16,6 +16,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Display;
 import android.view.View;
@@ -31,7 +32,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.b.f.b.a_2;
 import app.collage.editor.StickerView;
 import app.collage.EditMode;
 import app.collage.PhotoApp;
@@ -169,13 +169,13 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
     @SuppressLint({"InlinedApi"})
     public void onClick(View view) {
         if (view.getId() == R.id.textureclick) {
-            cameraButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            shapeButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            filterButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            textureButton.setColorFilter(a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-            stickerButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            textViewButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            savePathButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            textureButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+            stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
             // Tapping the texture tab while its panel is open closes it again. Opening it hides
             // the sticker and camera panels first.
             if (this.texturePanel.getVisibility() != 0) {
@@ -188,13 +188,13 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
             }
         } else if (view.getId() == R.id.stickerclick) {
             loadFullScreenAd();
-            cameraButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            shapeButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            filterButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            textureButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            stickerButton.setColorFilter(a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-            textViewButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            savePathButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+            textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
             if (this.stickerPanel.getVisibility() != 0) {
                 this.texturePanel.setVisibility(8);
                 this.cameraPanel.setVisibility(8);
@@ -234,13 +234,13 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
             }
             this.stickerPanel.setVisibility(8);
         } else if (view.getId() == R.id.textvireviewtocher) {
-            cameraButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            shapeButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            filterButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            textureButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            stickerButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            textViewButton.setColorFilter(a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-            savePathButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+            savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
             this.texturePanel.setVisibility(8);
             this.stickerPanel.setVisibility(8);
             this.cameraPanel.setVisibility(8);
@@ -280,13 +280,13 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
         } else if (view.getId() == R.id.savepathclick) {
             try {
                 loadFacebookAd();
-                cameraButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                shapeButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                filterButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                textureButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                stickerButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                textViewButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                savePathButton.setColorFilter(a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 // Locking comes before the capture so that the drawn bitmap reflects the locked
                 // state. If the view has zero width or height, Bitmap.createBitmap throws, and the
                 // catch below swallows it without any message.
@@ -304,13 +304,13 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
             Log.e("saveimage", "onClick: click");
             try {
                 Log.e("saveimage", "onClick: click");
-                cameraButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                shapeButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                filterButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                textureButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                stickerButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                textViewButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-                savePathButton.setColorFilter(a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+                cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
                 // This is the same sequence as the save-path button, except that a failure here is
                 // logged under the "saveimage" tag.
                 this.stickerView.setLocked(true);
@@ -326,13 +326,13 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
             }
         } else if (view.getId() == R.id.filterclick) {
             loadFacebookAd();
-            cameraButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            shapeButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            filterButton.setColorFilter(a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-            textureButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            stickerButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            textViewButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            savePathButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            filterButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+            textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
             this.texturePanel.setVisibility(8);
             this.stickerPanel.setVisibility(8);
             this.cameraPanel.setVisibility(8);
@@ -342,13 +342,13 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
             CollageResources.modified = false;
             startActivityForResult(intent, 500);
         } else if (view.getId() == R.id.shapecalick) {
-            cameraButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            shapeButton.setColorFilter(a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-            filterButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            textureButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            stickerButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            textViewButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            savePathButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+            filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
             // The shape tab toggles the camera panel. Showing it also hides the texture and
             // sticker panels.
             if (this.cameraPanel.getVisibility() != 0) {
@@ -361,13 +361,13 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
             this.cameraPanel.setVisibility(8);
         } else if (view.getId() == R.id.cameraclick) {
             loadFullScreenAd();
-            cameraButton.setColorFilter(a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-            shapeButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            filterButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            textureButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            stickerButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            textViewButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-            savePathButton.setColorFilter(a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+            shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            textViewButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+            savePathButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
             this.texturePanel.setVisibility(8);
             this.stickerPanel.setVisibility(8);
             this.cameraPanel.setVisibility(8);
@@ -720,7 +720,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
     public void onStickerSelected(int i) {
         // This assumes stickerDialog has already been built by the sticker tab in onClick. The
         // field is assigned nowhere else.
-        this.stickerView.addSticker(new DrawableSprite(a_2.c(getApplicationContext(), i)));
+        this.stickerView.addSticker(new DrawableSprite(ContextCompat.getDrawable(getApplicationContext(), i)));
         if (this.stickerDialog.isShowing()) {
             this.stickerDialog.dismiss();
         }

@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -201,13 +202,13 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		{
 			// Each tab tints its own icon black and the other six white. Every branch repeats all
 			// seven calls, so adding a tab means touching every branch.
-			cameraButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-			shapeButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			filterButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textureButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			stickerButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			saveButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+			shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			saveButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
 			textureView.setVisibility(View.GONE);
 			stickerPanel.setVisibility(View.GONE);
 			cameraPanel.setVisibility(View.GONE);
@@ -219,13 +220,13 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		}
 		else if (v.getId() == R.id.shapecalick)
 		{
-			cameraButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			shapeButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-			filterButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textureButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			stickerButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			saveButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+			filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			saveButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
 			if (cameraPanel.getVisibility() != View.VISIBLE)
 			{
 				textureView.setVisibility(View.GONE);
@@ -239,13 +240,13 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 			}
 		} else if (v.getId() == R.id.filterclick)
 		{
-			cameraButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			shapeButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			filterButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-			textureButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			stickerButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			saveButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			filterButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+			textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			saveButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
 			textureView.setVisibility(View.GONE);
 			stickerPanel.setVisibility(View.GONE);
 			cameraPanel.setVisibility(View.GONE);
@@ -255,13 +256,13 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
             startActivityForResult(intent, 101);
 		} else if (v.getId() == R.id.textureclick)
 		{
-			cameraButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			shapeButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			filterButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textureButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-			stickerButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			saveButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textureButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+			stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			saveButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
 			if ((textureView.getVisibility() != View.VISIBLE))
 			{
 				textureView.startAnimation(AnimationUtils.loadAnimation(
@@ -275,13 +276,13 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 			}
 		} else if (v.getId() == R.id.stickerclick)
 		{
-			cameraButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			shapeButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			filterButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textureButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			stickerButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-			textButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			saveButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+			textButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			saveButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
 			// The sticker choices open in a full-screen dialog rather than in stickerPanel. The
 			// panel stays hidden, so every tap builds and shows a new dialog.
 			if ((stickerPanel.getVisibility() != View.VISIBLE))
@@ -327,13 +328,13 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		else if (v.getId() == R.id.textvireviewtocher)
 		{
 
-			cameraButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			shapeButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			filterButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textureButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			stickerButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
-			saveButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+			saveButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
 			textureView.setVisibility(View.GONE);
 			stickerPanel.setVisibility(View.GONE);
 			fontDialog = new Dialog(shape_class.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
@@ -371,13 +372,13 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		} else if (v.getId() == R.id.savepathclick)
 		{
-			cameraButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			shapeButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			filterButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textureButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			stickerButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			textButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), PorterDuff.Mode.MULTIPLY);
-			saveButton.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), PorterDuff.Mode.MULTIPLY);
+			cameraButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			shapeButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			filterButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textureButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			stickerButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			textButton.setColorFilter(ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+			saveButton.setColorFilter(ContextCompat.getColor(this, R.color.black), PorterDuff.Mode.MULTIPLY);
 			
 			try {
 				// The sticker view stays locked after a save. onRestart unlocks it when the user
@@ -1604,7 +1605,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 	public void onStickerSelected(int num)
 	{
 		StickerView stickerView = getStickerView(shape_class.this);
-		DrawableSprite s = new DrawableSprite(a.b.f.b.a_2.c(getApplicationContext(), num));
+		DrawableSprite s = new DrawableSprite(ContextCompat.getDrawable(getApplicationContext(), num));
 		stickerView.addSticker(s);
 		// stickerDialog is created only by the sticker tab, so this callback needs that tab to
 		// have been opened first. The dialog closes after one pick.

@@ -23,6 +23,7 @@ import android.os.Build.VERSION;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.text.InputFilter;
 import android.util.Log;
 import android.view.Gravity;
@@ -425,15 +426,15 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 // multiplied by 255/255 = 1. MULTIPLY with black gives 0 in every colour channel.
                 // Only the tapped tool's icon therefore turns black, and the others keep their
                 // drawn colours.
-                collageIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                frameIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), Mode.MULTIPLY);
-                bgCustomIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgColorIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                gradientIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                spaceIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                space1Icon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
+                collageIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                frameIcon.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+                bgCustomIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgColorIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                gradientIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                spaceIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                space1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
                 ImageSwapHelper.a(this, R.color.white, collageLabel);
                 ImageSwapHelper.a(this, R.color.white, spaceLabel);
                 ImageSwapHelper.a(this, R.color.white, space1Label);
@@ -501,15 +502,15 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 ImageSwapHelper.a(this, R.color.white, textLabel);
                 ImageSwapHelper.a(this, R.color.white, stickerLabel);
 
-                collageIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), Mode.MULTIPLY);
-                frameIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgCustomIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgColorIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                gradientIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                spaceIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                space1Icon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
+                collageIcon.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+                frameIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgCustomIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgColorIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                gradientIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                spaceIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                space1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
                 editorCallback.a();
                 // The panel opens only when the flag is true. It then returns, so the closing code
                 // below runs only when the flag was false.
@@ -616,15 +617,15 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 ImageSwapHelper.a(this, R.color.white, frameLabel);
                 ImageSwapHelper.a(this, R.color.white, textLabel);
                 ImageSwapHelper.a(this, R.color.white, stickerLabel);
-                collageIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                frameIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgCustomIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgColorIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                gradientIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                spaceIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), Mode.MULTIPLY);
-                space1Icon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
+                collageIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                frameIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgCustomIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgColorIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                gradientIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                spaceIcon.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+                space1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
                 editorCallback.a();
                 // The space panel uses the same toggle rule as the frame and collage tools.
                 if (isSpaceHidden) {
@@ -669,15 +670,15 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 ImageSwapHelper.a(this, R.color.white, frameLabel);
                 ImageSwapHelper.a(this, R.color.white, textLabel);
                 ImageSwapHelper.a(this, R.color.white, stickerLabel);
-                collageIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                frameIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgCustomIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgColorIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                gradientIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                spaceIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                space1Icon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), Mode.MULTIPLY);
-                textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
+                collageIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                frameIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgCustomIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgColorIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                gradientIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                spaceIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                space1Icon.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+                textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
                 editorCallback.a();
                 // The opening path here sets the other panels' flags and hides their views.
                 if (isSpace1Hidden) {
@@ -726,15 +727,15 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 ImageSwapHelper.a(this, R.color.white, textLabel);
                 ImageSwapHelper.a(this, R.color.black, stickerLabel);
 
-                collageIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                frameIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgCustomIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgColorIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                gradientIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                spaceIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                space1Icon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), Mode.MULTIPLY);
+                collageIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                frameIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgCustomIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgColorIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                gradientIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                spaceIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                space1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
                 editorCallback.a();
                 if (isStickerHidden) {
                     isStickerHidden = false;
@@ -810,15 +811,15 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 ImageSwapHelper.a(this, R.color.white, frameLabel);
                 ImageSwapHelper.a(this, R.color.black, textLabel);
                 ImageSwapHelper.a(this, R.color.white, stickerLabel);
-                collageIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                frameIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgCustomIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgColorIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                gradientIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                spaceIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                space1Icon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), Mode.MULTIPLY);
-                stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
+                collageIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                frameIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgCustomIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgColorIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                gradientIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                spaceIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                space1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                textIcon.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+                stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
                 editorCallback.a();
                 isFrameHidden = true;
                 isSpace1Hidden = true;
@@ -860,15 +861,15 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 ImageSwapHelper.a(this, R.color.white, frameLabel);
                 ImageSwapHelper.a(this, R.color.white, textLabel);
                 ImageSwapHelper.a(this, R.color.white, stickerLabel);
-                collageIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                frameIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgCustomIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgColorIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                gradientIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), Mode.MULTIPLY);
-                spaceIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                space1Icon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
+                collageIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                frameIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgCustomIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgColorIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                gradientIcon.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+                spaceIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                space1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
                 editorCallback.a();
                 if (isGradientHidden) {
                     isGradientHidden = false;
@@ -908,15 +909,15 @@ public class CollageEditingActivity extends n implements OnClickListener {
             // The background-colour tool has no flag of its own and no label is recoloured. It
             // only tints its icon, closes every panel and sets every flag to true.
             case R.id.iv_bgcolor:
-                collageIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                frameIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgCustomIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgColorIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), Mode.MULTIPLY);
-                gradientIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                spaceIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                space1Icon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
+                collageIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                frameIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgCustomIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgColorIcon.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+                gradientIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                spaceIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                space1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
                 editorCallback.a();
                 bgCustomList.setVisibility(View.GONE);
                 gradientList.setVisibility(View.GONE);
@@ -945,15 +946,15 @@ public class CollageEditingActivity extends n implements OnClickListener {
                 ImageSwapHelper.a(this, R.color.white, frameLabel);
                 ImageSwapHelper.a(this, R.color.white, textLabel);
                 ImageSwapHelper.a(this, R.color.white, stickerLabel);
-                collageIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                frameIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                bgCustomIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.black), Mode.MULTIPLY);
-                bgColorIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                gradientIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                spaceIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                space1Icon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                textIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
-                stickerIcon.setColorFilter(a.b.f.b.a_2.a(this, R.color.white), Mode.MULTIPLY);
+                collageIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                frameIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                bgCustomIcon.setColorFilter(ContextCompat.getColor(this, R.color.black), Mode.MULTIPLY);
+                bgColorIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                gradientIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                spaceIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                space1Icon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                textIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
+                stickerIcon.setColorFilter(ContextCompat.getColor(this, R.color.white), Mode.MULTIPLY);
                 editorCallback.a();
                 // Opening shows bgCustomList and hides all the others. Closing, below, hides every
                 // panel including this one.

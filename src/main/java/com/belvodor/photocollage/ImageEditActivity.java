@@ -1,6 +1,5 @@
 package com.belvodor.photocollage;
 
-import a.b.f.b.a_2;
 import a.b.g.a.n;
 
 import android.Manifest;
@@ -21,6 +20,7 @@ import android.renderscript.Allocation;
 import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -303,16 +303,16 @@ public class ImageEditActivity extends n implements View.OnClickListener {
         switch (v.getId()) {
             case com.belvodor.R.id.iv_effact:
                 showInterstitialAd();
-                select.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                blurTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                effectTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black));
-                rotateTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                flipTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                galary.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                blur.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                effect.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
-                rotate.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                flip.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                select.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                blurTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                effectTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.black));
+                rotateTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                flipTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                galary.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                blur.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                effect.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
+                rotate.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                flip.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
                 // Toggle: effectBol starts true, matching the hidden strip, so the first tap here
                 // shows the filter strip and the next tap hides it. Every other tool sets
                 // effectBol to true, so the first effect tap after another tool opens the strip.
@@ -329,16 +329,16 @@ public class ImageEditActivity extends n implements View.OnClickListener {
                 }
                 break;
             case com.belvodor.R.id.iv_Blur:
-                galary.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                blur.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
-                effect.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                rotate.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                flip.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                select.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                blurTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black));
-                effectTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                rotateTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                flipTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
+                galary.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                blur.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
+                effect.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                rotate.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                flip.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                select.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                blurTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.black));
+                effectTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                rotateTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                flipTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
                 // Same toggle as for effects: blurBol is false while the seek bar shows, as it does
                 // at the start, so a tap then hides it. After any other tool, a single tap shows
                 // it.
@@ -355,16 +355,16 @@ public class ImageEditActivity extends n implements View.OnClickListener {
                 }
                 break;
             case com.belvodor.R.id.iv_Rotate:
-                galary.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                blur.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                effect.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                rotate.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
-                flip.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                select.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                blurTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                effectTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                rotateTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black));
-                flipTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
+                galary.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                blur.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                effect.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                rotate.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
+                flip.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                select.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                blurTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                effectTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                rotateTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.black));
+                flipTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
                 // The angle is always 90, so each tap turns the current bitmap another quarter
                 // turn. The bitmap is always 1200x1200, so its size does not change.
                 rotateInt = 90;
@@ -380,16 +380,16 @@ public class ImageEditActivity extends n implements View.OnClickListener {
                 break;
             case com.belvodor.R.id.iv_Gallary:
                 loadFullScreenAd();
-                galary.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
-                blur.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                effect.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                rotate.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                flip.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                select.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black));
-                blurTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                effectTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                rotateTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                flipTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
+                galary.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
+                blur.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                effect.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                rotate.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                flip.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                select.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.black));
+                blurTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                effectTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                rotateTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                flipTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
 
                 blurSeek.setVisibility(View.GONE);
                 horizontalscrollview.setVisibility(View.GONE);
@@ -494,16 +494,16 @@ public class ImageEditActivity extends n implements View.OnClickListener {
                 break;
             case com.belvodor.R.id.iv_Flip:
                 loadFullScreenAd();
-                galary.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                blur.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                effect.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                rotate.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
-                flip.setColorFilter(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
-                select.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                blurTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                effectTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                rotateTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.white));
-                flipTv.setTextColor(a_2.a(ImageEditActivity.this, com.belvodor.R.color.black));
+                galary.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                blur.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                effect.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                rotate.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white), PorterDuff.Mode.MULTIPLY);
+                flip.setColorFilter(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.black), PorterDuff.Mode.MULTIPLY);
+                select.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                blurTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                effectTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                rotateTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.white));
+                flipTv.setTextColor(ContextCompat.getColor(ImageEditActivity.this, com.belvodor.R.color.black));
                 blurSeek.setVisibility(View.GONE);
                 horizontalscrollview.setVisibility(View.GONE);
                 blurBol = true;
