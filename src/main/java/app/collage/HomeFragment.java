@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public class HomeFragment extends a.b.f.a.j{
             return true;
         }
         // Returns false right after asking, so the caller's action is dropped and must be retried.
-        a.b.f.a.b_2.a(d(), new String[]{permission.WRITE_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(d(), new String[]{permission.WRITE_EXTERNAL_STORAGE}, 1);
         return false;
     }
 }

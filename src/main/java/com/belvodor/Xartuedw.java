@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
 import android.view.Display;
 import android.view.View;
 import android.webkit.WebView;
@@ -370,7 +371,7 @@ public class Xartuedw extends Activity implements View.OnClickListener {
 	if (Build.VERSION.SDK_INT >= 23) {
 	    // 0 is PackageManager.PERMISSION_GRANTED.
 	    if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-	        a.b.f.a.b_2.a((Activity) this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+	        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 	        return false;
 	    }
 	    return true;

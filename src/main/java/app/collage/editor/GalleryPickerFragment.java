@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.v4.content.res.ResourcesCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import a.b.d.a.e_2;
 import a.b.f.a.j;
 
 import com.bumptech.glide.Glide;
@@ -89,7 +89,7 @@ public class GalleryPickerFragment extends j {
             if (holder.root instanceof FrameLayout) {
                 // Clearing the foreground to null matters because a recycled cell may still show a
                 // previous check mark.
-                holder.root.setForeground(selected ? e_2.a(GalleryPickerFragment.this.t(), R.drawable.right, null) : null);
+                holder.root.setForeground(selected ? ResourcesCompat.getDrawable(GalleryPickerFragment.this.t(), R.drawable.right, null) : null);
             }
             // Reload the thumbnail only when the cell now shows a different image
             if (holder.uri == null || !holder.uri.equals(uri)) {
