@@ -3,8 +3,9 @@ package app.collage;
 import android.content.SharedPreferences;
 
 import com.belvodor.Icon_Studio_AG;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class ColorPickSaveListener implements e.a.h.a_2 {
+public class ColorPickSaveListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Icon_Studio_AG activity;
     public final SharedPreferences sp;
 
@@ -18,11 +19,11 @@ public class ColorPickSaveListener implements e.a.h.a_2 {
      * The single-argument callback does nothing.
      */
     @Override
-    public void a(e.a.h dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     @Override
-    public void a(e.a.h dialog, int i) {
+    public void onOk(AmbilWarnaDialog dialog, int i) {
         // While flipping, the pick is only saved as color_2. Otherwise it is saved as color_1 and
         // applied to the collage draw color at once. commit writes synchronously.
         if (Icon_Studio_AG.isFlipping(activity)) {

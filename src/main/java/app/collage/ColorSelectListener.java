@@ -1,8 +1,9 @@
 package app.collage;
 
 import com.belvodor.Icon_Studio_AG;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class ColorSelectListener implements e.a.h.a_2 {
+public class ColorSelectListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Icon_Studio_AG studio;
 
     public ColorSelectListener(Icon_Studio_AG studio) {
@@ -10,14 +11,14 @@ public class ColorSelectListener implements e.a.h.a_2 {
     }
 
     @Override
-    public void a(e.a.h dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
     }
 
     /**
      * The color is stored on studio before it is painted, keeping both in step.
      */
     @Override
-    public void a(e.a.h dialog, int color) {
+    public void onOk(AmbilWarnaDialog dialog, int color) {
         Icon_Studio_AG.setSelectedColor(this.studio, color);
         Icon_Studio_AG.getTextShowView(this.studio).setBackgroundColor(color);
     }

@@ -1,8 +1,9 @@
 package app.collage;
 
 import com.belvodor.Icon_Studio_AG;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public class TextColorListener implements e.a.h.a_2 {
+public class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final Icon_Studio_AG activity;
 
     public TextColorListener(Icon_Studio_AG activity){
@@ -10,12 +11,12 @@ public class TextColorListener implements e.a.h.a_2 {
     }
 
     @Override
-    public void a(e.a.h dialog) {
+    public void onCancel(AmbilWarnaDialog dialog) {
 
     }
 
     @Override
-    public void a(e.a.h dialog, int i) {
+    public void onOk(AmbilWarnaDialog dialog, int i) {
         // The picked color goes straight to the text view and is not saved.
         Icon_Studio_AG. getTextShowView(activity).setTextColor(i);
     }

@@ -100,6 +100,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Random;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 		Icon_Studio_AH.OnTapListener, Icon_Studio_AH.OnButtonClickListener, EditCallback {
@@ -798,9 +799,9 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		prefs.getInt(this.textColorMode ? "color_2" : "color_1", 0xFFF31919);
-		e.a.h cp = new e.a.h(this, -65536, true,
+		AmbilWarnaDialog cp = new AmbilWarnaDialog(this, -65536, true,
 				new ColorPickSaveListener(this, prefs));
-		cp.a.show();
+		cp.show();
 	}
 
 	@Override
@@ -808,8 +809,8 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 		// #123123 in the font color grid is not applied as a color; it opens the custom color
 		// picker instead.
 		if (Color.parseColor("#123123") == idx) {
-			(new e.a.h(this, -65536, true,
-					new TextColorListener(this))).a
+			(new AmbilWarnaDialog(this, -65536, true,
+					new TextColorListener(this)))
 					.show();
 			return;
 		}
@@ -821,8 +822,8 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 		// #f2f1f0 opens the picker for a custom background color, and #123123 clears the
 		// background to fully transparent.
 		if (Color.parseColor("#f2f1f0") == idx) {
-			(new e.a.h(this, -65536, true,
-					new ColorSelectListener(this))).a
+			(new AmbilWarnaDialog(this, -65536, true,
+					new ColorSelectListener(this)))
 					.show();
 		} else {
 			if (Color.parseColor("#123123") == idx) {
@@ -1040,10 +1041,10 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 		@Override
 		public void onClick(View v) {
 			if (CollageApplication.borderTextures[v.getId()] == R.drawable.color) {
-				e.a.h pickerDialog = new e.a.h(
+				AmbilWarnaDialog pickerDialog = new AmbilWarnaDialog(
 						Icon_Studio_AG.this, Color.RED, true,
 						new TextureColorPickListener());
-				pickerDialog.a.show();
+				pickerDialog.show();
 			} else {
 				collageView.setTexture(blurBitmap(getTextureBitmap(CollageApplication.borderTextures[v
 						.getId()])));
@@ -1051,17 +1052,17 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 			}
 		}
 
-		class TextureColorPickListener implements e.a.h.a_2 {
+		class TextureColorPickListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 			public TextureColorPickListener() {
 			}
 
 			@Override
-			public void a(e.a.h colorPickerDialog) {
+			public void onCancel(AmbilWarnaDialog colorPickerDialog) {
 			}
 
 			@Override
-			public void a(e.a.h colorPickerDialog, int color) {
+			public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
 				collageView.setTexture(blurBitmap(getColoredBackground(color)));
 			}
 

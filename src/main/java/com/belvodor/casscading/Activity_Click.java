@@ -70,7 +70,6 @@ import com.belvodor.Photo_Select_Activity;
 import com.belvodor.R;
 import com.belvodor.startActivity;
 
-import e.a.h;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -78,6 +77,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Activity_Click extends Activity implements View.OnClickListener,PhotoEditCallback {
 
@@ -120,8 +120,8 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 		// opened.
 		if (Color.parseColor("#f2f1f0") == color) {
 			int initialColor = Color.RED;
-			h colorDialog = new h(this, initialColor, true, new BackgroundColorListener());
-			colorDialog.a.show();
+			AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this, initialColor, true, new BackgroundColorListener());
+			colorDialog.show();
 		} else {
 			// The marker color becomes 0, a fully transparent background.
 			if (Color.parseColor("#123123") == color)
@@ -138,8 +138,8 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 	public void onTextColorSelected(int color) {
 		if (Color.parseColor("#123123") == color) {
 			int initialColor = Color.RED;
-			h colorDialog = new h(this, initialColor, true, new TextColorListener());
-			colorDialog.a.show();
+			AmbilWarnaDialog colorDialog = new AmbilWarnaDialog(this, initialColor, true, new TextColorListener());
+			colorDialog.show();
 		} else {
 			this.textEditor.setTextColor(color);
 		}
@@ -715,30 +715,30 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 		textEditor.setTypeface(tf);
 	}
 
-	class TextColorListener implements h.a_2 {
+	class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 		@Override
-		public void a(h dialog, int color) {
+		public void onOk(AmbilWarnaDialog dialog, int color) {
 			Activity_Click.this.textEditor.setTextColor(color);
 		}
 
 		// nothing to do when the picker is cancelled
 		@Override
-		public void a(h dialog) {
+		public void onCancel(AmbilWarnaDialog dialog) {
 			
 		}
 		
 	}
-	class BackgroundColorListener implements h.a_2 {
+	class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 		@Override
-		public void a(h dialog, int color) {
+		public void onOk(AmbilWarnaDialog dialog, int color) {
 			Activity_Click.this.backgroundColor = color;
 			Activity_Click.this.textEditor.setBackgroundColor(color);
 		}
 
 		// nothing to do when the picker is cancelled
 		@Override
-		public void a(h dialog) {
+		public void onCancel(AmbilWarnaDialog dialog) {
 
 		}
 

@@ -91,6 +91,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * The cascade editor. A picked photo is shown full width as a blurred base, with up to four
@@ -331,7 +332,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
         // picked color comes back through BackgroundColorListener. #123123 means no background and
         // is turned into 0, which is fully transparent.
         if (Color.parseColor("#f2f1f0") == i) {
-            new e.a.h(this, -65536, true, new BackgroundColorListener()).a.show();
+            new AmbilWarnaDialog(this, -65536, true, new BackgroundColorListener()).show();
         } else {
             if (Color.parseColor("#123123") == i) {
                 i = 0;
@@ -350,7 +351,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
         // Here #123123 opens the picker, unlike the background callback, where it means
         // transparent.
         if (Color.parseColor("#123123") == i) {
-            new e.a.h(this, -65536, true, new TextColorListener()).a.show();
+            new AmbilWarnaDialog(this, -65536, true, new TextColorListener()).show();
         } else {
             textPreview.setTextColor(i);
         }
@@ -1199,14 +1200,14 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
      * Receives the custom picker's result for the text background. The one-argument callback does
      * nothing.
      */
-    class BackgroundColorListener implements e.a.h.a_2 {
+    class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
         @Override
-        public void a(e.a.h dialog) {
+        public void onCancel(AmbilWarnaDialog dialog) {
         }
 
         @Override
-        public void a(e.a.h dialog, int color) {
+        public void onOk(AmbilWarnaDialog dialog, int color) {
             setBackgroundColor(EffectClass.this, color);
             getTextPreview(EffectClass.this).setBackgroundColor(color);
         }
@@ -1215,14 +1216,14 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
     /**
      * The same for text color. The color is applied to the preview only and is not stored.
      */
-    class TextColorListener implements e.a.h.a_2 {
+    class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
         @Override
-        public void a(e.a.h dialog) {
+        public void onCancel(AmbilWarnaDialog dialog) {
         }
 
         @Override
-        public void a(e.a.h dialog, int color) {
+        public void onOk(AmbilWarnaDialog dialog, int color) {
             getTextPreview(EffectClass.this).setTextColor(color);
         }
     }

@@ -62,7 +62,6 @@ import app.collage.listeners.Sprite;
 import app.collage.listeners.TextConfirmClickListener;
 import app.collage.listeners.TexturePopulator;
 import app.collage.listeners.ThirdModeClickListener;
-import e.a.h;
 
 import com.belvodor.Icon_Class;
 import com.belvodor.Icon_Studio_Af;
@@ -76,6 +75,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class Main_Calss extends Activity implements
 		View.OnClickListener, PhotoEditCallback {
@@ -84,14 +84,14 @@ public class Main_Calss extends Activity implements
 	 * Callback for the picker opened from onTextBackgroundSelected. The int passed to the
 	 * second method becomes both the stored and the shown background color.
 	 */
-	class BackgroundColorPicker implements h.a_2 {
+	class BackgroundColorPicker implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 		@Override
-		public void a(h dialog) {
+		public void onCancel(AmbilWarnaDialog dialog) {
 		}
 
 		@Override
-		public void a(h dialog, int color) {
+		public void onOk(AmbilWarnaDialog dialog, int color) {
 			backgroundColor = color;
 			textEditView.setBackgroundColor(color);
 		}
@@ -349,14 +349,14 @@ public class Main_Calss extends Activity implements
 	 * Callback for the picker opened from onTextColorSelected. It only recolors the text, and
 	 * nothing is stored.
 	 */
-	class TextColorPicker implements h.a_2 {
+	class TextColorPicker implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
 		@Override
-		public void a(h dialog) {
+		public void onCancel(AmbilWarnaDialog dialog) {
 		}
 
 		@Override
-		public void a(h dialog, int color) {
+		public void onOk(AmbilWarnaDialog dialog, int color) {
 			textEditView.setTextColor(color);
 		}
 	}
@@ -489,8 +489,8 @@ public class Main_Calss extends Activity implements
 		// This exact swatch color opens a picker instead of being applied. The chosen color
 		// arrives in BackgroundColorPicker.
 		if (Color.parseColor("#f2f1f0") == paramInt) {
-			new h(this, Color.RED, true,
-					new BackgroundColorPicker()).a.show();
+			new AmbilWarnaDialog(this, Color.RED, true,
+					new BackgroundColorPicker()).show();
 		} else {
 			// This swatch value is turned into 0, a fully transparent background.
 			if (Color.parseColor("#123123") == paramInt)
@@ -508,8 +508,8 @@ public class Main_Calss extends Activity implements
 		// This swatch value opens a picker instead of coloring the text. The result arrives in
 		// TextColorPicker.
 		if (Color.parseColor("#123123") == paramInt) {
-			new h(this, Color.RED, true,
-					new TextColorPicker()).a.show();
+			new AmbilWarnaDialog(this, Color.RED, true,
+					new TextColorPicker()).show();
 		} else {
 			this.textEditView.setTextColor(paramInt);
 		}

@@ -82,6 +82,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * This is the editor for a single photo. It shows a blurred background frame behind a square
@@ -626,18 +627,18 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
         }
     }
 
-    class BackgroundColorListener implements e.a.h.a_2 {
+    class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         public BackgroundColorListener() {
         }
 
 
         @Override
-        public void a(e.a.h dialog) {
+        public void onCancel(AmbilWarnaDialog dialog) {
         }
 
 
         @Override
-        public void a(e.a.h dialog, int color) {
+        public void onOk(AmbilWarnaDialog dialog, int color) {
             Photo_with_Text.this.backgroundIndex = color;
             Photo_with_Text.this.textEditor.setBackgroundColor(color);
         }
@@ -666,11 +667,11 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
 
     @Override
     public void onTextBackgroundSelected(int i) {
-        // Two swatch values are sentinels rather than colors. "#f2f1f0" opens the e.a.h picker
+        // Two swatch values are sentinels rather than colors. "#f2f1f0" opens the AmbilWarnaDialog picker
         // instead of applying a color, and "#123123" is turned into 0 so the text background
         // becomes fully transparent.
         if (Color.parseColor("#f2f1f0") == i) {
-            new e.a.h(this, -65536, true, new BackgroundColorListener()).a.show();
+            new AmbilWarnaDialog(this, -65536, true, new BackgroundColorListener()).show();
         } else {
             if (Color.parseColor("#123123") == i) {
                 i = 0;
@@ -682,18 +683,18 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
         this.opacitySeekBar.setProgress(255);
     }
 
-    class TextColorListener implements e.a.h.a_2 {
+    class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
         public TextColorListener() {
         }
 
 
         @Override
-        public void a(e.a.h dialog) {
+        public void onCancel(AmbilWarnaDialog dialog) {
         }
 
 
         @Override
-        public void a(e.a.h dialog, int color) {
+        public void onOk(AmbilWarnaDialog dialog, int color) {
             Photo_with_Text.this.textEditor.setTextColor(color);
         }
     }
@@ -704,7 +705,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
         // For text, "#123123" opens the picker rather than meaning transparent, unlike the same
         // value in onTextBackgroundSelected.
         if (Color.parseColor("#123123") == i) {
-            new e.a.h(this, -65536, true, new TextColorListener()).a.show();
+            new AmbilWarnaDialog(this, -65536, true, new TextColorListener()).show();
         } else {
             this.textEditor.setTextColor(i);
         }

@@ -91,6 +91,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 public class shape_class extends Activity implements View.OnClickListener, PhotoEditCallback
 {
@@ -1538,7 +1539,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		// this swatch opens the custom color picker
 		if (Color.parseColor("#123123") == color)
 		{
-			new e.a.h(shape_class.this, Color.RED, true, new TextColorListener()).a.show();
+			new AmbilWarnaDialog(shape_class.this, Color.RED, true, new TextColorListener()).show();
 		} else
 		{
 			getTextShowView(shape_class.this).setTextColor(color);
@@ -1546,17 +1547,17 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 
 	}
 
-	class TextColorListener implements e.a.h.a_2
+	class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 	{
 
 		@Override
-		public void a(e.a.h dialog, int color)
+		public void onOk(AmbilWarnaDialog dialog, int color)
 		{
 			getTextShowView(shape_class.this).setTextColor(color);
 		}
 
 		@Override
-		public void a(e.a.h dialog)
+		public void onCancel(AmbilWarnaDialog dialog)
 		{}
 	}
 
@@ -1567,7 +1568,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		// this swatch opens the custom color picker; #123123 means no background
 		if (Color.parseColor("#f2f1f0") == color)
 		{
-			new e.a.h(shape_class.this, Color.RED, true, new BackgroundColorListener()).a.show();
+			new AmbilWarnaDialog(shape_class.this, Color.RED, true, new BackgroundColorListener()).show();
 
 		} else
 		{
@@ -1586,18 +1587,18 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		fontBackOpacitySeekBar.setProgress(255);
 	}
 
-	class BackgroundColorListener implements e.a.h.a_2
+	class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
 	{
 
 		@Override
-		public void a(e.a.h dialog, int color)
+		public void onOk(AmbilWarnaDialog dialog, int color)
 		{
 			setBackgroundColorValue(shape_class.this,color);
 			getTextShowView(shape_class.this).setBackgroundColor(color);
 		}
 
 		@Override
-		public void a(e.a.h dialog)
+		public void onCancel(AmbilWarnaDialog dialog)
 		{}
 	}
 
