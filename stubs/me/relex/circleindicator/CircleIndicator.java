@@ -79,7 +79,7 @@ public class CircleIndicator extends LinearLayout {
     /** Makes one dot per page. */
     public static void g(CircleIndicator indicator) {
         indicator.removeAllViews();
-        int count = indicator.viewPager.getAdapter().a();
+        int count = indicator.viewPager.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
             View dot = new View(indicator.getContext());
             dot.setBackgroundResource(i == indicator.viewPager.getCurrentItem() ? f(indicator) : e(indicator));

@@ -25,7 +25,7 @@ import com.belvodor.photocollage.ImagePickerActivity;
 /**
  * Home screen with six entry images, each wired to its own listener.
  */
-public class HomeFragment extends a.b.f.a.j{
+public class HomeFragment extends android.support.v4.app.Fragment{
 
     public ImageView loveCollage,loveFreeCollage,loveInsta,loveText,loveCascading,loveShape;
 
@@ -35,11 +35,11 @@ public class HomeFragment extends a.b.f.a.j{
      */
     public final void openPicker(CollageSettings settings) {
         ImagePickerActivity.setCollageSettings(settings);
-        Intent intent = new Intent(j(), ImagePickerActivity.class);
+        Intent intent = new Intent(getContext(), ImagePickerActivity.class);
         if (CollageFragment6x16.imageUris != null) {
             intent.putParcelableArrayListExtra("image_uris", CollageFragment6x16.imageUris);
         }
-        a(intent, 2, (Bundle) null);
+        startActivityForResult(intent, 2, (Bundle) null);
     }
 
     /**
@@ -48,10 +48,10 @@ public class HomeFragment extends a.b.f.a.j{
      */
     @Override
     @SuppressLint({"NewApi"})
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Permission denied: offer to open the app settings
         if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            final Dialog dialog = new Dialog(j(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            final Dialog dialog = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.xmlabc24);
             // A transparent window background leaves only the layout's own content visible.
@@ -75,7 +75,7 @@ public class HomeFragment extends a.b.f.a.j{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view2 = inflater.inflate(R.layout.firstscreen, container, false);
         loveCollage = (ImageView) view2.findViewById(R.id.love_collage);
         loveText = (ImageView) view2.findViewById(R.id.love_text);
@@ -99,11 +99,11 @@ public class HomeFragment extends a.b.f.a.j{
     public boolean checkStoragePermission() {
         // Below API 23 permissions are granted at install, so no runtime check is made. 0 equals
         // PackageManager.PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT < 23 || j().checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (Build.VERSION.SDK_INT < 23 || getContext().checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE) == 0) {
             return true;
         }
         // Returns false right after asking, so the caller's action is dropped and must be retried.
-        ActivityCompat.requestPermissions(d(), new String[]{permission.WRITE_EXTERNAL_STORAGE}, 1);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{permission.WRITE_EXTERNAL_STORAGE}, 1);
         return false;
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 /**
  * One page per path, each showing the image at that URI.
  */
-public class ImagePagerAdapter extends a.b.f.i.q {
+public class ImagePagerAdapter extends android.support.v4.view.PagerAdapter {
 
     public LayoutInflater inflater;
     public Context context;
@@ -28,20 +28,20 @@ public class ImagePagerAdapter extends a.b.f.i.q {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The page count follows paths.size() at the time of the call.
         return paths.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is its own view, so identity matches it. The item_pager root must
         // be a LinearLayout, since it is cast here and on removal.
         return view == ((LinearLayout) object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Declare Variables
         TouchImageView imgDisplay;
 
@@ -60,7 +60,7 @@ public class ImagePagerAdapter extends a.b.f.i.q {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout) object);
     }
 }

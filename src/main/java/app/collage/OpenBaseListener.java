@@ -21,8 +21,8 @@ public class OpenBaseListener implements View.OnClickListener {
         // Without storage permission the tap only requests it. The shared frame bitmap is decoded
         // again on each tap.
         if (host.checkStoragePermission()) {
-            CollageResources.frameBitmap = BitmapFactory.decodeResource(host.t(), R.drawable.photoblur);
-            host.a(new Intent(host.j(), Base_Tevel.class), null);
+            CollageResources.frameBitmap = BitmapFactory.decodeResource(host.getResources(), R.drawable.photoblur);
+            host.startActivity(new Intent(host.getContext(), Base_Tevel.class), null);
         }
     }
 }

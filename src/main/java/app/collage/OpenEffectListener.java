@@ -21,8 +21,8 @@ public class OpenEffectListener implements View.OnClickListener {
         // Without storage permission the tap only requests it. The shared static frame bitmap is
         // replaced on every tap.
         if (host.checkStoragePermission()) {
-            CollageResources.frameBitmap = BitmapFactory.decodeResource(host.t(), R.drawable.photoblur);
-            host.a(new Intent(host.j(), EffectClass.class), null);
+            CollageResources.frameBitmap = BitmapFactory.decodeResource(host.getResources(), R.drawable.photoblur);
+            host.startActivity(new Intent(host.getContext(), EffectClass.class), null);
         }
     }
 }

@@ -16,7 +16,7 @@ public class OpenGalleryListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // The gallery screen opens only when checkStoragePermission passes.
         if(editor.checkStoragePermission()) {
-            editor.a(new Intent(editor.j(), Mygallery_Activity.class), null);
+            editor.startActivity(new Intent(editor.getContext(), Mygallery_Activity.class), null);
         }
     }
 }

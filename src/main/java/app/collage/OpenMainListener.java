@@ -21,8 +21,8 @@ public class OpenMainListener implements View.OnClickListener {
         // Without storage permission the tap only requests it. The shared frame bitmap is decoded
         // again on each tap.
         if (host.checkStoragePermission()) {
-            CollageResources.frameBitmap = BitmapFactory.decodeResource(host.t(), R.drawable.photoblur);
-            host.a(new Intent(host.j(), Main_Calss.class), null);
+            CollageResources.frameBitmap = BitmapFactory.decodeResource(host.getResources(), R.drawable.photoblur);
+            host.startActivity(new Intent(host.getContext(), Main_Calss.class), null);
         }
     }
 }

@@ -26,10 +26,10 @@ public class PermissionSettingsListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The package: URI makes the settings screen open on this app's own details page.
-        Uri uri = Uri.fromParts("package", fragment.j().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", fragment.getContext().getPackageName(), null);
         intent.setData(uri);
-        fragment.a(intent);
+        fragment.startActivity(intent);
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.j().getApplicationContext(), "Please Give Permission First !!!", 0).show();
+        Toast.makeText(fragment.getContext().getApplicationContext(), "Please Give Permission First !!!", 0).show();
     }
 }

@@ -24,10 +24,10 @@ public class PermissionSettingsUaListener implements android.view.View.OnClickLi
         dialog.dismiss();
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Uri uri = Uri.fromParts("package", editor.j().getPackageName(), null);
+        Uri uri = Uri.fromParts("package", editor.getContext().getPackageName(), null);
         intent.setData(uri);
-        editor.a(intent);
-        Toast.makeText(editor.j().getApplicationContext(),
+        editor.startActivity(intent);
+        Toast.makeText(editor.getContext().getApplicationContext(),
                 "Please Give Permission First !!!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,20 +19,20 @@ public class RateAppDialogListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        if (PhotoApp.isNetworkAvailable(editor.j())) {
+        if (PhotoApp.isNetworkAvailable(editor.getContext())) {
             // The market: link is tried first; if starting it throws, the store web URL for the
             // package is used.
             try {
-                editor.a(new Intent("android.intent.action.VIEW", Uri
-                        .parse("market://details?id=" + editor.j().getPackageName())), null);
+                editor.startActivity(new Intent("android.intent.action.VIEW", Uri
+                        .parse("market://details?id=" + editor.getContext().getPackageName())), null);
 
             } catch (Exception e) {
-                editor.a(new Intent("android.intent.action.VIEW", Uri
+                editor.startActivity(new Intent("android.intent.action.VIEW", Uri
                         .parse("https://play.google.com/store/apps/details?id="
-                                + editor.j().getPackageName())), null);
+                                + editor.getContext().getPackageName())), null);
             }
         } else {
-            Toast.makeText(editor.j(), "Please Connect Internet....", Toast.LENGTH_SHORT).show();
+            Toast.makeText(editor.getContext(), "Please Connect Internet....", Toast.LENGTH_SHORT).show();
         }
         // The dialog is cancelled on every path, offline included.
         dialog.cancel();

@@ -25,7 +25,7 @@ public class ShapeClickListener implements View.OnClickListener {
         // granting.
         if (!fragment.checkStoragePermission()) return;
         // The shared frame bitmap is set before the activity is launched.
-        CollageResources.frameBitmap = BitmapFactory.decodeResource(fragment.t(), R.drawable.whitenone);
-        fragment.a(new Intent(fragment.j(), shape_class.class), null);
+        CollageResources.frameBitmap = BitmapFactory.decodeResource(fragment.getResources(), R.drawable.whitenone);
+        fragment.startActivity(new Intent(fragment.getContext(), shape_class.class), null);
     }
 }

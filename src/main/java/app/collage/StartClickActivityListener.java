@@ -22,8 +22,8 @@ public class StartClickActivityListener implements android.view.View.OnClickList
         if(editor.checkStoragePermission()) {
             // The shared frame bitmap is set before the next activity starts, so it is already in
             // place then.
-            CollageResources.frameBitmap = BitmapFactory.decodeResource(editor.t(), R.drawable.photoblur);
-            editor.a(new Intent(editor.j(), Activity_Click.class), null);
+            CollageResources.frameBitmap = BitmapFactory.decodeResource(editor.getResources(), R.drawable.photoblur);
+            editor.startActivity(new Intent(editor.getContext(), Activity_Click.class), null);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import a.b.f.a.j;
+import android.support.v4.app.Fragment;
 
 import com.belvodor.R;
 
@@ -21,15 +21,15 @@ import com.belvodor.R;
  * Screen with three tappable images: love_photo, love_creation and love_rate each get their own
  * click listener.
  */
-public class StartFragment extends j {
+public class StartFragment extends Fragment {
     public ImageView lovePhotoView, loveCreationView, loveRateView;
     @SuppressLint({"NewApi"})
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only a non-zero first result (not PERMISSION_GRANTED, which is 0) shows the dialog; an
         // empty grantResults array does nothing.
         if (grantResults.length > 0 && grantResults[0] != 0) {
-            Dialog onelinecustom = new Dialog(j(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            Dialog onelinecustom = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
             onelinecustom.requestWindowFeature(1);
             onelinecustom.setContentView(R.layout.xmlabc24);
@@ -46,7 +46,7 @@ public class StartFragment extends j {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With false, the view is not added to container; container only supplies layout params.
         View view = inflater.inflate(R.layout.secondscreen, container, false);
         loveRateView = view.findViewById(R.id.love_rate);
@@ -60,7 +60,7 @@ public class StartFragment extends j {
     }
 
     public void showRateDialog(){
-        Dialog dialog = new Dialog(j());
+        Dialog dialog = new Dialog(getContext());
         dialog.setContentView(R.layout.loadxasdo1);
         dialog.setTitle("Rate Apps!");
         Button btnno = dialog.findViewById(R.id.canslealert);
@@ -76,12 +76,12 @@ public class StartFragment extends j {
     public boolean checkStoragePermission() {
         // Below API 23 the permission is granted at install, so no check is made; 0 means
         // PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT < 23 || j().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < 23 || getContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             return true;
         }
         // Request code 1; returning false makes callers skip this tap, so the user must tap again
         // once granted.
-        ActivityCompat.requestPermissions(d(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+        ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
         return false;
     }
 }

@@ -20,7 +20,7 @@ public class IndicatorDataObserver extends DataSetObserver {
         if (CircleIndicator.a(indicator) == null) {
             return;
         }
-        int newCount = CircleIndicator.a(indicator).getAdapter().a();
+        int newCount = CircleIndicator.a(indicator).getAdapter().getCount();
         int currentCount = indicator.getChildCount();
         // An unchanged count means the children still match, so g is not called.
         if (newCount == currentCount) {

@@ -21,7 +21,7 @@ public class IndicatorPageListener implements ViewPager.f {
 		if (viewPager.getAdapter() == null) {
 			return;
 		}
-		int count = viewPager.getAdapter().a();
+		int count = viewPager.getAdapter().getCount();
 		if (count <= 0) {
 			return;
 		}

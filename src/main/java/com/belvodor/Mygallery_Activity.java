@@ -1,7 +1,7 @@
 package com.belvodor;
 
-import a.b.g.a.n;
-import a.b.g.h.fa;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,7 +36,7 @@ import java.util.Collections;
  * Shows saved creations in a grid. Tapping one can open a full-screen pager starting at that
  * image.
  */
-public class Mygallery_Activity extends n {
+public class Mygallery_Activity extends AppCompatActivity {
     public Activity activity;
     public GalleryAdapter adapter;
     public Handler handler = new Handler();
@@ -61,7 +61,7 @@ public class Mygallery_Activity extends n {
         setContentView(R.layout.activity_mygallery_);
         this.activity = this;
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         setTitle("");
         ((TextView) toolbar.findViewById(R.id.txtTitle)).setText("My Album");
         toolbar.setNavigationIcon(R.drawable.ic_back);
@@ -69,7 +69,7 @@ public class Mygallery_Activity extends n {
         this.recyclerView = (RecyclerView) findViewById(R.id.recyclerViewGalleryPhoto);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 3);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        this.recyclerView.setItemAnimator(new fa());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.addItemDecoration(new GridSpacingDecoration(2, 30, true));
         // The load is posted rather than run inline, so it happens on a later main-loop pass after
         // onCreate returns.

@@ -1,6 +1,6 @@
 package com.belvodor;
 
-import a.b.g.a.n;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.graphics.Point;
@@ -18,7 +18,7 @@ import app.collage.TabSelectListener;
 
 import me.relex.circleindicator.CircleIndicator;
 
-public class startActivity extends n {
+public class startActivity extends AppCompatActivity {
     public boolean exitPending=false;
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -60,7 +60,7 @@ public class startActivity extends n {
         tabLayout.a(tab1);
 
         // The page count is taken from the tabs, so both tabs must be added before this line.
-        final FixedCountAdapter adapter=new FixedCountAdapter(d(), tabLayout.getTabCount());
+        final FixedCountAdapter adapter=new FixedCountAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
 
         viewPager.setAdapter(adapter);
         indicator.setViewPager(viewPager);

@@ -24,7 +24,7 @@ public class ViewPager extends ViewGroup {
         void b(int position);
     }
 
-    public a.b.f.i.q adapter;
+    public PagerAdapter adapter;
     public final List<Object> pages = new ArrayList<>();
     public final List<f> listeners = new ArrayList<>();
     public int currentItem;
@@ -38,18 +38,18 @@ public class ViewPager extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(a.b.f.i.q adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             for (int i = 0; i < pages.size(); i++) {
-                this.adapter.a(this, i, pages.get(i));
+                this.adapter.destroyItem(this, i, pages.get(i));
             }
         }
         pages.clear();
         this.adapter = adapter;
         currentItem = 0;
         if (adapter != null) {
-            for (int i = 0; i < adapter.a(); i++) {
-                pages.add(adapter.a(this, i));
+            for (int i = 0; i < adapter.getCount(); i++) {
+                pages.add(adapter.instantiateItem(this, i));
             }
             if (!pages.isEmpty()) {
                 adapter.setPrimaryItem(this, 0, pages.get(0));
@@ -58,7 +58,7 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public a.b.f.i.q getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -88,7 +88,7 @@ public class ViewPager extends ViewGroup {
 
     public int pageOf(View child) {
         for (int i = 0; i < pages.size(); i++) {
-            if (adapter.a(child, pages.get(i))) {
+            if (adapter.isViewFromObject(child, pages.get(i))) {
                 return i;
             }
         }

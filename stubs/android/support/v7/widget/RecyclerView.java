@@ -66,7 +66,7 @@ public class RecyclerView extends GridView {
         setNumColumns(layout.spanCount);
     }
 
-    public void setItemAnimator(a.b.g.h.fa animator) {
+    public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
     public void addItemDecoration(g decoration) {

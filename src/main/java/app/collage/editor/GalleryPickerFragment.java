@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import a.b.f.a.j;
+import android.support.v4.app.Fragment;
 
 import com.bumptech.glide.Glide;
 
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * The adapter and picker activity are fields so the inner listener and adapter can reach them.
  */
-public class GalleryPickerFragment extends j {
+public class GalleryPickerFragment extends Fragment {
     public GalleryAdapter gridAdapter;
     public ImagePickerActivity pickerActivity;
 
@@ -89,7 +89,7 @@ public class GalleryPickerFragment extends j {
             if (holder.root instanceof FrameLayout) {
                 // Clearing the foreground to null matters because a recycled cell may still show a
                 // previous check mark.
-                holder.root.setForeground(selected ? ResourcesCompat.getDrawable(GalleryPickerFragment.this.t(), R.drawable.right, null) : null);
+                holder.root.setForeground(selected ? ResourcesCompat.getDrawable(GalleryPickerFragment.this.getResources(), R.drawable.right, null) : null);
             }
             // Reload the thumbnail only when the cell now shows a different image
             if (holder.uri == null || !holder.uri.equals(uri)) {
@@ -103,14 +103,14 @@ public class GalleryPickerFragment extends j {
         }
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.picker_fragment_gallery, container, false);
         GridView gallery = (GridView) view.findViewById(R.id.gallery_grid);
         // Assigned before the adapter is built because getView reads it to mark selected cells.
-        pickerActivity = (ImagePickerActivity) d();
+        pickerActivity = (ImagePickerActivity) getActivity();
         // The image list is queried once, when the view is created; images added later do not
         // appear until it is recreated.
-        gridAdapter = new GalleryAdapter(d(), queryGalleryImages(d()));
+        gridAdapter = new GalleryAdapter(getActivity(), queryGalleryImages(getActivity()));
         gallery.setAdapter(gridAdapter);
         gallery.setOnItemClickListener(new ItemClickListener());
         return view;

@@ -1,6 +1,6 @@
 package com.belvodor.photocollage;
 
-import a.b.g.a.n;
+import android.support.v7.app.AppCompatActivity;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -215,7 +215,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
  * is open at a time. The selected tool's icon and label are tinted black and every other tool is
  * tinted white.
  */
-public class CollageEditingActivity extends n implements OnClickListener {
+public class CollageEditingActivity extends AppCompatActivity implements OnClickListener {
 
     /**
      * Inner (non-static) class, so each instance holds a reference to the enclosing activity for

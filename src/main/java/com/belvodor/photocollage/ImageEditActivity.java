@@ -1,6 +1,6 @@
 package com.belvodor.photocollage;
 
-import a.b.g.a.n;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.annotation.TargetApi;
@@ -49,7 +49,7 @@ import java.util.Date;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-public class ImageEditActivity extends n implements View.OnClickListener {
+public class ImageEditActivity extends AppCompatActivity implements View.OnClickListener {
     public FrameLayout MainFrame;
     public ImageView previewImage;
     public Uri selectedImageUri;

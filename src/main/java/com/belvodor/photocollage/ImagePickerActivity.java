@@ -1,6 +1,6 @@
 package com.belvodor.photocollage;
 
-import a.b.g.a.n;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * CollageEditingActivity with them. The picked list is static: the layout fragments read it under
  * the names below, which all hold the same list object.
  */
-public class ImagePickerActivity extends n implements View.OnClickListener {
+public class ImagePickerActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final ArrayList<Uri> s = new ArrayList<>();
     public static final ArrayList<Uri> selectedImageUris = s, selectedUris = s, selectedImages = s,

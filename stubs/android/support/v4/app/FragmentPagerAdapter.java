@@ -1,36 +1,36 @@
 /*
- * Stand-in for the support library's fragment pager adapter (shortened name a.b.f.a.C): each page
- * is a fragment from c(int), added to the pager through the fragment manager.
+ * Stand-in for the support library's FragmentPagerAdapter: each page is a fragment from
+ * getItem(int), added to the pager through the fragment manager.
  */
-package a.b.f.a;
+package android.support.v4.app;
 
 import android.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class C extends a.b.f.i.q {
-    public final q manager;
+public abstract class FragmentPagerAdapter extends android.support.v4.view.PagerAdapter {
+    public final FragmentManager manager;
 
-    public C(q manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
     /** The fragment of the page at the position. */
-    public abstract j c(int position);
+    public abstract android.support.v4.app.Fragment getItem(int position);
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         String tag = "android:switcher:" + container.getId() + ":" + position;
         Fragment fragment = manager.manager.findFragmentByTag(tag);
         if (fragment == null) {
-            fragment = c(position);
+            fragment = getItem(position);
             manager.manager.beginTransaction().add(container.getId(), fragment, tag).commitNowAllowingStateLoss();
         }
         return fragment;
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return ((Fragment) object).getView() == view;
     }
 
