@@ -1,5 +1,6 @@
 package app.collage;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.belvodor.Icon_Studio_AG;
@@ -32,8 +33,7 @@ public class AlignToggleListener
     if (this.studio.frameCountOffset == 1)
     {
       this.studio.frameCountOffset = 2;
-      // Gravity 3 is LEFT, 5 is RIGHT, 17 is CENTER. The stored value is the next step of the
-      // cycle.
+      // Gravity 3 is LEFT and 5 is RIGHT. The stored value is the next step of the cycle.
       Icon_Studio_AG.getTextShowView(this.studio).setGravity(3);
       Icon_Studio_AG.getBoldButton(this.studio).setImageResource(R.drawable.txt_alig_lft_luncher);
     }
@@ -46,7 +46,7 @@ public class AlignToggleListener
     else if (this.studio.frameCountOffset == 3)
     {
       this.studio.frameCountOffset = 1;
-      Icon_Studio_AG.getTextShowView(this.studio).setGravity(17);
+      Icon_Studio_AG.getTextShowView(this.studio).setGravity(Gravity.CENTER);
       Icon_Studio_AG.getBoldButton(this.studio).setImageResource(R.drawable.txt_slign_cntr);
     }
   }

@@ -15,9 +15,9 @@ public class ApplyTextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Empty text shows a short toast (duration 0) and adds no sticker.
+        // Empty text shows a short toast and adds no sticker.
         if (Icon_Studio_AG.getTextShowView(this.studio).getText().toString().length() == 0) {
-            Toast.makeText(this.studio, "Please Text Add...", 0).show();
+            Toast.makeText(this.studio, "Please Text Add...", Toast.LENGTH_SHORT).show();
             return;
         }
         // Focus is dropped and the toolbar reset before the view is captured as a bitmap.

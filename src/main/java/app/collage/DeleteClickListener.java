@@ -36,8 +36,7 @@ public class DeleteClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT < 19) {
                     this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "Creation deleted.", 0).show();
+                Toast.makeText(this.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
             this.activity.finish();
         } catch (Exception e) {

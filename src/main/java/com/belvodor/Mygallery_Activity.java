@@ -129,8 +129,8 @@ public class Mygallery_Activity extends AppCompatActivity {
             File[] listFile = file.listFiles();
             if (listFile == null) {
                 // listFiles returns null only on an I/O error. An empty folder gives an empty
-                // array, so it shows no toast. 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(getApplicationContext(), "No Creation Found", 0).show();
+                // array, so it shows no toast.
+                Toast.makeText(getApplicationContext(), "No Creation Found", Toast.LENGTH_SHORT).show();
             } else {
                 for (int i = 0; i < listFile.length; i++) {
                     // Every child of the app-named folder has the app name in its absolute path,

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
@@ -273,10 +274,10 @@ public class Xartuedw extends Activity implements View.OnClickListener {
     public void onBackPressed() {
         if(PhotoApp.isNetworkAvailable(getApplicationContext()))
     	{Intent intent = new Intent(this, Cxrxtrss1.class);
-        intent.setFlags(32768);
-        // addFlags keeps 32768 (FLAG_ACTIVITY_CLEAR_TASK) and adds 67108864 (FLAG_ACTIVITY_CLEAR_TOP),
-        // so both are in effect when the intent starts.
-        intent.addFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // addFlags keeps FLAG_ACTIVITY_CLEAR_TASK and adds FLAG_ACTIVITY_CLEAR_TOP, so both are in
+        // effect when the intent starts.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();}
     	else
@@ -369,8 +370,7 @@ public class Xartuedw extends Activity implements View.OnClickListener {
     @SuppressLint({"NewApi"})
     public boolean checkStoragePermission() {
 	if (Build.VERSION.SDK_INT >= 23) {
-	    // 0 is PackageManager.PERMISSION_GRANTED.
-	    if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+	    if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 	        ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 	        return false;
 	    }

@@ -361,9 +361,9 @@ public class Collage5Fragment3  extends Fragment implements View.OnClickListener
     public boolean onDrag( View view, DragEvent dragEvent) {
         ImageView imageView;
         Uri drawable;
-        // Action 3 is DragEvent.ACTION_DROP. The view receiving the event is the drop target, and
-        // the DragState names the cell the drag began from.
-        if (dragEvent.getAction() == 3) {
+        // The view receiving the event is the drop target, and the DragState names the cell the
+        // drag began from.
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             ImageView imageView2 = (ImageView) view;
             imageView = (ImageView) ((DragState) dragEvent.getLocalState()).view;
             drawable = (Uri) ImageSwapHelper.resolveSwapUri(imageView2, imageView, imageView.getDrawable(), view);

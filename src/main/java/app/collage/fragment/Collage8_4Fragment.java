@@ -527,8 +527,8 @@ public class Collage8_4Fragment extends Fragment implements View.OnClickListener
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        // 3 is the drop action: swap the images of the dragged view and the target view
-        if(event.getAction() == 3) {
+        // On the drop, swap the images of the dragged view and the target view
+        if(event.getAction() == DragEvent.ACTION_DROP) {
             ImageView target = (ImageView) view;
             ImageView source = (ImageView) ((Collage8_4Fragment.DragData) event.getLocalState()).view;
             ImageSwapHelper.applyTag(source, view, (Uri) ImageSwapHelper.swapDrawables(target, source, source.getDrawable(), view));

@@ -520,9 +520,8 @@ public class Collage9_2Fragment extends Fragment implements View.OnClickListener
 
     public boolean onDrag(View view, DragEvent dragEvent) {
         int action = dragEvent.getAction();
-        // Action 3 is DragEvent.ACTION_DROP. Every other drag event skips this block and only gets
-        // the true return value.
-        if (action == 3) {
+        // Every other drag event skips this block and only gets the true return value.
+        if (action == DragEvent.ACTION_DROP) {
             ImageView image = (ImageView) view;
             // The local state is the DragState built in DragStartListener, so only drags started
             // by that listener can land here. Any other local state makes this cast throw.

@@ -565,8 +565,8 @@ public class Collage9_8Fragment extends Fragment implements View.OnClickListener
      */
     @Override
     public boolean onDrag(View v, DragEvent event) {
-        // 3 is DragEvent.ACTION_DROP: swap the dragged image into the drop target
-        if (event.getAction() == 3) {
+        // On the drop, swap the dragged image into the drop target
+        if (event.getAction() == DragEvent.ACTION_DROP) {
             ImageView targetImageView = (ImageView) v;
             ImageView sourceImageView = (ImageView) ((DragData) event.getLocalState()).view;
             // Despite its name, this holds the source cell's drawable. It is captured before

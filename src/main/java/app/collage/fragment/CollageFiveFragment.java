@@ -383,8 +383,7 @@ public class CollageFiveFragment extends Fragment implements View.OnClickListene
      */
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        // 3 is DragEvent.ACTION_DROP
-        if (event.getAction() == 3) {
+        if (event.getAction() == DragEvent.ACTION_DROP) {
             ImageView child = (ImageView) view;
             ImageView dragged = (ImageView) ((DragData) event.getLocalState()).view;
             ImageSwapHelper.finishSwap(dragged, view, (Uri) ImageSwapHelper.swapImages(child, dragged, dragged.getDrawable(), view));

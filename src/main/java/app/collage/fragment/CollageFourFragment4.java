@@ -320,8 +320,8 @@ public class CollageFourFragment4 extends Fragment implements View.OnClickListen
 
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
-        // 3 == DragEvent.ACTION_DROP: swap the dragged image with the drop target
-        if (dragEvent.getAction() == 3) {
+        // On the drop, swap the dragged image with the drop target
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             ImageView view2 = (ImageView) view;
             ImageView view1 = (ImageView) ((DragState) dragEvent.getLocalState()).view;
             ImageSwapHelper.a(view1, view, (Uri) ImageSwapHelper.a(view2, view1, view1.getDrawable(), view));

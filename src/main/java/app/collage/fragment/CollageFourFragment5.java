@@ -322,8 +322,7 @@ public class CollageFourFragment5 extends Fragment implements View.OnClickListen
      */
     @Override
     public boolean onDrag(View v, DragEvent e) {
-        // 3 is DragEvent.ACTION_DROP
-        if (e.getAction() == 3) {
+        if (e.getAction() == DragEvent.ACTION_DROP) {
             ImageView target = (ImageView) v;
             ImageView src = (ImageView) ((DragData) e.getLocalState()).view;
             ImageSwapHelper.finishSwap(src, v, (Uri) ImageSwapHelper.swapImages(target, src, src.getDrawable(), v));

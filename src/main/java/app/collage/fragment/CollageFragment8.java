@@ -431,8 +431,8 @@ public class CollageFragment8 extends Fragment implements View.OnClickListener, 
 
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
-        // 3 is DragEvent.ACTION_DROP: swap the dragged image with the one it was dropped on
-        if (dragEvent.getAction() == 3) {
+        // On the drop, swap the dragged image with the one it was dropped on
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             final ImageView dropImageView = (ImageView) view;
             // Assumes every drag reaching these views was started by LongClickDragStarter, whose
             // local state is a DragItem holding the source view.

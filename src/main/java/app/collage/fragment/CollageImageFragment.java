@@ -260,9 +260,8 @@ public class CollageImageFragment extends Fragment implements View.OnClickListen
 
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
-        // 3 is DragEvent.ACTION_DROP. Returning true for the other actions keeps this view
-        // receiving drag events.
-        if (dragEvent.getAction() == 3) {
+        // Returning true for the other actions keeps this view receiving drag events.
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             ImageView imageView = (ImageView) view;
             // The local state is the DragShadowHolder from DragStarter and gives the dragged view.
             // view is the drop target.

@@ -428,8 +428,8 @@ public class CollageLayoutFragment extends Fragment implements View.OnClickListe
 
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
-        // 3 is the drop action: swap the dragged image with the one it was dropped on
-        if (dragEvent.getAction() == 3) {
+        // On the drop, swap the dragged image with the one it was dropped on
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             ImageView targetView = (ImageView) view;
             ImageView sourceView = (ImageView) ((DragPayload) dragEvent.getLocalState()).view;
             ImageSwapHelper.finishSwap(sourceView, view, (Uri) ImageSwapHelper.swapDrawables(targetView, sourceView, sourceView.getDrawable(), view));

@@ -381,8 +381,7 @@ public class CollageSixFragment extends Fragment implements View.OnClickListener
 
     @Override
     public boolean onDrag(View view, DragEvent event) {
-        // 3 is DragEvent.ACTION_DROP
-        if (event.getAction() == 3) {
+        if (event.getAction() == DragEvent.ACTION_DROP) {
             // imageView2 is the dragged slot and imageView1 the slot dropped on. They are the same
             // view when a slot is dropped on itself.
             ImageView imageView2 = (ImageView) ((SixImageDragData) event.getLocalState()).view;

@@ -278,8 +278,7 @@ public class ThreeImageCollageFragment6 extends Fragment implements View.OnClick
      */
     @Override
     public boolean onDrag(View view, DragEvent dragEvent) {
-        // 3 is DragEvent.ACTION_DROP
-        if (dragEvent.getAction() == 3) {
+        if (dragEvent.getAction() == DragEvent.ACTION_DROP) {
             ImageView imageView = (ImageView) view;
             // The local state is a DragPayload only for drags started by ImageLongClickListener.
             // Any other drag would fail this cast.

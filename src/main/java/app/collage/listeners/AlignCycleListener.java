@@ -1,5 +1,6 @@
 package app.collage.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.belvodor.R;
@@ -28,7 +29,7 @@ public class AlignCycleListener implements View.OnClickListener {
         // Cycles the text alignment: left -> right -> center -> left
         if (this.owner.sizeMode == 1) {
             this.owner.sizeMode = 2;
-            // 3, 5 and 17 are Gravity.LEFT, Gravity.RIGHT and Gravity.CENTER.
+            // 3 and 5 are Gravity.LEFT and Gravity.RIGHT.
             Base_Tevel.getLovelyView(this.owner).setGravity(3);
             Base_Tevel.getVectorsCategoryView(this.owner).setImageResource(R.drawable.txt_alig_lft_luncher);
         } else if (this.owner.sizeMode == 2) {
@@ -37,7 +38,7 @@ public class AlignCycleListener implements View.OnClickListener {
             Base_Tevel.getVectorsCategoryView(this.owner).setImageResource(R.drawable.txt_alig_right);
         } else if (this.owner.sizeMode == 3) {
             this.owner.sizeMode = 1;
-            Base_Tevel.getLovelyView(this.owner).setGravity(17);
+            Base_Tevel.getLovelyView(this.owner).setGravity(Gravity.CENTER);
             Base_Tevel.getVectorsCategoryView(this.owner).setImageResource(R.drawable.txt_slign_cntr);
         }
     }

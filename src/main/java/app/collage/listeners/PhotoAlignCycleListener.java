@@ -1,5 +1,6 @@
 package app.collage.listeners;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.belvodor.R;
@@ -24,7 +25,7 @@ public class PhotoAlignCycleListener implements View.OnClickListener {
         // Cycles the text alignment: left -> right -> center -> left
         if (this.owner.selectedCategory == 1) {
             this.owner.selectedCategory = 2;
-            // 3, 5 and 17 are Gravity.LEFT, Gravity.RIGHT and Gravity.CENTER.
+            // 3 and 5 are Gravity.LEFT and Gravity.RIGHT.
             Photo_with_Text.getTextView(this.owner).setGravity(3);
             Photo_with_Text.getBoldButton(this.owner).setImageResource(R.drawable.txt_alig_lft_luncher);
         } else if (this.owner.selectedCategory == 2) {
@@ -33,7 +34,7 @@ public class PhotoAlignCycleListener implements View.OnClickListener {
             Photo_with_Text.getBoldButton(this.owner).setImageResource(R.drawable.txt_alig_right);
         } else if (this.owner.selectedCategory == 3) {
             this.owner.selectedCategory = 1;
-            Photo_with_Text.getTextView(this.owner).setGravity(17);
+            Photo_with_Text.getTextView(this.owner).setGravity(Gravity.CENTER);
             Photo_with_Text.getBoldButton(this.owner).setImageResource(R.drawable.txt_slign_cntr);
         }
     }

@@ -51,7 +51,7 @@ public class PhotoSaveListener implements View.OnClickListener {
                 }
             } else {
                 this.owner.stickerView.setLocked(false);
-                Toast.makeText(this.owner, "Something Wrong Please Try Again !!!", 1).show();
+                Toast.makeText(this.owner, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             this.owner.stickerView.setLocked(false);

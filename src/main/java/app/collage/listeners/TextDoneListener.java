@@ -16,7 +16,7 @@ public class TextDoneListener implements View.OnClickListener {
     public void onClick(View v) {
         // Empty text adds nothing: a short toast shows and the dialog stays open.
         if (Photo_with_Text.getTextView(this.owner).getText().toString().length() == 0) {
-            Toast.makeText(this.owner, "Please Text Add...", 0).show();
+            Toast.makeText(this.owner, "Please Text Add...", Toast.LENGTH_SHORT).show();
             return;
         }
         // Editing is switched off before the capture below, which draws the view as it stands

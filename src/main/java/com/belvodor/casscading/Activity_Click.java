@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -365,8 +366,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 			 this.fontBackgroundColorGrid = (GridView) this.fontDialog.findViewById(R.id.Font_color_backgrounds);
 			 this.backColorsLayout = (LinearLayout) this.fontDialog.findViewById(R.id.Font_Back_colors);
 			 this.opacitySeekBar = (SeekBar) this.fontDialog.findViewById(R.id.Font_Back_opocitys);
-			 // 17 is Gravity.CENTER.
-			 this.textEditor.setGravity(17);
+			 this.textEditor.setGravity(Gravity.CENTER);
 			 this.opacitySeekBar.setOnSeekBarChangeListener(new OpacityChangeListener(this));
 			 this.fontDoneButton.setOnClickListener(new FontDoneListener(this));
 			this.backColorButton.setOnClickListener(new BackColorClickListener(this));

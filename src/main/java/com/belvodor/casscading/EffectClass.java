@@ -1281,9 +1281,8 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
         public int bitmapWidth, bitmapHeight;
 
         /**
-         * Runs on the UI thread after the save. A toast duration of 0 is LENGTH_SHORT, which is
-         * why the WrongConstant warning is suppressed. On success it sets PhotoApp.openCount to 2
-         * and opens Icon_Class.
+         * Runs on the UI thread after the save. On success it sets PhotoApp.openCount to 2 and
+         * opens Icon_Class.
          */
         @Override
         @SuppressLint("WrongConstant")
@@ -1293,13 +1292,13 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
             }
 
             if (saveSucceeded) {
-                Toast.makeText(context, "Save photo in your Creations", 0).show();
+                Toast.makeText(context, "Save photo in your Creations", Toast.LENGTH_SHORT).show();
                 PhotoApp.openCount = 2;
 
                 context.startActivity(new Intent(context, Icon_Class.class));
             } else {
                 EffectClass.this.photoStickerView.setLocked(false);
-                Toast.makeText(context, "Save Photo Failed", 0).show();
+                Toast.makeText(context, "Save Photo Failed", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(param);
         }

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -238,17 +239,16 @@ public class Main_Calss extends Activity implements
 			if (dialog != null) {
 				dialog.dismiss();
 			}
-			// On success the saved-work screen opens and PhotoApp.openCount is set to 2. Toast
-			// duration 0 is LENGTH_SHORT.
+			// On success the saved-work screen opens and PhotoApp.openCount is set to 2.
 			if (this.success) {
-				Toast.makeText(this.context, "Save photo in your Creations", 0).show();
+				Toast.makeText(this.context, "Save photo in your Creations", Toast.LENGTH_SHORT).show();
 				PhotoApp.openCount = 2;
 				Context context = this.context;
 				context.startActivity(new Intent(context, Icon_Class.class));
 				Main_Calss.this.onImageSaved();
 			}else {
 				Main_Calss.this.stickerView.setLocked(false);
-				Toast.makeText(this.context, "Save Photo Failed", 0).show();
+				Toast.makeText(this.context, "Save Photo Failed", Toast.LENGTH_SHORT).show();
 			}
 			super.onPostExecute(voidR);
 		}
@@ -737,8 +737,7 @@ public class Main_Calss extends Activity implements
 			backColorsLayout = (LinearLayout) fontDialog.findViewById(R.id.Font_Back_colors);
 			opacitySeekBar = (SeekBar) fontDialog.findViewById(R.id.Font_Back_opocitys);
 
-			// 17 is Gravity.CENTER.
-			textEditView.setGravity(17);
+			textEditView.setGravity(Gravity.CENTER);
 			opacitySeekBar.setOnSeekBarChangeListener(new OpacityChangeListener2(this));
 			doneButton.setOnClickListener(new TextConfirmClickListener(this));
 			backColorButton.setOnClickListener(new BackColorClickListener(this));
@@ -773,8 +772,7 @@ public class Main_Calss extends Activity implements
 					return;
 				} else {
 					stickerView.setLocked(false);
-					// Toast duration 1 is LENGTH_LONG.
-					Toast.makeText(this,"Something Wrong Please Try Again !!!", 1).show();
+					Toast.makeText(this,"Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
 
 					return;
 				}

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -268,8 +269,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
             this.backgroundGrid = (GridView) this.textDialog.findViewById(R.id.Font_color_backgrounds);
             this.backColorsPanel = (LinearLayout) this.textDialog.findViewById(R.id.Font_Back_colors);
             this.opacitySeekBar = (SeekBar) this.textDialog.findViewById(R.id.Font_Back_opocitys);
-            // A gravity value of 17 is Gravity.CENTER.
-            this.textEditor.setGravity(17);
+            this.textEditor.setGravity(Gravity.CENTER);
             this.opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekListener(this));
             this.doneButton.setOnClickListener(new TextDoneListener(this));
             this.backColorButton.setOnClickListener(new PhotoTabListener(this));
@@ -296,7 +296,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                     saveImage(captureStickerView());
                 } else {
                     this.stickerView.setLocked(false);
-                    Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
+                    Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e2) {
                 this.stickerView.setLocked(false);
@@ -319,7 +319,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                     saveImage(captureStickerView());
                 } else {
                     this.stickerView.setLocked(false);
-                    Toast.makeText(this, "Something Wrong Please Try Again !!!", 1).show();
+                    Toast.makeText(this, "Something Wrong Please Try Again !!!", Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e4) {
                 this.stickerView.setLocked(false);
@@ -859,7 +859,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 saveProgressDialog.dismiss();
             }
             if (this.saved) {
-                Toast.makeText(this.context, "Save photo in your Creations", 0).show();
+                Toast.makeText(this.context, "Save photo in your Creations", Toast.LENGTH_SHORT).show();
                 // On success the creations screen opens on top of this one, and resetState runs
                 // afterwards.
                 PhotoApp.openCount = 2;
@@ -868,7 +868,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                 Photo_with_Text.this.resetState();
             } else {
                 Photo_with_Text.this.stickerView.setLocked(false);
-                Toast.makeText(this.context, "Save Photo Failed", 0).show();
+                Toast.makeText(this.context, "Save Photo Failed", Toast.LENGTH_SHORT).show();
             }
             super.onPostExecute(result);
         }

@@ -323,7 +323,7 @@ public class Text_dialog extends Activity {
 		// matches the frame exactly.
 		RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(
 				letterBitmap.getWidth(), letterBitmap.getHeight());
-		layout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		layout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		maskLayout.setLayoutParams(layout);
 		findViewById(R.id.photoframe).setBackground(
 				new BitmapDrawable(letterBitmap));
@@ -402,7 +402,7 @@ public class Text_dialog extends Activity {
 			// only runs when the output file could be opened.
 			RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 					screenWidth, screenWidth);
-			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			maskLayout.setLayoutParams(layoutParams);
 			fileOutputStream.close();
 		} catch (IOException e) {
@@ -467,9 +467,8 @@ public class Text_dialog extends Activity {
 						CollageResources.maskBitmap.getHeight() / 5);
 			}
 			Intent intent = new Intent();
-			// -1 is RESULT_OK. The activity finishes only after the last letter's strips are
-			// combined.
-			textDialog.setResult(-1, intent);
+			// The activity finishes only after the last letter's strips are combined.
+			textDialog.setResult(Activity.RESULT_OK, intent);
 			textDialog.finish();
 
 		} else {
@@ -522,7 +521,7 @@ public class Text_dialog extends Activity {
 							CollageResources.maskBitmap.getHeight() / 5);
 				}
 				Intent intent = new Intent();
-				textDialog.setResult(-1, intent);
+				textDialog.setResult(Activity.RESULT_OK, intent);
 				textDialog.finish();
 			}
 		}
@@ -548,7 +547,7 @@ public class Text_dialog extends Activity {
 			changeButton.setClickable(true);
 			RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(
 					letterBitmap.getWidth(), letterBitmap.getHeight());
-			layout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+			layout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 			maskLayout.setLayoutParams(layout);
 			findViewById(R.id.photoframe).setBackground(
 					new BitmapDrawable(letterBitmap));

@@ -29,6 +29,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View.OnClickListener;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -585,7 +586,7 @@ public class CollageEditingActivity extends AppCompatActivity implements OnClick
                             e.printStackTrace();
                         }
                     }
-                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     if (captureCollage() != null) {
                         try {
                             Bitmap bitmap = captureCollage();
@@ -595,7 +596,7 @@ public class CollageEditingActivity extends AppCompatActivity implements OnClick
                             e2.printStackTrace();
                         }
                     }
-                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     // Nothing is saved on this tap. The system reports the user's answer to
                     // onRequestPermissionsResult with request code 50, and the save is not
                     // repeated from here.
@@ -1014,9 +1015,9 @@ public class CollageEditingActivity extends AppCompatActivity implements OnClick
         // This must run before any findViewById below. Without a content view those lookups return
         // null, and the setOnClickListener calls would throw.
         setContentView(com.belvodor.R.layout.activity_collage_editing);
-        // setFlags takes a value and a mask. Passing 1024 for both turns on
-        // WindowManager.LayoutParams.FLAG_FULLSCREEN and leaves every other window flag as it was.
-        getWindow().setFlags(1024,1024);
+        // setFlags takes a value and a mask. Passing FLAG_FULLSCREEN for both turns it on and
+        // leaves every other window flag as it was.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
         this.deleteIcon = (ImageView) findViewById(com.belvodor.R.id.iv_save);
