@@ -42,7 +42,7 @@ public class CircleIndicator extends LinearLayout {
         this.viewPager = viewPager;
         lastPosition = viewPager.getCurrentItem();
         g(this);
-        viewPager.a(new IndicatorPageListener(this));
+        viewPager.addOnPageChangeListener(new IndicatorPageListener(this));
         viewPager.getAdapter().registerDataSetObserver(new IndicatorDataObserver(this));
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class GridSpacingDecoration extends RecyclerView.g
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration
 {
   public boolean includeEdge;
   public int spacing;
@@ -23,7 +23,7 @@ public class GridSpacingDecoration extends RecyclerView.g
    * 20/0), and only rows after the first get a top gap.
    */
   @Override
-  public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state)
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
   {
     int position = parent.getChildAdapterPosition(view);
     int column = position % this.spanCount;

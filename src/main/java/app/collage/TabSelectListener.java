@@ -6,7 +6,7 @@ import android.util.Log;
 import com.belvodor.startActivity;
 
 public class TabSelectListener
-  implements TabLayout.b_2
+  implements TabLayout.OnTabSelectedListener
 {
   public final startActivity activity;
 
@@ -16,19 +16,19 @@ public class TabSelectListener
   }
   
   @Override
-  public void a(TabLayout.e_2 paramTab) {}
+  public void onTabUnselected(TabLayout.Tab paramTab) {}
   
   @Override
-  public void b(TabLayout.e_2 paramTab) {}
+  public void onTabReselected(TabLayout.Tab paramTab) {}
   
   /**
-   * Only selection acts: the pager moves to the page given by the tab's d field. The other two
+   * Only selection acts: the pager moves to the page given by the tab's position. The other two
    * callbacks ignore their calls.
    */
   @Override
-  public void c(TabLayout.e_2 tab)
+  public void onTabSelected(TabLayout.Tab tab)
   {
-    startActivity.getViewPager(this.activity).setCurrentItem(tab.d);
-    Log.e("ridz", "onTabSelected: " + tab.d);
+    startActivity.getViewPager(this.activity).setCurrentItem(tab.position);
+    Log.e("ridz", "onTabSelected: " + tab.position);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import me.relex.circleindicator.CircleIndicator;
 
-public class IndicatorPageListener implements ViewPager.f {
+public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
 	public final CircleIndicator indicator;
 
@@ -14,7 +14,7 @@ public class IndicatorPageListener implements ViewPager.f {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		ViewPager viewPager = CircleIndicator.a(indicator);
 		// With no adapter or no pages there is nothing to highlight, so the children are left as
 		// they are.
@@ -58,9 +58,9 @@ public class IndicatorPageListener implements ViewPager.f {
 	}
 
 	@Override
-	public void a(int position) {/*Don't care*/}
+	public void onPageScrollStateChanged(int position) {/*Don't care*/}
 
 	@Override
-	public void a(int posd, float p, int c) {/*Don't care*/}
+	public void onPageScrolled(int posd, float p, int c) {/*Don't care*/}
 
 }

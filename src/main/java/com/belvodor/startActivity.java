@@ -50,14 +50,14 @@ public class startActivity extends AppCompatActivity {
         viewPager =  findViewById(R.id.viewpager);
         final CircleIndicator indicator = findViewById(R.id.indicator);
 
-        final TabLayout.e_2 tab=tabLayout.c();
-        tab.b = "INSERT";
-        tab.a();
-        tabLayout.a(tab);
-        final TabLayout.e_2 tab1=tabLayout.c();
-        tab1.b = "DISPLAY";
-        tab1.a();
-        tabLayout.a(tab1);
+        final TabLayout.Tab tab=tabLayout.newTab();
+        tab.text = "INSERT";
+        tab.updateView();
+        tabLayout.addTab(tab);
+        final TabLayout.Tab tab1=tabLayout.newTab();
+        tab1.text = "DISPLAY";
+        tab1.updateView();
+        tabLayout.addTab(tab1);
 
         // The page count is taken from the tabs, so both tabs must be added before this line.
         final FixedCountAdapter adapter=new FixedCountAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
@@ -69,7 +69,7 @@ public class startActivity extends AppCompatActivity {
         // swipes, keeping the two in step.
         tabLayout.setOnTabSelectedListener(new TabSelectListener(this));
 
-        viewPager.a(new TabLayout.f(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
 
 

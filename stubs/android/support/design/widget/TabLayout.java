@@ -1,6 +1,6 @@
 /*
  * Stand-in for the design library's TabLayout: a row of text tabs, one selected at a time, that
- * tells its listener of selections and follows a ViewPager through TabLayout.f. Only the members
+ * tells its listener of selections and follows a ViewPager through its page change listener. Only the members
  * this app calls.
  */
 package android.support.design.widget;
@@ -19,22 +19,22 @@ import java.util.List;
 
 public class TabLayout extends LinearLayout {
 
-    /** Tab selection listener: a(unselected), b(reselected), c(selected). */
-    public interface b_2 {
-        void a(e_2 tab);
+    /** Tab selection listener. */
+    public interface OnTabSelectedListener {
+        void onTabUnselected(Tab tab);
 
-        void b(e_2 tab);
+        void onTabReselected(Tab tab);
 
-        void c(e_2 tab);
+        void onTabSelected(Tab tab);
     }
 
-    /** One tab: b is its text, d its position. */
-    public class e_2 {
-        public CharSequence b;
-        public int d = -1;
+    /** One tab: its text and position. */
+    public class Tab {
+        public CharSequence text;
+        public int position = -1;
         public final TextView view;
 
-        public e_2() {
+        public Tab() {
             view = new TextView(getContext());
             view.setGravity(Gravity.CENTER);
             view.setTypeface(Typeface.DEFAULT_BOLD);
@@ -45,38 +45,38 @@ public class TabLayout extends LinearLayout {
         }
 
         /** Shows the tab's text. */
-        public void a() {
-            view.setText(b);
+        public void updateView() {
+            view.setText(text);
         }
     }
 
     /** Selects the tab of each page the pager turns to. */
-    public static class f implements ViewPager.f {
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         public final TabLayout tabLayout;
 
-        public f(TabLayout tabLayout) {
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
             this.tabLayout = tabLayout;
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             if (position >= 0 && position < tabLayout.tabs.size()) {
                 tabLayout.select(tabLayout.tabs.get(position));
             }
         }
     }
 
-    public final List<e_2> tabs = new ArrayList<>();
-    public e_2 selected;
-    public b_2 listener;
+    public final List<Tab> tabs = new ArrayList<>();
+    public Tab selected;
+    public OnTabSelectedListener listener;
 
     public TabLayout(Context context) {
         super(context);
@@ -87,16 +87,16 @@ public class TabLayout extends LinearLayout {
     }
 
     /** A new tab, not yet added. */
-    public e_2 c() {
-        return new e_2();
+    public Tab newTab() {
+        return new Tab();
     }
 
     /** Adds the tab at the end; the first tab is selected. */
-    public void a(e_2 tab) {
-        tab.d = tabs.size();
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        tab.a();
+        tab.updateView();
         if (selected == null) {
             select(tab);
         }
@@ -106,14 +106,14 @@ public class TabLayout extends LinearLayout {
         return tabs.size();
     }
 
-    public void setOnTabSelectedListener(b_2 listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
-    public void select(e_2 tab) {
-        e_2 old = selected;
+    public void select(Tab tab) {
+        Tab old = selected;
         selected = tab;
-        for (e_2 each : tabs) {
+        for (Tab each : tabs) {
             each.view.setSelected(each == tab);
             each.view.setBackgroundColor(each == tab ? 0xFF1565C0 : 0xFF64B5F6);
         }
@@ -121,12 +121,12 @@ public class TabLayout extends LinearLayout {
             return;
         }
         if (old == tab) {
-            listener.b(tab);
+            listener.onTabReselected(tab);
             return;
         }
         if (old != null) {
-            listener.a(old);
+            listener.onTabUnselected(old);
         }
-        listener.c(tab);
+        listener.onTabSelected(tab);
     }
 }

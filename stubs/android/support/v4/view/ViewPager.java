@@ -15,18 +15,18 @@ import java.util.List;
 
 public class ViewPager extends ViewGroup {
 
-    /** Listens to page changes: a(state), a(position, offset, offsetPixels), b(selected). */
-    public interface f {
-        void a(int state);
+    /** Listens to page changes. */
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
 
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     public PagerAdapter adapter;
     public final List<Object> pages = new ArrayList<>();
-    public final List<f> listeners = new ArrayList<>();
+    public final List<OnPageChangeListener> listeners = new ArrayList<>();
     public int currentItem;
     public float downX;
 
@@ -75,14 +75,14 @@ public class ViewPager extends ViewGroup {
         adapter.setPrimaryItem(this, item, pages.get(item));
         scrollTo(item * getWidth(), 0);
         if (changed) {
-            for (f listener : new ArrayList<>(listeners)) {
-                listener.b(item);
+            for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+                listener.onPageSelected(item);
             }
         }
     }
 
     /** Adds a page change listener. */
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 

@@ -42,17 +42,17 @@ public class RecyclerView extends GridView {
         }
     }
 
-    /** Item decoration: a(outRect, view, parent, state) sets the offsets around an item. */
-    public abstract static class g {
-        public void a(Rect outRect, View view, RecyclerView parent, t state) {
+    /** Item decoration: sets the offsets around an item. */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
         }
     }
 
     /** The state handed to the item decorations. */
-    public static class t {
+    public static class State {
     }
 
-    public final List<g> decorations = new ArrayList<>();
+    public final List<ItemDecoration> decorations = new ArrayList<>();
 
     public RecyclerView(Context context) {
         super(context);
@@ -69,7 +69,7 @@ public class RecyclerView extends GridView {
     public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
-    public void addItemDecoration(g decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
     }
 
@@ -104,9 +104,9 @@ public class RecyclerView extends GridView {
                 holder.position = position;
                 adapter.onBindViewHolder(holder, position);
                 Rect offsets = new Rect();
-                for (g decoration : decorations) {
+                for (ItemDecoration decoration : decorations) {
                     Rect rect = new Rect();
-                    decoration.a(rect, holder.itemView, RecyclerView.this, new t());
+                    decoration.getItemOffsets(rect, holder.itemView, RecyclerView.this, new State());
                     offsets.set(offsets.left + rect.left, offsets.top + rect.top, offsets.right + rect.right, offsets.bottom + rect.bottom);
                 }
                 frame.setPadding(offsets.left, offsets.top, offsets.right, offsets.bottom);
