@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 
+import app.collage.helper.EditorHelper;
+
 
 /**
  * A movable, rotatable text item; its box is kept with at least 100 px on screen, and right is
@@ -46,7 +48,7 @@ public class TextLayer
       this.fontName = null;
       this.textSize = 30;
       this.paint = new Paint();
-      Typeface face = a.b.g.a.I.a(context, font);
+      Typeface face = EditorHelper.getFont(context, font);
       
       this.paint.setTypeface(face);
       this.fontName = font;
@@ -127,7 +129,7 @@ public class TextLayer
       this.right = (this.left + this.paint.measureText(this.text));
       this.bottom = f6;
       this.paint.setColor(this.color);
-      Typeface face = a.b.g.a.I.a(context, this.fontName);
+      Typeface face = EditorHelper.getFont(context, this.fontName);
       this.paint.setTypeface(face);
    }
    

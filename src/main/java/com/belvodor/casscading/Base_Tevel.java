@@ -68,6 +68,7 @@ import app.collage.listeners.TevelTextConfirmClickListener;
 import app.collage.listeners.TextKeyboardListener;
 import app.collage.listeners.ToolbarClickListener;
 import app.collage.listeners.TouchTransformListener;
+import app.collage.helper.EditorHelper;
 import app.collage.helper.ImageSwapHelper;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
@@ -290,7 +291,7 @@ public class Base_Tevel extends Activity implements View.OnClickListener,PhotoEd
 
 		Bitmap shapeMask = Bitmap.createBitmap(mask.getWidth(),
 				mask.getHeight(), Bitmap.Config.ARGB_8888);
-		Bitmap photo = a.b.g.a.I.a(original,
+		Bitmap photo = EditorHelper.scale(original,
 				mask.getWidth(), mask.getHeight(), ScaleMode.CROP);
 		shapeMask.setHasAlpha(true);
 		Canvas shapeCanvas = new Canvas(shapeMask);

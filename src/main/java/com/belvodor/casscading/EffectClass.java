@@ -47,6 +47,7 @@ import app.collage.editor.StickerView;
 import app.collage.EditMode;
 import app.collage.PhotoApp;
 import app.collage.dialog.SaveProgressDialog;
+import app.collage.helper.EditorHelper;
 import app.collage.helper.ImageSwapHelper;
 import app.filter.ImageUtils;
 import app.collage.listeners.AlignCycleListener2;
@@ -290,7 +291,7 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
         int screenWidth = frameBitmap.getWidth();
         int screenHeight = frameBitmap.getHeight();
         // the photo is cropped to the frame's size, then masked by the frame
-        Bitmap temp = a.b.g.a.I.a(bitmap, screenWidth, screenHeight, ScaleMode.CROP);
+        Bitmap temp = EditorHelper.scale(bitmap, screenWidth, screenHeight, ScaleMode.CROP);
         blurredFrame.setHasAlpha(true);
         Canvas canvas = new Canvas(blurredFrame);
 

@@ -1,6 +1,5 @@
 package com.belvodor.casscading;
 
-import a.b.g.a.I;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -76,6 +75,7 @@ import app.collage.listeners.ToggleKeyboardShapeClickListener;
 import app.collage.listeners.TouchTransformListener;
 import app.collage.listeners.VectorsClickListener;
 import app.collage.dialog.SaveProgressDialog;
+import app.collage.helper.EditorHelper;
 import app.collage.helper.ImageSwapHelper;
 
 import com.belvodor.Icon_Class;
@@ -614,7 +614,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 			{
 				try
 				{
-					act.workingBitmap = I.a(imagePath, act.displaySize);
+					act.workingBitmap = EditorHelper.decodeSampled(imagePath, act.displaySize);
 					return;
 				} catch (OutOfMemoryError e)
 				{
@@ -643,7 +643,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 			{
 				try
 				{
-					act.workingBitmap = I.a(imagePath, act.displaySize);
+					act.workingBitmap = EditorHelper.decodeSampled(imagePath, act.displaySize);
 					return;
 				} catch (OutOfMemoryError e)
 				{
@@ -1262,7 +1262,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 	{
 		Bitmap frame = BitmapFactory.decodeResource(this.getResources(), backgroundId);
 		Bitmap bgBitmap = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
-		Bitmap inBitmap = I.a(frontLayer, frame.getWidth(), frame.getHeight(), ScaleMode.CROP);
+		Bitmap inBitmap = EditorHelper.scale(frontLayer, frame.getWidth(), frame.getHeight(), ScaleMode.CROP);
 		bgBitmap.setHasAlpha(true);
 		Canvas canvas = new Canvas(bgBitmap);
 		Paint paint = new Paint();

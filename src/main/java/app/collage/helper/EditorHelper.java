@@ -1,4 +1,4 @@
-package a.b.g.a;
+package app.collage.helper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -16,13 +16,13 @@ import java.util.HashMap;
  * Bitmap and font helpers of the editors: fonts from assets, kept once loaded; photos decoded
  * near a size; bitmaps scaled to a size.
  */
-public class I {
+public class EditorHelper {
     public static final HashMap<String, Typeface> fonts = new HashMap<>();
 
     /**
      * The font at that asset path, loaded on first use.
      */
-    public static Typeface a(Context context, String path) {
+    public static Typeface getFont(Context context, String path) {
         Typeface typeface = fonts.get(path);
         if (typeface == null) {
             typeface = Typeface.createFromAsset(context.getAssets(), path);
@@ -34,7 +34,7 @@ public class I {
     /**
      * Decodes the photo at that path, halving it while it is still at least twice the size.
      */
-    public static Bitmap a(String path, Point size) {
+    public static Bitmap decodeSampled(String path, Point size) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -51,7 +51,7 @@ public class I {
      * The bitmap scaled to width by height: CROP fills it and cuts the overflow off both sides
      * evenly; FIT shows all of it, centred, with transparent bars.
      */
-    public static Bitmap a(Bitmap source, int width, int height, ScaleMode mode) {
+    public static Bitmap scale(Bitmap source, int width, int height, ScaleMode mode) {
         float scaleX = (float) width / source.getWidth();
         float scaleY = (float) height / source.getHeight();
         float scale = mode == ScaleMode.CROP ? Math.max(scaleX, scaleY) : Math.min(scaleX, scaleY);
