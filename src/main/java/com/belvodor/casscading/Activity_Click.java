@@ -602,9 +602,8 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 				if (!directory.exists()) {
 					directory.mkdirs();
 				}
-				// Despite the name, true here means the save is reported as successful. Any
-				// IOException, including a FileNotFoundException, sets it to false.
-				boolean errorOccurred = true;
+				// Any IOException, including a FileNotFoundException, sets it to false.
+				boolean saved = true;
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
 				newFile = new File(newDirectory, ImageSwapHelper.buildFileName(new StringBuilder(), PhotoApp.storagePath, ".png"));
@@ -623,12 +622,12 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 					Activity_Click.this.sendBroadcast(mediaScanIntent);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
-					errorOccurred = false;
+					saved = false;
 				} catch (IOException e2) {
 					e2.printStackTrace();
-					errorOccurred = false;
+					saved = false;
 				}
-				this.saveSucceeded = errorOccurred;
+				this.saveSucceeded = saved;
 			}
 			return null;
 		}

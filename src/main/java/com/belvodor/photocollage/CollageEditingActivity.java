@@ -1869,7 +1869,7 @@ public class CollageEditingActivity extends AppCompatActivity implements OnClick
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 File file2 = new File(folderPath, ImageSwapHelper.concat(new StringBuilder(), PhotoApp.storagePath, ".png"));
-                boolean z = true;
+                boolean saved = true;
                 try {
                     file2.createNewFile();
                     FileOutputStream fileOutputStream = new FileOutputStream(file2, true);
@@ -1885,12 +1885,12 @@ public class CollageEditingActivity extends AppCompatActivity implements OnClick
                     CollageEditingActivity.this.sendBroadcast(intent);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    z = false;
+                    saved = false;
                 } catch (IOException e2) {
                     e2.printStackTrace();
-                    z = false;
+                    saved = false;
                 }
-                this.saveSucceeded = z;
+                this.saveSucceeded = saved;
             }
             return null;
         }
