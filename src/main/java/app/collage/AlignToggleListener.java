@@ -33,14 +33,14 @@ public class AlignToggleListener
     if (this.studio.frameCountOffset == 1)
     {
       this.studio.frameCountOffset = 2;
-      // Gravity 3 is LEFT and 5 is RIGHT. The stored value is the next step of the cycle.
-      Icon_Studio_AG.getTextShowView(this.studio).setGravity(3);
+      // The stored value is the next step of the cycle.
+      Icon_Studio_AG.getTextShowView(this.studio).setGravity(Gravity.LEFT);
       Icon_Studio_AG.getBoldButton(this.studio).setImageResource(R.drawable.txt_alig_lft_luncher);
     }
     else if (this.studio.frameCountOffset == 2)
     {
       this.studio.frameCountOffset = 3;
-      Icon_Studio_AG.getTextShowView(this.studio).setGravity(5);
+      Icon_Studio_AG.getTextShowView(this.studio).setGravity(Gravity.RIGHT);
       Icon_Studio_AG.getBoldButton(this.studio).setImageResource(R.drawable.txt_alig_right);
     }
     else if (this.studio.frameCountOffset == 3)

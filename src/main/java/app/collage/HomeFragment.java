@@ -97,9 +97,8 @@ public class HomeFragment extends android.support.v4.app.Fragment{
      */
     @SuppressLint({"NewApi"})
     public boolean checkStoragePermission() {
-        // Below API 23 permissions are granted at install, so no runtime check is made. 0 equals
-        // PackageManager.PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT < 23 || getContext().checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        // Below API 23 permissions are granted at install, so no runtime check is made.
+        if (Build.VERSION.SDK_INT < 23 || getContext().checkSelfPermission(permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // Returns false right after asking, so the caller's action is dropped and must be retried.

@@ -29,7 +29,6 @@ public class PermissionSettingsListener implements View.OnClickListener {
         Uri uri = Uri.fromParts("package", fragment.getContext().getPackageName(), null);
         intent.setData(uri);
         fragment.startActivity(intent);
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.getContext().getApplicationContext(), "Please Give Permission First !!!", 0).show();
+        Toast.makeText(fragment.getContext().getApplicationContext(), "Please Give Permission First !!!", Toast.LENGTH_SHORT).show();
     }
 }

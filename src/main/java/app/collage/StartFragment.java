@@ -2,6 +2,7 @@ package app.collage;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -9,6 +10,7 @@ import android.support.v4.app.ActivityCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,12 +28,12 @@ public class StartFragment extends Fragment {
     @SuppressLint({"NewApi"})
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only a non-zero first result (not PERMISSION_GRANTED, which is 0) shows the dialog; an
-        // empty grantResults array does nothing.
-        if (grantResults.length > 0 && grantResults[0] != 0) {
+        // Only a first result other than PERMISSION_GRANTED shows the dialog; an empty
+        // grantResults array does nothing.
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Dialog onelinecustom = new Dialog(getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            // 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-            onelinecustom.requestWindowFeature(1);
+            // The window feature must be requested before setContentView.
+            onelinecustom.requestWindowFeature(Window.FEATURE_NO_TITLE);
             onelinecustom.setContentView(R.layout.xmlabc24);
             // Color 0 is fully transparent, so only the inflated layout is visible.
             onelinecustom.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -74,9 +76,8 @@ public class StartFragment extends Fragment {
 
     @SuppressLint({"NewApi"})
     public boolean checkStoragePermission() {
-        // Below API 23 the permission is granted at install, so no check is made; 0 means
-        // PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT < 23 || getContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        // Below API 23 the permission is granted at install, so no check is made.
+        if (Build.VERSION.SDK_INT < 23 || getContext().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // Request code 1; returning false makes callers skip this tap, so the user must tap again

@@ -1794,13 +1794,12 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is RESULT_OK. Request 100 fills an empty slot, 105 replaces a tapped photo with a new
-		// pick, 101 loads the photo returned by the effects screen, and 200 is read but has no
-		// effect.
-		if (resultCode == -1) {
+		// Request 100 fills an empty slot, 105 replaces a tapped photo with a new pick, 101 loads
+		// the photo returned by the effects screen, and 200 is read but has no effect.
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 105:
-				if (resultCode == -1) {
+				if (resultCode == RESULT_OK) {
 					if (data != null) {
 						String path = data.getStringExtra("path");
 
@@ -1814,7 +1813,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 
 			case 100:
 
-				if (resultCode == -1 && data != null) {
+				if (resultCode == RESULT_OK && data != null) {
 					String path = data.getStringExtra("path");
 
 					if (path != null) {
@@ -1852,8 +1851,8 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 			}
 		}
 
-		// Reached only when the result was not OK; 0 is RESULT_CANCELED.
-		setResult(0);
+		// Reached only when the result was not OK.
+		setResult(RESULT_CANCELED);
 	}
 
 	public void onClickBack(View view) {

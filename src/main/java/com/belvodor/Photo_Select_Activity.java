@@ -21,7 +21,7 @@ public class Photo_Select_Activity extends Activity implements CollageTwoDragHan
     @Override
     public void onBackPressed() {
         // The result must be set before finish, because a result set afterwards is not delivered.
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
         super.onBackPressed();
     }

@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -231,18 +232,18 @@ public class Xartuedw extends Activity implements View.OnClickListener {
     }
 
     /**
-     * This checks only grantResults[0] and reacts to any request code. 0 is PERMISSION_GRANTED. An
-     * empty array, from an interrupted request, shows nothing.
+     * This checks only grantResults[0] and reacts to any request code. An empty array, from an
+     * interrupted request, shows nothing.
      */
     @Override
     @SuppressLint({"NewApi"})
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 	super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-	if (grantResults.length > 0 && grantResults[0] != 0) {
+	if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
 	    final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 	    // The window feature must be requested before setContentView. The transparent background
 	    // and disabled outside-touch leave the two buttons as the only way out.
-	    dialog.requestWindowFeature(1);
+	    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    dialog.setContentView(R.layout.xmlabc24);
 	    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 	    dialog.setCanceledOnTouchOutside(false);

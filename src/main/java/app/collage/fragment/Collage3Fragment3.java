@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -214,9 +215,9 @@ public class Collage3Fragment3 extends Fragment implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 20:
-                // -1 is Activity.RESULT_OK. The slot comes from the static tag set in onClick, not
-                // from the result intent. isActive is cleared whatever the tag holds.
-                if (resultCode == -1 && CollageEditingActivity.isActive) {
+                // The slot comes from the static tag set in onClick, not from the result intent.
+                // isActive is cleared whatever the tag holds.
+                if (resultCode == Activity.RESULT_OK && CollageEditingActivity.isActive) {
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                         imageUris.set(imageUris.indexOf(image1.getTag()), CollageEditingActivity.imageUri);
                         image1.setImageURI(CollageEditingActivity.imageUri);

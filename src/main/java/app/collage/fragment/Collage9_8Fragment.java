@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -373,9 +374,9 @@ public class Collage9_8Fragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK, and 20 is the request code that onClick passes to
-        // startActivityForResult. Any other result is ignored.
-        if (resultCode == -1) {
+        // 20 is the request code that onClick passes to startActivityForResult. Any other result
+        // is ignored.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode != 20) {
                 return;
             }

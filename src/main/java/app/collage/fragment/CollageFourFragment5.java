@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -218,9 +219,8 @@ public class CollageFourFragment5 extends Fragment implements View.OnClickListen
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 20:
-                // -1 is Activity.RESULT_OK. Nothing changes unless CollageEditingActivity.isActive
-                // is also set.
-                if (resultCode == -1 && CollageEditingActivity.isActive) {
+                // Nothing changes unless CollageEditingActivity.isActive is also set.
+                if (resultCode == Activity.RESULT_OK && CollageEditingActivity.isActive) {
                     // Tag strings must match those set in onClick.
                     if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                         imageUris.set(imageUris.indexOf(this.image1.getTag()), CollageEditingActivity.imageUri);

@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -325,8 +326,8 @@ public class CollageFragment12 extends Fragment implements View.OnClickListener,
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled or failed edit leaves every slot unchanged.
-        if (resultCode != -1) {
+        // A cancelled or failed edit leaves every slot unchanged.
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         // 20 is the request code used in onClick. isActive must also be set, since the result is

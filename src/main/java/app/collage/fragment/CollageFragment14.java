@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -382,13 +383,13 @@ public class CollageFragment14 extends Fragment implements View.OnClickListener,
 
 
     /**
-     * Only a result for request code 20 with resultCode -1 (Activity.RESULT_OK) is applied. A
+     * Only a result for request code 20 with resultCode Activity.RESULT_OK is applied. A
      * cancelled edit leaves the list, the views and currentCollageTag as they were.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 20:
                     // The result is read from static fields on CollageEditingActivity rather than

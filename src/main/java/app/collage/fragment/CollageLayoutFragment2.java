@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -377,9 +378,9 @@ public class CollageLayoutFragment2 extends Fragment implements View.OnClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 20 is the request code used in onClick. Any other result,
-        // such as a cancel, leaves the slot unchanged.
-        if (resultCode == -1 && requestCode == 20) {
+        // 20 is the request code used in onClick. Any other result, such as a cancel, leaves the
+        // slot unchanged.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20) {
             // The edited Uri arrives through static fields on CollageEditingActivity, not through
             // the result Intent. isActive must be true for the result to be applied.
             if (CollageEditingActivity.isActive) {

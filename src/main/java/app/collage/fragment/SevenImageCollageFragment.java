@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -342,14 +343,13 @@ public class SevenImageCollageFragment extends Fragment implements View.OnClickL
     }
 
     /**
-     * -1 is Activity.RESULT_OK, and 20 is the request code onClick passes to
-     * startActivityForResult. isActive must also be true; otherwise the result is ignored and the
-     * shared static state is left unchanged.
+     * 20 is the request code onClick passes to startActivityForResult. isActive must also be
+     * true; otherwise the result is ignored and the shared static state is left unchanged.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isActive) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isActive) {
             // currentCollageTag names the slot onClick opened. The strings img1 to img7 must match
             // the ones set there. After handling, the tag is cleared, so a later result cannot
             // reach the same slot again.

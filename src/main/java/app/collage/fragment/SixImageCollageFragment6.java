@@ -2,6 +2,7 @@ package app.collage.fragment;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -58,9 +59,9 @@ public class SixImageCollageFragment6 extends Fragment implements View.OnClickLi
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Nothing changes unless the edit succeeded, the request code is
-        // 20 and CollageEditingActivity.isActive is true.
-        if (resultCode == -1) {
+        // Nothing changes unless the edit succeeded, the request code is 20 and
+        // CollageEditingActivity.isActive is true.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case PICK_IMAGE_FROM_COLLAGE:
                     if (CollageEditingActivity.isActive) {

@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -259,8 +260,8 @@ public class SixImageCollageFragment7 extends Fragment implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; 20 is the request code used when opening the image editor
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isActive) {
+        // 20 is the request code used when opening the image editor
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isActive) {
             // The tag written by onClick picks the slot, "img1" to "img6"; the list index is that
             // of the slot's picture. List entry, view and tag are all updated, so later clicks and
             // drags see the edited Uri.

@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -216,8 +217,8 @@ public class ThreeImageCollageFragment6 extends Fragment implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; 20 is the request code used when opening the image editor
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isActive) {
+        // 20 is the request code used when opening the image editor
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isActive) {
             // The tag written by onClick picks the slot. List entry, view and tag are all updated,
             // so later clicks and drags see the edited Uri.
             if (CollageEditingActivity.currentCollageTag.equals("img1")) {

@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -164,9 +165,8 @@ public class TwoImageCollageFragment extends Fragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK and 20 matches onClick's request code. isActive is cleared even
-        // when no tag matches.
-        if (resultCode == -1 && requestCode == 20 && CollageEditingActivity.isActive) {
+        // 20 matches onClick's request code. isActive is cleared even when no tag matches.
+        if (resultCode == Activity.RESULT_OK && requestCode == 20 && CollageEditingActivity.isActive) {
             if (CollageEditingActivity.currentCollageTag.equals("img1")) {
                 imageUris.set(imageUris.indexOf(this.imageView1.getTag()), CollageEditingActivity.imageUri);
                 this.imageView1.setImageURI(CollageEditingActivity.imageUri);

@@ -29,12 +29,11 @@ public class AlignCycleListener implements View.OnClickListener {
         // Cycles the text alignment: left -> right -> center -> left
         if (this.owner.sizeMode == 1) {
             this.owner.sizeMode = 2;
-            // 3 and 5 are Gravity.LEFT and Gravity.RIGHT.
-            Base_Tevel.getLovelyView(this.owner).setGravity(3);
+            Base_Tevel.getLovelyView(this.owner).setGravity(Gravity.LEFT);
             Base_Tevel.getVectorsCategoryView(this.owner).setImageResource(R.drawable.txt_alig_lft_luncher);
         } else if (this.owner.sizeMode == 2) {
             this.owner.sizeMode = 3;
-            Base_Tevel.getLovelyView(this.owner).setGravity(5);
+            Base_Tevel.getLovelyView(this.owner).setGravity(Gravity.RIGHT);
             Base_Tevel.getVectorsCategoryView(this.owner).setImageResource(R.drawable.txt_alig_right);
         } else if (this.owner.sizeMode == 3) {
             this.owner.sizeMode = 1;

@@ -25,12 +25,11 @@ public class PhotoAlignCycleListener implements View.OnClickListener {
         // Cycles the text alignment: left -> right -> center -> left
         if (this.owner.selectedCategory == 1) {
             this.owner.selectedCategory = 2;
-            // 3 and 5 are Gravity.LEFT and Gravity.RIGHT.
-            Photo_with_Text.getTextView(this.owner).setGravity(3);
+            Photo_with_Text.getTextView(this.owner).setGravity(Gravity.LEFT);
             Photo_with_Text.getBoldButton(this.owner).setImageResource(R.drawable.txt_alig_lft_luncher);
         } else if (this.owner.selectedCategory == 2) {
             this.owner.selectedCategory = 3;
-            Photo_with_Text.getTextView(this.owner).setGravity(5);
+            Photo_with_Text.getTextView(this.owner).setGravity(Gravity.RIGHT);
             Photo_with_Text.getBoldButton(this.owner).setImageResource(R.drawable.txt_alig_right);
         } else if (this.owner.selectedCategory == 3) {
             this.owner.selectedCategory = 1;

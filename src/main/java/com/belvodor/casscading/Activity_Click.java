@@ -157,9 +157,9 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 
 					finish();
 		}
-		// Only RESULT_OK (-1) results are applied. Any other code is passed on to this activity's
-		// own caller as cancelled.
-		if (resultCode == -1) {
+		// Only RESULT_OK results are applied. Any other code is passed on to this activity's own
+		// caller as cancelled.
+		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case 101:
 				try {
@@ -180,7 +180,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 					return;
 				}
 			case 300:
-				if (resultCode == -1 && intent != null && intent.getStringExtra("path") != null) {
+				if (resultCode == RESULT_OK && intent != null && intent.getStringExtra("path") != null) {
 					Activity_Click.imagePath = intent.getStringExtra("path");
 					CollageResources.frameBitmap = ImageUtils.decodeScaledBitmap(this, this.screenSize.x, this.screenSize.y, true, null,
 							intent.getStringExtra("path"));
@@ -198,7 +198,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 					return;
 				}
 			case 600:
-				if (resultCode == -1 && intent != null && intent.getStringExtra("path") != null) {
+				if (resultCode == RESULT_OK && intent != null && intent.getStringExtra("path") != null) {
 					Activity_Click.imagePath = intent.getStringExtra("path");
 					CollageResources.photoBitmap = ImageUtils.decodeScaledBitmap(this, this.screenSize.x, this.screenSize.y, true, null,
 							intent.getStringExtra("path"));
@@ -219,7 +219,7 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 				return;
 			}
 		} else {
-			setResult(0);
+			setResult(RESULT_CANCELED);
 		}
 	}
 

@@ -1286,7 +1286,6 @@ public class EffectClass extends Activity implements OnClickListener, PhotoEditC
          * opens Icon_Class.
          */
         @Override
-        @SuppressLint("WrongConstant")
         protected void onPostExecute(final Void param) {
             if (progressDialog != null) {
                 progressDialog.dismiss();

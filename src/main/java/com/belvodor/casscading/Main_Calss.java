@@ -525,10 +525,10 @@ public class Main_Calss extends Activity implements
 			CollageResources.modified = false;
 			finish();
 		}
-		// Only RESULT_OK (-1) goes on to the request codes; any other result reports
-		// RESULT_CANCELED (0) to the caller.
-		if (resultCode != -1) {
-			setResult(0);
+		// Only RESULT_OK goes on to the request codes; any other result reports RESULT_CANCELED to
+		// the caller.
+		if (resultCode != RESULT_OK) {
+			setResult(RESULT_CANCELED);
 			return;
 		}
 		switch (requestCode) {
@@ -546,7 +546,7 @@ public class Main_Calss extends Activity implements
 			}
 			return;
 		case 300:
-			if (resultCode == -1 && data != null
+			if (resultCode == RESULT_OK && data != null
 					&& data.getStringExtra("path") != null) {
 				imagePath = data.getStringExtra("path");
 				CollageResources.frameBitmap = ImageUtils.loadBitmap(this,
@@ -570,7 +570,7 @@ public class Main_Calss extends Activity implements
 			}
 			return;
 		case 600:
-			if (resultCode == -1 && data != null
+			if (resultCode == RESULT_OK && data != null
 					&& data.getStringExtra("path") != null) {
 				imagePath = data.getStringExtra("path");
 				CollageResources.photoBitmap = ImageUtils.loadBitmap(this, screenSize.x,

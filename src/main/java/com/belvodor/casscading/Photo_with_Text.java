@@ -565,7 +565,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
             CollageResources.modified = false;
             finish();
         }
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // A missing intent or missing extras throws inside the try, and that case is
                 // logged and ignored.
@@ -584,7 +584,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                         return;
                     }
                 case 300:
-                    if (resultCode == -1 && data != null && data.getStringExtra("path") != null) {
+                    if (resultCode == RESULT_OK && data != null && data.getStringExtra("path") != null) {
                         imagePath = data.getStringExtra("path");
                         CollageResources.frameBitmap = ImageUtils.loadBitmap(this, screenSize.x, screenSize.y, true, null, data.getStringExtra("path"));
                         this.photoBitmap = blurBitmap(CollageResources.frameBitmap, 25.0f);
@@ -606,7 +606,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
                     return;
             }
         } else {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
     }
 

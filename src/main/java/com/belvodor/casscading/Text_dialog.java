@@ -932,11 +932,11 @@ public class Text_dialog extends Activity {
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is RESULT_OK and 300 is the request code used for Photo_Select_Activity. Any other
-		// result marks this activity RESULT_CANCELED without finishing it.
-		if (resultCode == -1) {
+		// 300 is the request code used for Photo_Select_Activity. Any result other than RESULT_OK
+		// marks this activity RESULT_CANCELED without finishing it.
+		if (resultCode == RESULT_OK) {
 			if (requestCode == 300) {
-				if (resultCode == -1
+				if (resultCode == RESULT_OK
 						&& data != null
 						&& data.getStringExtra("path") != null) {
 					// The chosen photo is decoded within the screen size from onCreate, then shown
@@ -954,7 +954,7 @@ public class Text_dialog extends Activity {
 				return;
 			}
 		} else {
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			return;
 		}
 	}

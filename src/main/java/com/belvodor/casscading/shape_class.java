@@ -1695,14 +1695,14 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
             finish();
         }
             
-		// -1 is RESULT_OK. Request 300 is the photo picker, which returns "path". Request 101 is
-		// the filter screen, which returns "savepath".
-		if (resultCode == -1)
+		// Request 300 is the photo picker, which returns "path". Request 101 is the filter screen,
+		// which returns "savepath".
+		if (resultCode == RESULT_OK)
         {
            switch (requestCode)
             {
                 case 300:
-                    if (resultCode == -1 && data != null
+                    if (resultCode == RESULT_OK && data != null
                             && data.getStringExtra("path") != null)
                     {
                     	imagePath = data.getStringExtra("path");
@@ -1738,7 +1738,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
                     return;
             }
         }
-		setResult(0);
+		setResult(RESULT_CANCELED);
 	}
 
 	@SuppressLint("NewApi")

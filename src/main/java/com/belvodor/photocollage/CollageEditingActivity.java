@@ -29,6 +29,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View.OnClickListener;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -1436,9 +1437,9 @@ public class CollageEditingActivity extends AppCompatActivity implements OnClick
         if (requestCode != 50) {
             return;
         }
-        // A value of 0 in grantResults is PackageManager.PERMISSION_GRANTED. An empty array means
-        // the request was cancelled, and it falls through to the branch below.
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        // An empty grantResults array means the request was cancelled, and it falls through to the
+        // branch below.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.v("TAG", "saveImageInCache is called");
             // Snapshots the collage from the drawing cache into FrameConfig.frameBitmap. This is a
             // copy, so later edits to the layout do not change the saved image.
@@ -2170,7 +2171,7 @@ public class CollageEditingActivity extends AppCompatActivity implements OnClick
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
             // A window feature can only be requested before setContentView is called.
-            requestWindowFeature(1);
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.custom_text_dialog);
             // These lookups depend on custom_text_dialog being set as content just above.
             CollageEditingActivity.setInputText(CollageEditingActivity.this, (EditText) findViewById(R.id.ET_text));
