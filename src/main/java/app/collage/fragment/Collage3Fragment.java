@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -190,8 +191,8 @@ public class Collage3Fragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int i, int i2, Intent data) {
         super.onActivityResult( i, i2, data);
-        // -1 is Activity.RESULT_OK; any other result code changes nothing.
-        if (i2 == -1) {
+        // Any result code other than RESULT_OK changes nothing.
+        if (i2 == Activity.RESULT_OK) {
             switch (i) {
                 case 20:
                     // Results apply only while this flag is set. Clearing it means later results

@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -269,8 +270,8 @@ public class Collage5Fragment3  extends Fragment implements View.OnClickListener
     @Override
     public void onActivityResult(int i, int i2, Intent data) {
         super.onActivityResult( i, i2, data);
-        // -1 is Activity.RESULT_OK; any other result code leaves cells, tag and flag untouched.
-        if (i2 == -1) {
+        // Any result code other than RESULT_OK leaves cells, tag and flag untouched.
+        if (i2 == Activity.RESULT_OK) {
             switch (i) {
                 case 20:
                     // Results apply only while this flag is set. It is cleared once handled, so

@@ -2,6 +2,7 @@ package app.collage.fragment;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -406,9 +407,8 @@ public class CollageFragment3 extends Fragment implements View.OnClickListener, 
     @Override
     public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
         super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        // -1 is Activity.RESULT_OK. Canceled or failed edits leave every slot and every static
-        // field unchanged.
-        if (paramInt2 == -1) {
+        // Canceled or failed edits leave every slot and every static field unchanged.
+        if (paramInt2 == Activity.RESULT_OK) {
             // 20 is the request code onClick passes to startActivityForResult. The two values must
             // stay equal.
             if (paramInt1 != 20) {

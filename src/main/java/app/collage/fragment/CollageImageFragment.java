@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -138,8 +139,8 @@ public class CollageImageFragment extends Fragment implements View.OnClickListen
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK. 20 is the request code sent from onClick.
-        if (i2 == -1) {
+        // 20 is the request code sent from onClick.
+        if (i2 == Activity.RESULT_OK) {
             if (i != 20) {
                 return;
             }

@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -261,8 +262,8 @@ public class CollageSixFragment4 extends Fragment implements View.OnClickListene
     @Override
     public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
         super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        // -1 is Activity.RESULT_OK, so a cancelled edit leaves every slot unchanged.
-        if (paramInt2 == -1) {
+        // A cancelled edit leaves every slot unchanged.
+        if (paramInt2 == Activity.RESULT_OK) {
             switch (paramInt1) {
                 // 20 matches the request code onClick passes to startActivityForResult.
                 case 20:

@@ -1,5 +1,6 @@
 package app.collage.fragment;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.ClipData;
 import android.content.Intent;
@@ -205,8 +206,8 @@ public class CollageThreeFragment extends Fragment implements View.OnClickListen
     @Override
     public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
         super.onActivityResult(paramInt1, paramInt2, paramIntent);
-        // -1 is Activity.RESULT_OK, so a cancelled edit leaves the slot as it was.
-        if (paramInt2 == -1) {
+        // A cancelled edit leaves the slot as it was.
+        if (paramInt2 == Activity.RESULT_OK) {
             switch (paramInt1) {
                 // 20 is the request code onClick uses when starting ImageEditActivity.
                 case 20:

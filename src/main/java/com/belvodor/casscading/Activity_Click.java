@@ -149,10 +149,10 @@ public class Activity_Click extends Activity implements View.OnClickListener,Pho
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// RESULT_CANCELED (0) finishes the activity only while CollageResources.modified is set.
+		// RESULT_CANCELED finishes the activity only while CollageResources.modified is set.
 		// onCreate sets it for the first photo pick, so backing out of that pick leaves the
 		// screen. Every later launch clears the flag first, so cancelling those just returns here.
-		if (resultCode == 0 && CollageResources.modified) {
+		if (resultCode == RESULT_CANCELED && CollageResources.modified) {
 			CollageResources.modified = false;
 
 					finish();

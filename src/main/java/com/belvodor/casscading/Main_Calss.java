@@ -521,7 +521,7 @@ public class Main_Calss extends Activity implements
 		// this screen. The filter and camera buttons clear the flag before their pickers, so
 		// cancelling those keeps the screen open. After finish() the code still reaches the result
 		// check below and returns there.
-		if (resultCode == 0 && CollageResources.modified) {
+		if (resultCode == RESULT_CANCELED && CollageResources.modified) {
 			CollageResources.modified = false;
 			finish();
 		}

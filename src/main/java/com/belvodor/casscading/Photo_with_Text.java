@@ -561,7 +561,7 @@ public class Photo_with_Text extends Activity implements View.OnClickListener, P
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 0 && CollageResources.modified) {
+        if (resultCode == RESULT_CANCELED && CollageResources.modified) {
             CollageResources.modified = false;
             finish();
         }

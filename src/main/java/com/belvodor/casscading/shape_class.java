@@ -1688,7 +1688,7 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 		// onCreate launches, so backing out of that first pick closes the editor. Picks started
 		// from the camera tab or the filter tab clear the flag first, so cancelling those keeps
 		// the editor open.
-		if (resultCode == 0
+		if (resultCode == RESULT_CANCELED
                 && CollageResources.modified)
         {
            CollageResources.modified = false;
