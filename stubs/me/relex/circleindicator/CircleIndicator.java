@@ -41,48 +41,48 @@ public class CircleIndicator extends LinearLayout {
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
         lastPosition = viewPager.getCurrentItem();
-        g(this);
+        createIndicators(this);
         viewPager.addOnPageChangeListener(new IndicatorPageListener(this));
         viewPager.getAdapter().registerDataSetObserver(new IndicatorDataObserver(this));
     }
 
-    public static ViewPager a(CircleIndicator indicator) {
+    public static ViewPager getViewPager(CircleIndicator indicator) {
         return indicator.viewPager;
     }
 
-    public static void a(CircleIndicator indicator, int position) {
+    public static void setLastPosition(CircleIndicator indicator, int position) {
         indicator.lastPosition = position;
     }
 
-    public static Animator b(CircleIndicator indicator) {
+    public static Animator getAnimatorOut(CircleIndicator indicator) {
         return indicator.animatorOut;
     }
 
-    public static Animator c(CircleIndicator indicator) {
+    public static Animator getAnimatorIn(CircleIndicator indicator) {
         return indicator.animatorIn;
     }
 
-    public static int d(CircleIndicator indicator) {
+    public static int getLastPosition(CircleIndicator indicator) {
         return indicator.lastPosition;
     }
 
     /** The dot of a page not shown. */
-    public static int e(CircleIndicator indicator) {
+    public static int getUnselectedDot(CircleIndicator indicator) {
         return R.drawable.indicator_dot_off;
     }
 
     /** The dot of the page shown. */
-    public static int f(CircleIndicator indicator) {
+    public static int getSelectedDot(CircleIndicator indicator) {
         return R.drawable.indicator_dot_on;
     }
 
     /** Makes one dot per page. */
-    public static void g(CircleIndicator indicator) {
+    public static void createIndicators(CircleIndicator indicator) {
         indicator.removeAllViews();
         int count = indicator.viewPager.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
             View dot = new View(indicator.getContext());
-            dot.setBackgroundResource(i == indicator.viewPager.getCurrentItem() ? f(indicator) : e(indicator));
+            dot.setBackgroundResource(i == indicator.viewPager.getCurrentItem() ? getSelectedDot(indicator) : getUnselectedDot(indicator));
             LayoutParams params = new LayoutParams(indicator.size, indicator.size);
             params.leftMargin = params.rightMargin = indicator.size;
             indicator.addView(dot, params);

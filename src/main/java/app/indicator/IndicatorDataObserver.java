@@ -17,20 +17,20 @@ public class IndicatorDataObserver extends DataSetObserver {
     public void onChanged() {
         super.onChanged();
         // Nothing to do until a pager is attached.
-        if (CircleIndicator.a(indicator) == null) {
+        if (CircleIndicator.getViewPager(indicator) == null) {
             return;
         }
-        int newCount = CircleIndicator.a(indicator).getAdapter().getCount();
+        int newCount = CircleIndicator.getViewPager(indicator).getAdapter().getCount();
         int currentCount = indicator.getChildCount();
-        // An unchanged count means the children still match, so g is not called.
+        // An unchanged count means the children still match, so the dots are not made again.
         if (newCount == currentCount) {
             return;
-        } else if (CircleIndicator.d(indicator) < newCount) {
-            CircleIndicator.a(indicator, CircleIndicator.a(indicator).getCurrentItem());
+        } else if (CircleIndicator.getLastPosition(indicator) < newCount) {
+            CircleIndicator.setLastPosition(indicator, CircleIndicator.getViewPager(indicator).getCurrentItem());
         } else {
-            CircleIndicator.a(indicator, -1);
+            CircleIndicator.setLastPosition(indicator, -1);
         }
-        CircleIndicator.g(indicator);
+        CircleIndicator.createIndicators(indicator);
     }
 
 }

@@ -15,7 +15,7 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		ViewPager viewPager = CircleIndicator.a(indicator);
+		ViewPager viewPager = CircleIndicator.getViewPager(indicator);
 		// With no adapter or no pages there is nothing to highlight, so the children are left as
 		// they are.
 		if (viewPager.getAdapter() == null) {
@@ -27,34 +27,34 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 		}
 		// Anything still running from the previous change is ended and cancelled before it is
 		// retargeted below.
-		if (CircleIndicator.b(indicator).isRunning()) {
-			CircleIndicator.b(indicator).end();
-			CircleIndicator.b(indicator).cancel();
+		if (CircleIndicator.getAnimatorOut(indicator).isRunning()) {
+			CircleIndicator.getAnimatorOut(indicator).end();
+			CircleIndicator.getAnimatorOut(indicator).cancel();
 		}
-		if (CircleIndicator.c(indicator).isRunning()) {
-			CircleIndicator.c(indicator).end();
-			CircleIndicator.c(indicator).cancel();
+		if (CircleIndicator.getAnimatorIn(indicator).isRunning()) {
+			CircleIndicator.getAnimatorIn(indicator).end();
+			CircleIndicator.getAnimatorIn(indicator).cancel();
 		}
 
 		// A negative value, such as the -1 set by IndicatorDataObserver, means there is no earlier
 		// child to restore.
-		if (CircleIndicator.d(indicator) >= 0) {
-			View currentIndicator = indicator.getChildAt(CircleIndicator.d(indicator));
+		if (CircleIndicator.getLastPosition(indicator) >= 0) {
+			View currentIndicator = indicator.getChildAt(CircleIndicator.getLastPosition(indicator));
 			if (currentIndicator != null) {
-				currentIndicator.setBackgroundResource(CircleIndicator.e(indicator));
-				CircleIndicator.b(indicator).setTarget(currentIndicator);
-				CircleIndicator.b(indicator).start();
+				currentIndicator.setBackgroundResource(CircleIndicator.getUnselectedDot(indicator));
+				CircleIndicator.getAnimatorOut(indicator).setTarget(currentIndicator);
+				CircleIndicator.getAnimatorOut(indicator).start();
 			}
 		}
 		// getChildAt returns null for a position past the last child, so that case changes
 		// nothing.
 		View selectedIndicator = indicator.getChildAt(position);
 		if (selectedIndicator != null) {
-			selectedIndicator.setBackgroundResource(CircleIndicator.f(indicator));
-			CircleIndicator.c(indicator).setTarget(selectedIndicator);
-			CircleIndicator.c(indicator).start();
+			selectedIndicator.setBackgroundResource(CircleIndicator.getSelectedDot(indicator));
+			CircleIndicator.getAnimatorIn(indicator).setTarget(selectedIndicator);
+			CircleIndicator.getAnimatorIn(indicator).start();
 		}
-		CircleIndicator.a(indicator, position);
+		CircleIndicator.setLastPosition(indicator, position);
 	}
 
 	@Override

@@ -47,13 +47,13 @@ public class StartActivityTest {
 
         tabs.tabs.get(1).view.performClick();
         assertEquals(1, pager.getCurrentItem());
-        assertEquals(1, me.relex.circleindicator.CircleIndicator.d((me.relex.circleindicator.CircleIndicator) indicator));
+        assertEquals(1, me.relex.circleindicator.CircleIndicator.getLastPosition((me.relex.circleindicator.CircleIndicator) indicator));
         swipe(pager, 250, 20);
         assertEquals(1, pager.getCurrentItem());
         swipe(pager, 20, 250);
         assertEquals(0, pager.getCurrentItem());
         assertTrue(tabs.tabs.get(0).view.isSelected());
-        assertEquals(0, me.relex.circleindicator.CircleIndicator.d((me.relex.circleindicator.CircleIndicator) indicator));
+        assertEquals(0, me.relex.circleindicator.CircleIndicator.getLastPosition((me.relex.circleindicator.CircleIndicator) indicator));
         assertTrue(start.viewPager == pager);
     }
 
