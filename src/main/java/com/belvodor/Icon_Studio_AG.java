@@ -1192,9 +1192,15 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 
 		@Override
 		public Bitmap doInBackground(String... arg0) {
-			replaceImageInRegion(Icon_Studio_AG.this, path,
-					getSelectedImage(Icon_Studio_AG.this).clipPath,
-					getSelectedImage(Icon_Studio_AG.this));
+			// The collage's images change on the UI thread, which draws them.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					replaceImageInRegion(Icon_Studio_AG.this, path,
+							getSelectedImage(Icon_Studio_AG.this).clipPath,
+							getSelectedImage(Icon_Studio_AG.this));
+				}
+			});
 
 			return null;
 		}
@@ -1404,7 +1410,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 		public void onPreExecute() {
 
 			// This dialog outlives the task: FlipPhotoTask.onPostExecute dismisses it after the
-			// flipped photo is placed.
+			// flipped photo is placed, or this task's onPostExecute if the copy can't be written.
 			progressHelper = new LoadingDialog(Icon_Studio_AG.this);
 			if (progressHelper.progressText != null) {
 				progressHelper.progressText.setVisibility(View.VISIBLE);
@@ -1434,8 +1440,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 			File image = new File(directory, filename + "." + ".png");
 
 			try {
-				// savedPath is set before the write, so it names the file even if the write then
-				// fails.
+				// savedPath names the file, and is cleared if the write fails.
 				setSavedPath(Icon_Studio_AG.this, image.getAbsolutePath());
 				FileOutputStream fos = new FileOutputStream(image);
 				mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
@@ -1444,6 +1449,7 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 				reportResult(Icon_Studio_AG.this, true);
 			} catch (Exception e) {
 				e.printStackTrace();
+				setSavedPath(Icon_Studio_AG.this, null);
 				reportResult(Icon_Studio_AG.this, false);
 			}
 
@@ -1465,6 +1471,8 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 				if (getSavedPath(Icon_Studio_AG.this) != null) {
 					(new FlipPhotoTask(getSavedPath(Icon_Studio_AG.this)))
 							.execute(new String[] { getSavedPath(Icon_Studio_AG.this) });
+				} else {
+					progressHelper.dismiss();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1683,8 +1691,14 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 		}
 
 		@Override
-		public Bitmap doInBackground(String... arg0) {
-			addStickerFromPath(Icon_Studio_AG.this, arg0[0]);
+		public Bitmap doInBackground(final String... arg0) {
+			// The collage's images change on the UI thread, which draws them.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					addStickerFromPath(Icon_Studio_AG.this, arg0[0]);
+				}
+			});
 			return null;
 		}
 
@@ -1716,8 +1730,14 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 
 		@Override
 		public Bitmap doInBackground(String... arg0) {
-			replaceImageInRegion(Icon_Studio_AG.this, path, getSelectedImage(Icon_Studio_AG.this).clipPath,
-					getSelectedImage(Icon_Studio_AG.this));
+			// The collage's images change on the UI thread, which draws them.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					replaceImageInRegion(Icon_Studio_AG.this, path, getSelectedImage(Icon_Studio_AG.this).clipPath,
+							getSelectedImage(Icon_Studio_AG.this));
+				}
+			});
 			return null;
 		}
 
@@ -1745,8 +1765,14 @@ public class Icon_Studio_AG extends Activity implements View.OnClickListener,
 
 		@Override
 		public Bitmap doInBackground(String... arg0) {
-			replaceImageInRegion(Icon_Studio_AG.this, path, getSelectedImage(Icon_Studio_AG.this).clipPath,
-					getSelectedImage(Icon_Studio_AG.this));
+			// The collage's images change on the UI thread, which draws them.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					replaceImageInRegion(Icon_Studio_AG.this, path, getSelectedImage(Icon_Studio_AG.this).clipPath,
+							getSelectedImage(Icon_Studio_AG.this));
+				}
+			});
 			return null;
 		}
 

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,12 +49,8 @@ public class IconStudioAGTest {
 
     /** Taps the middle of the slot; the studio opens the photo list, and n picks the n-th photo (-1: back). */
     void pick(int slot, int n) throws Exception {
-        RectF b = new RectF();
-        studio.collageView.slots[slot].computeBounds(b, true);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            studio.collageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, b.centerX(), b.centerY(), 0));
-        }
-        app.follow();
+        touch(slot);
+        assertTrue(app.top() instanceof Photo_Select_Activity);
         assertTrue(app.top() instanceof Photo_Select_Activity);
         if (n < 0) {
             app.tap("BACK");
@@ -62,6 +60,15 @@ public class IconStudioAGTest {
             app.follow();
         }
         assertEquals(studio, app.top());
+    }
+
+    void touch(int slot) throws Exception {
+        RectF b = new RectF();
+        studio.collageView.slots[slot].computeBounds(b, true);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            studio.collageView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, b.centerX(), b.centerY(), 0));
+        }
+        app.follow();
     }
 
     @Test
@@ -87,6 +94,17 @@ public class IconStudioAGTest {
         int y = (int) slot.centerY();
         assertTrue(isRed(shown.getPixel((int) slot.centerX() - 10, y)));
         assertTrue(isBlue(shown.getPixel((int) slot.centerX() + 10, y)));
+
+        // A flip whose copy can't be written (its folder is a file) keeps the photo and ends.
+        File temp = new File(Environment.getExternalStorageDirectory() + "/dcim/" + PhotoApp.folderName + "/temp");
+        temp.getParentFile().mkdirs();
+        temp.createNewFile();
+        touch(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Layout_for_change_pics).performClick();
+        app.follow();
+        assertTrue(studio.collageView.getImages().get(0) == placed);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!"Flip Photo Successfully".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

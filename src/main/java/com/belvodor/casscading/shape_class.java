@@ -1339,8 +1339,15 @@ public class shape_class extends Activity implements View.OnClickListener, Photo
 				saveTempImage();
 			} else
 			{
-
-				Toast.makeText(getApplicationContext(), "Please try again!!!", Toast.LENGTH_LONG).show();
+				// A toast needs the UI thread.
+				runOnUiThread(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						Toast.makeText(getApplicationContext(), "Please try again!!!", Toast.LENGTH_LONG).show();
+					}
+				});
 			}
 			return null;
 		}

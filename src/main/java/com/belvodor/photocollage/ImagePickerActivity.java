@@ -43,8 +43,9 @@ public class ImagePickerActivity extends AppCompatActivity implements View.OnCli
         ((TextView) findViewById(R.id.picker_title)).setText(collageSettings.toolbarTitle);
         countText = (TextView) findViewById(R.id.picker_count);
         findViewById(R.id.picker_done).setOnClickListener(this);
-        // Photos picked before stay picked; the extra may be this very list, so copy it first.
-        ArrayList<Uri> earlier = getIntent().getParcelableArrayListExtra("image_uris");
+        // Photos picked before stay picked, and on a restart those picked since; the extra may be
+        // this very list, so copy it first.
+        ArrayList<Uri> earlier = bundle == null ? getIntent().<Uri>getParcelableArrayListExtra("image_uris") : s;
         earlier = earlier == null ? new ArrayList<Uri>() : new ArrayList<>(earlier);
         s.clear();
         for (Uri uri : earlier) {

@@ -28,7 +28,9 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -159,6 +161,18 @@ public class CollageEditingTest {
         assertTrue(app.top() instanceof CollageEditingActivity);
         assertEquals(0, ((FrameLayout) app.view("iv_frm")).getChildCount());
         assertNull(((AdapterView<?>) app.view("hlv_Collage_1")).getAdapter());
+    }
+
+    @Test
+    public void picksOutliveRecreation() throws Exception {
+        app.media(AppDriver.photo("p0", 120, 120, Color.RED, Color.RED));
+        ActivityController<ImagePickerActivity> picker = Robolectric.buildActivity(ImagePickerActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AdapterView<?> grid = picker.get().findViewById(R.id.gallery_grid);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        picker.recreate();
+        assertEquals(1, ImagePickerActivity.s.size());
+        assertEquals("1 / 9", picker.get().countText.getText().toString());
     }
 
     @Test
